@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.welvotec.scheduler.BackupActivity;
+import com.welvotec.scheduler.ScheduleMain;
+
+class BackupOpenClickListener implements View.OnClickListener {
+  final SettingsDialog owner;
+
+  BackupOpenClickListener(SettingsDialog owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // When eventCounter is 1, backup opens as its own activity. Any other value shows the backup
+    // dialog from the owner.
+    if (ScheduleMain.eventCounter == 1) {
+      Intent intent = new Intent(SettingsDialog.context8, BackupActivity.class);
+      SettingsDialog.context8.startActivity(intent);
+    } else {
+      owner.showBackupDialog();
+    }
+  }
+}

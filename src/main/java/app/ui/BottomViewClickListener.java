@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Stores view mode 2 for "mwdViewBottom" in "LastValFile". commit() writes synchronously.
+ */
+class BottomViewClickListener implements View.OnClickListener {
+    final SettingsDialog owner;
+
+    BottomViewClickListener(SettingsDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SettingsDialog.hostContext.getSharedPreferences("LastValFile", 0).edit().putInt("mwdViewBottom", 2).commit();
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import com.welvotec.scheduler.R;
+
+class DataExportBackgroundTask implements Runnable {
+    final TouchHighlightListener2 owner;
+
+    DataExportBackgroundTask(TouchHighlightListener2 listener) {
+        this.owner = listener;
+    }
+
+    @Override
+    public void run() {
+        owner.owner.kakaoButton.setBackgroundResource(R.drawable.input_data_export);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Runs DelayedRunnable 200 ms after each touch. Returning false lets the view handle the touch as
+ * usual.
+ */
+class DelayedTouchListener implements View.OnTouchListener{
+    final RichTextDialog dialog;
+    DelayedTouchListener(RichTextDialog richTextDialog){
+        dialog = richTextDialog; }
+    @Override
+    public boolean onTouch(View view, MotionEvent event){
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.postDelayed(new DelayedRunnable(this), 200);
+        return false;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import com.welvotec.scheduler.R;
+
+class ExportButtonRunnable implements Runnable {
+    final ExportTouchListener listener;
+
+    ExportButtonRunnable(ExportTouchListener exportTouchListener) {
+        this.listener = exportTouchListener;
+    }
+
+    public void run() {
+        // Puts the export drawable back on kakaoGuideButton.
+        this.listener.dialog.kakaoGuideButton.setBackgroundResource(R.drawable.input_data_export);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.welvotec.scheduler.Widget06;
+
+class FontColorResetListener implements View.OnClickListener {
+	final SettingsDialog host;
+
+	FontColorResetListener(SettingsDialog host) {
+		this.host = host;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Sets fontcolor to 1 in "widget6". commit writes it synchronously, so the value is stored
+		// before the update broadcast makes Widget06 redraw.
+		SharedPreferences sp3 = SettingsDialog.appContext.getSharedPreferences("widget6", 0);
+		SharedPreferences.Editor editor = sp3.edit();
+		editor.putInt("fontcolor", 1);
+		editor.commit();
+		Intent sender = new Intent(SettingsDialog.appContext, Widget06.class);
+		sender.setAction("android.appwidget.action.APPWIDGET_UPDATE");
+		SettingsDialog.appContext.sendBroadcast(sender);
+	}
+}

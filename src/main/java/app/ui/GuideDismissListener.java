@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+class GuideDismissListener implements DialogInterface.OnClickListener {
+	final LrdragGuideTask host;
+
+	GuideDismissListener(LrdragGuideTask host) {
+		this.host = host;
+	}
+
+	/**
+	 * The value 4 is the one LrdragGuideTask treats as "don't show again". Memory is set too, so
+	 * this session agrees.
+	 */
+	public void onClick(DialogInterface dlg, int btn) {
+		host.host.context2
+				.getSharedPreferences("SetValFile", 0)
+				.edit().putInt("lrdrag_guide", 4).commit();
+		host.host.state2 = 4;
+	}
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+class InputSetAnimationTask implements Runnable {
+	final ClearFieldListener panel;
+
+	InputSetAnimationTask(ClearFieldListener panel) {
+		this.panel = panel;
+		
+        
+	}
+
+	/**
+	 * Switches the set button to its animated drawable.
+	 */
+	public void run() {
+		panel.owner.yoilPayMonthText.setBackgroundResource(com.welvotec.scheduler.R.drawable.input_set_ani);
+	}
+}

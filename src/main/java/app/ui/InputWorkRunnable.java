@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.welvotec.scheduler.R;
+
+/**
+ * Restores the work-schedule view to its normal input_worksch image.
+ */
+class InputWorkRunnable implements Runnable
+{
+  final WorkSchListener owner;
+
+  InputWorkRunnable(WorkSchListener owner)
+  {
+    this.owner = owner;
+  }
+
+  @Override
+  public void run()
+  {
+    this.owner.host.workSchView.setBackgroundResource(R.drawable.input_worksch);
+  }
+}

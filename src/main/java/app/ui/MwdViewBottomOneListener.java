@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+class MwdViewBottomOneListener implements View.OnClickListener {
+	final SettingsDialog settings;
+
+	MwdViewBottomOneListener(SettingsDialog dialog) {
+		settings = dialog;
+		
+        
+	}
+
+	public void onClick(View view) {
+		
+		// Stores 1 under mwdViewBottom, the counterpart of the 0 listener.
+		settings.context8
+				.getSharedPreferences("LastValFile", 0).edit()
+				.putInt("mwdViewBottom", 1).commit();
+	}
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Takes no action on click.
+ */
+class NoOpDialogListener implements DialogInterface.OnClickListener
+{
+  final PromptDialog owner;
+
+  NoOpDialogListener(PromptDialog owner)
+  {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+  }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.welvotec.scheduler.ScheduleMain;
+
+class ResetDialogListener implements DialogInterface.OnClickListener {
+    final BackupDismissListener listener;
+
+    ResetDialogListener(BackupDismissListener backupDismissListener) {
+        this.listener = backupDismissListener;
+    }
+
+    public void onClick(DialogInterface dialogInterface, int i) {
+        this.listener.dialog.btnViewSchedule.setVisibility(4);
+        // The static text is cleared before recreate(), because static fields survive the rebuilt
+        // activity.
+        ScheduleMain.partialText = "";
+        this.listener.dialog.dismiss();
+        ((ScheduleMain) ScheduleMain.currentActivity).recreate();
+    }
+}

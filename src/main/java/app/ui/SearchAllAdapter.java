@@ -1,0 +1,218 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.welvotec.scheduler.R;
+
+import java.util.ArrayList;
+
+@SuppressLint("InflateParams")
+class SearchAllAdapter extends ArrayAdapter {
+    final ScheduleListDialog parent;
+
+    private ArrayList items;
+
+    public SearchAllAdapter(ScheduleListDialog parent, Context context, int resource, ArrayList objects) {
+        super(context, resource, objects);
+        this.parent = parent;
+        this.items = objects;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
+        View root = convertView;
+        String content;
+
+        if (root == null) {
+            LayoutInflater inflater = (LayoutInflater) this.parent.context5.getSystemService("layout_inflater");
+            // Views are inflated with no parent and reused through convertView, so every field
+            // below must be set or reset on each call.
+            root = inflater.inflate(R.layout.schall_item, null);
+        }
+
+        try {
+
+            SearchEntry scall = (SearchEntry) this.items.get(position);
+            if (scall == null) {
+                // A null entry returns the row untouched, so a recycled view keeps its previous
+                // text.
+                return root;
+            }
+
+            TextView tvSchDt1 = root.findViewById(R.id.schall_date);
+            TextView tvSchDt2 = root.findViewById(R.id.schall_ani);
+            TextView tvSchName = root.findViewById(R.id.schall_name);
+            int color_11 = ContextCompat.getColor(parent.context5, R.color.black);
+            tvSchName.setTextColor(color_11);
+
+            if (tvSchDt1 != null) {
+                content = scall.getName();
+                tvSchDt1.setText(content);
+                // note, label and extraCount on the parent are overwritten by every getView. They
+                // reflect the last row bound, not any fixed row.
+                this.parent.note = "";
+                this.parent.note = tvSchDt1.getText().toString();
+                // Non-numeric chars 3-4 throw NumberFormatException. The outer catch then returns
+                // a partly filled row.
+                this.parent.extraCount = Integer.parseInt(this.parent.note.substring(3, 5));
+                SpannableStringBuilder sbuilder = new SpannableStringBuilder(this.parent.note);
+                this.parent.label = this.parent.note.substring(0, 2);
+
+                try {
+                    int color_00 = Color.parseColor("#000000");
+                    // Chars 0-2 are black, the day digits 3-5 are bold, and span 3-9 is coloured
+                    // by weekday: 일 sunday2, 토 wsatur2, others black. A date starting "○" also
+                    // marks the day digits with sunday2.
+                    sbuilder.setSpan(new ForegroundColorSpan(color_00), 0, 2, 0);
+                    sbuilder.setSpan(new StyleSpan(Typeface.BOLD), 3, 5, 0);
+                    if (scall.getName().substring(7, 8).equals("일")) {
+                        sbuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(parent.context5, R.color.sunday2)), 3, 9, 0);
+                    } else if (scall.getName().substring(7, 8).equals("토")) {
+                        sbuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(parent.context5, R.color.wsatur2)), 3, 9, 0);
+                    } else {
+                        int BR_COLOR = Color.parseColor("#000000");
+                        sbuilder.setSpan(new ForegroundColorSpan(BR_COLOR), 3, 9, 0);
+                    }
+                    if (scall.getDate().length() > 0 && scall.getDate().substring(0, 1).equals("○")) {
+                        int holiColor = ContextCompat.getColor(this.parent.context5, R.color.sunday2);
+                        sbuilder.setSpan(new ForegroundColorSpan(holiColor), 3, 5, 0);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                // Clearing and then appending swaps the plain text for the spanned copy.
+                tvSchDt1.setText("");
+                tvSchDt1.append(sbuilder);
+            }
+
+            boolean isToday = this.parent.monthText.equals(this.parent.label);
+            // The annotation line appears only for rows whose label equals monthText and that have
+            // date text or a birthday note. extraCount must be within birthdayNotes, or the outer
+            // catch returns the row.
+            if (isToday && (scall.getDate().length() > 0 || !this.parent.birthdayNotes[this.parent.extraCount].equals(""))) {
+                tvSchDt2.setVisibility(View.VISIBLE);
+                tvSchDt2.setText("");
+                int holiColor;
+                int birColor = ContextCompat.getColor(parent.context5, R.color.birthday);
+                int memColor = ContextCompat.getColor(parent.context5, R.color.scheduler_aniversary);
+                int eventColor = ContextCompat.getColor(parent.context5, R.color.green5);
+                try {
+                    parent.unusedYear = Integer.parseInt(parent.note.substring(3, 5));
+                    // With all four notes empty, the plain date text is shown instead.
+                    if ((parent.holidayNotes[parent.unusedYear] + parent.birthdayNotes[parent.unusedYear] + parent.eventNotes[parent.unusedYear] + parent.memoNotes[parent.unusedYear]).equals("")) {
+                        tvSchDt2.setText(scall.getDate());
+                    } else {
+                        // Non-empty notes are joined with a newline only between present parts.
+                        // For example, an empty holiday, birthday "B" and event "E" give "B\nE".
+                        String holiWord = "";
+                        String birWord = "";
+                        String eventWord = "";
+                        String memo = "";
+                        if (!parent.holidayNotes[parent.unusedYear].equals("")) {
+                            holiWord = parent.holidayNotes[parent.unusedYear].trim();
+                        }
+
+                        if (!parent.birthdayNotes[parent.unusedYear].equals("")) {
+                            if (!parent.holidayNotes[parent.unusedYear].equals("")) {
+                                birWord = "\n" + parent.birthdayNotes[parent.unusedYear].trim();
+                            } else {
+                                birWord = parent.birthdayNotes[parent.unusedYear].trim();
+                            }
+                        }
+
+                        if (parent.eventNotes[parent.unusedYear].equals("")) {
+                            eventWord = "";
+                        } else if (!parent.holidayNotes[parent.unusedYear].equals("") || !parent.birthdayNotes[parent.unusedYear].equals("")) {
+                            eventWord = "\n" + parent.eventNotes[parent.unusedYear].trim();
+                        } else {
+                            eventWord = parent.eventNotes[parent.unusedYear].trim();
+                        }
+
+                        if (!parent.memoNotes[parent.unusedYear].equals("")) {
+                            if (!parent.holidayNotes[parent.unusedYear].equals("") || !parent.birthdayNotes[parent.unusedYear].equals("") || !parent.eventNotes[parent.unusedYear].equals("")) {
+                                memo = "\n" + parent.memoNotes[parent.unusedYear].trim();
+                            } else {
+                                memo = parent.memoNotes[parent.unusedYear].trim();
+                            }
+                        }
+
+                        String allWord = holiWord + birWord + eventWord + memo;
+                        SpannableString ss = new SpannableString(allWord);
+                        holiColor = ContextCompat.getColor(parent.context5, R.color.holiday);
+                        // The four spans cover consecutive ranges: holiday, birthday, event
+                        // (scheduler_aniversary), then memo (green5). An empty part yields a
+                        // zero-length span. 34 is SPAN_EXCLUSIVE_INCLUSIVE.
+                        ss.setSpan(new ForegroundColorSpan(holiColor), 0, holiWord.length(), 34);
+                        ss.setSpan(new ForegroundColorSpan(birColor), holiWord.length(), holiWord.length() + birWord.length(), 34);
+                        ss.setSpan(new ForegroundColorSpan(memColor), holiWord.length() + birWord.length(), holiWord.length() + birWord.length() + eventWord.length(), 34);
+                        ss.setSpan(new ForegroundColorSpan(eventColor), holiWord.length() + birWord.length() + eventWord.length(), holiWord.length() + birWord.length() + eventWord.length() + memo.length(), 34);
+                        tvSchDt2.setText(ss);
+                    }
+                } catch (Exception error3) {
+                    error3.printStackTrace();
+                }
+            } else {
+                tvSchDt2.setText("");
+                tvSchDt2.setVisibility(View.GONE);
+            }
+
+            tvSchName.setText("");
+            tvSchName.setText(scall.getContent());
+            tvSchDt1.setTextSize(16);
+            tvSchDt2.setTextSize(15);
+            tvSchName.setTextSize(16);
+            // -1 is opaque white. It is reset first because recycled rows may carry an earlier
+            // row's colour.
+            root.setBackgroundColor(-1);
+            
+            // Sunday rows, and rows whose date starts "○", get allschsun. A row whose chars 0-4
+            // equal dateText takes the today colour instead.
+            if (scall.getName().substring(7, 8).equals("일")) {
+                int sunday2 = ContextCompat.getColor(parent.context5, R.color.allschsun);
+                root.setBackgroundColor(sunday2);
+                String sunDate = scall.getName().substring(0, 5);
+                if (sunDate.equals(this.parent.dateText)) {
+                    int todayClr = ContextCompat.getColor(parent.context5, R.color.today);
+                    root.setBackgroundColor(todayClr);
+                }
+            } else if (scall.getDate().length() > 0) {
+                if (scall.getDate().substring(0, 1).equals("○")) {
+                    int ekColor = ContextCompat.getColor(parent.context5, R.color.allschsun);
+                    root.setBackgroundColor(ekColor);
+                }
+
+                String holiDate = scall.getName().substring(0, 5);
+                if (holiDate.equals(this.parent.dateText)) {
+                    int todayClr = ContextCompat.getColor(parent.context5, R.color.today);
+                    root.setBackgroundColor(todayClr);
+                }
+            } else {
+                String tDate = scall.getName().substring(0, 5);
+                if (tDate.equals(this.parent.dateText)) {
+                    int todayClr = ContextCompat.getColor(parent.context5, R.color.today);
+                    root.setBackgroundColor(todayClr);
+                }
+            }
+
+            return root;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return root;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.welvotec.scheduler.R;
+
+/**
+ * Highlights font10Text? No: font9Text, and selects radioBtn9; whiteAll runs first so this color
+ * comes last.
+ */
+class SecondaryColorClickListener implements View.OnClickListener{
+	final SettingsDialog owner;
+
+
+	    SecondaryColorClickListener(SettingsDialog dialog){
+		    super();
+		    owner = dialog;
+		    }
+	@Override
+	public void onClick(View view) {
+
+			owner.whiteAll();
+			int nam16 = ContextCompat.getColor(SettingsDialog.context8,R.color.nam_color);
+			owner.font9Text.setTextColor(nam16);
+
+
+			owner.applyFontSelection();
+			owner.radioBtn9.setChecked(true);
+	}
+	}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.graphics.Color;
+
+class WhiteBackgroundTask implements Runnable {
+	final ImageLinkTouchListener panel;
+
+	WhiteBackgroundTask(ImageLinkTouchListener panel) {
+		this.panel = panel;
+	}
+
+	/**
+	 * Resets the Wednesday label to a white background.
+	 */
+	public void run() {
+		panel.owner.yoilWedText.setBackgroundColor(Color.rgb(255, 255, 255));
+	}
+}

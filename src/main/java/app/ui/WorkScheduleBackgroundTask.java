@@ -1,0 +1,16 @@
+package app.ui;
+
+import com.welvotec.scheduler.R;
+
+class WorkScheduleBackgroundTask implements Runnable {
+    final DecreaseViewBottomClickListener owner;
+
+    WorkScheduleBackgroundTask(DecreaseViewBottomClickListener listener) {
+        this.owner = listener;
+    }
+
+    @Override
+    public void run() {
+        owner.owner.mviewSmButton.setBackgroundResource(R.drawable.input_worksch);
+    }
+}

@@ -1,0 +1,109 @@
+package com.welvotec.scheduler;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import java.util.Calendar;
+
+class AlarmDateTextWatcher implements TextWatcher
+{
+	final AlarmSet alarmSet;
+	AlarmDateTextWatcher(AlarmSet returnCaller)
+	{
+		alarmSet = returnCaller;
+	}
+
+	/**
+	 * Hides the keyboard when the month has two digits or is above 2, since no valid month starts
+	 * with 3 to 9. A correction made in this change blocks it.
+	 */
+	public void afterTextChanged(Editable s)
+	{
+		if((alarmSet.monthField.getText().toString().length()==2 &&
+				alarmSet.unusedState==0) ||
+				(alarmSet.pendingCount>2 && alarmSet.unusedState==0))
+		{
+			alarmSet.hideKeyboard(alarmSet.monthField);
+		}
+	}
+
+	public void beforeTextChanged(CharSequence s, int start, int count, int after)
+	{
+
+	}
+
+	public void onTextChanged(CharSequence s, int start, int before, int count)
+	{
+		// An emptied month becomes "1"; setText calls this watcher again, and that call does the
+		// checks.
+		if(alarmSet.monthField.getText().toString().length() == 0)
+		{
+			alarmSet.monthField.setText("1");
+			alarmSet.monthField.setSelection(alarmSet.monthField.length());
+			return;
+		}
+
+		// unusedState 1 marks that a value was corrected during this call.
+		alarmSet.unusedState = 0;
+		String tempText = alarmSet.monthField.getText().toString();
+		alarmSet.pendingCount = Integer.parseInt(tempText);
+		// A month outside 1 to 12, e.g. 0 or 13, is replaced with 12.
+		if(alarmSet.pendingCount<1 || alarmSet.pendingCount>12)
+		{
+			alarmSet.unusedState = 1;
+			alarmSet.monthField.setText("12");
+			return;
+		}
+
+		tempText = alarmSet.dateField.getText().toString();
+		alarmSet.minuteFlag = Integer.parseInt(tempText);
+		// The day is clamped to the month length: 31 for these months, 30 for 4, 6, 9 and 11.
+		if((alarmSet.pendingCount == 1 || alarmSet.pendingCount == 3 ||
+				alarmSet.pendingCount == 5 || alarmSet.pendingCount == 7 ||
+				alarmSet.pendingCount == 8 || alarmSet.pendingCount == 10 ||
+				alarmSet.pendingCount == 12) &&
+				alarmSet.minuteFlag>31)
+		{
+			alarmSet.unusedState = 1;
+			alarmSet.dateField.setText("31");
+			return;
+		}
+
+		if((alarmSet.pendingCount == 4 || alarmSet.pendingCount == 6 ||
+				alarmSet.pendingCount == 9 || alarmSet.pendingCount == 11) &&
+				alarmSet.minuteFlag>30)
+		{
+			alarmSet.unusedState = 1;
+			alarmSet.dateField.setText("30");
+			return;
+		}
+
+		int yearDays = 365;
+		// February uses the current year, not yearField. 2100 is not leap (divisible by 100); 2000
+		// is (divisible by 400).
+		int sumYear = Calendar.getInstance().get(Calendar.YEAR);
+		if((sumYear%4 == 0 && sumYear%100 != 0) || sumYear%400 == 0) yearDays = 366;
+
+		if(yearDays == 365 && alarmSet.pendingCount == 2 && alarmSet.minuteFlag>28)
+		{
+			alarmSet.unusedState = 1;
+			alarmSet.dateField.setText("28");
+			return;
+		}
+
+		if(yearDays == 366 && alarmSet.pendingCount == 2 && alarmSet.minuteFlag>29)
+		{
+			alarmSet.unusedState = 1;
+			alarmSet.dateField.setText("29");
+			return;
+		}
+
+		// The weekday is recomputed only when nothing was clamped.
+		if(alarmSet.unusedState == 0)
+		{
+			alarmSet.updateDayOfWeek(Integer.parseInt(alarmSet.yearField.getText().toString()),
+					Integer.parseInt(alarmSet.monthField.getText().toString()),
+					Integer.parseInt(alarmSet.dateField.getText().toString()));
+		}
+	}
+}

@@ -1,0 +1,70 @@
+package com.welvotec.scheduler;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import java.util.Calendar;
+
+/**
+ * Keeps the day field within 1 to the length of the entered month, then refreshes the day of week.
+ */
+class AlarmDateTextWatcher2 implements TextWatcher {
+    final AlarmSet alarmSet;
+
+    AlarmDateTextWatcher2(AlarmSet alarmSet) {
+        this.alarmSet = alarmSet;
+    }
+
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // An empty field becomes "1" before any parse, so parseInt never sees "". The setText
+        // re-enters this watcher.
+        if (alarmSet.dateField.getText().toString().length() == 0) {
+            alarmSet.dateField.setText("1");
+            // Keeps the cursor at the end after the text is replaced.
+            alarmSet.dateField.setSelection(alarmSet.dateField.length());
+            return;
+        }
+        String strDay = alarmSet.dateField.getText().toString();
+        alarmSet.minuteFlag = Integer.parseInt(strDay);
+        if (alarmSet.minuteFlag < 1) {
+            alarmSet.dateField.setText("1");
+            alarmSet.dateField.setSelection(alarmSet.dateField.length());
+        }
+        String strMonth = alarmSet.monthField.getText().toString();
+        alarmSet.pendingCount = Integer.parseInt(strMonth);
+        // Clamp the day to the length of the entered month
+        if ((alarmSet.pendingCount == 1 || alarmSet.pendingCount == 3 || alarmSet.pendingCount == 5 || alarmSet.pendingCount == 7 || alarmSet.pendingCount == 8 || alarmSet.pendingCount == 10 || alarmSet.pendingCount == 12) && alarmSet.minuteFlag > 31) {
+            alarmSet.dateField.setText("31");
+        }
+        if ((alarmSet.pendingCount == 4 || alarmSet.pendingCount == 6 || alarmSet.pendingCount == 9 || alarmSet.pendingCount == 11) && alarmSet.minuteFlag > 30) {
+            alarmSet.dateField.setText("30");
+        }
+        // The leap rule is applied to the current clock year. For example, 2024 and 2000 give 366
+        // days, while 1900 and 2023 give 365.
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        int days = 365;
+        if (year % 4 == 0 && year % 100 != 0 || year % 400 == 0) {
+            days = 366;
+        }
+        // With 365 days, a February day of 30 becomes "28". The re-entered call then sees 28, so
+        // the nesting ends.
+        if (days == 365 && alarmSet.pendingCount == 2 && alarmSet.minuteFlag > 28) {
+            alarmSet.dateField.setText("28");
+        }
+        if (days == 366 && alarmSet.pendingCount == 2 && alarmSet.minuteFlag > 29) {
+            alarmSet.dateField.setText("29");
+        }
+        // Reads the fields again, so a day clamped above is the one used.
+        alarmSet.updateDayOfWeek(Integer.parseInt(alarmSet.yearField.getText().toString()), Integer.parseInt(alarmSet.monthField.getText().toString()), Integer.parseInt(alarmSet.dateField.getText().toString()));
+    }
+
+    public void afterTextChanged(Editable s) {
+        // Two digits fill the day, so the keyboard is hidden.
+        if (alarmSet.dateField.getText().toString().length() == 2) {
+            alarmSet.hideKeyboard(alarmSet.dateField);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.welvotec.scheduler;
+
+import android.graphics.Color;
+
+class BackgroundResetTask implements Runnable {
+
+    final /* synthetic */ CloseClickListener holder;
+
+    BackgroundResetTask(CloseClickListener parent) {
+        this.holder = parent;
+    }
+
+    @Override public void run() {
+        // Restores the layout's fixed background, RGB(243, 240, 233).
+        holder.main.workScheduleLayout.setBackgroundColor(Color.rgb(243, 240, 233));
+    }
+}

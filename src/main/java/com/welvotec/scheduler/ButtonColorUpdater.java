@@ -1,0 +1,28 @@
+package com.welvotec.scheduler;
+
+import android.graphics.Color;
+import android.widget.Button;
+
+// [해설] altDaySetMode 에 따라 버튼 배경색을 다시 설정
+class ButtonColorUpdater implements Runnable {
+    final ScheduleToggleClickListener host;
+
+    ButtonColorUpdater(ScheduleToggleClickListener outerInstance) {
+        this.host = outerInstance;
+    }
+
+    @Override
+    public void run() {
+        Button button;
+
+        // Both branches colour prevMonthButton. Only the RGB differs, chosen by altDaySetMode
+        // being 1 or any other value.
+        if (ScheduleMain.altDaySetMode == 1) {
+            button = host.scheduleMain.prevMonthButton;
+            button.setBackgroundColor(Color.rgb(238, 209, 127));
+        } else {
+            button = host.scheduleMain.prevMonthButton;
+            button.setBackgroundColor(Color.rgb(194, 218, 104));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.welvotec.scheduler;
+
+import android.content.DialogInterface;
+
+// [해설] 아무 동작도 하지 않는 다이얼로그 버튼 리스너
+class EmptyAlarmDialogListener implements
+        DialogInterface.OnClickListener {
+    final PasswordHelpClickListener dialogHolder;
+
+    EmptyAlarmDialogListener(PasswordHelpClickListener outerInstance) {
+        this.dialogHolder = outerInstance;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+    }
+
+}

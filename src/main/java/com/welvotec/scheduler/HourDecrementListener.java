@@ -1,0 +1,23 @@
+package com.welvotec.scheduler;
+
+import android.view.View;
+
+class HourDecrementListener implements View.OnClickListener {
+    final AlarmSet alarmSet;
+
+    HourDecrementListener(AlarmSet alarmSet) {
+        this.alarmSet = alarmSet;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // hourField must hold an integer. parseInt throws otherwise, and nothing here catches it.
+        int i = Integer.parseInt(this.alarmSet.hourField.getText().toString()) - 1;
+        if (i < 0) {
+            i = 23; // wrap to 23 when below 0
+        }
+        // This flag is set on every decrement, including the wrap.
+        this.alarmSet.unusedCounter = 1;
+        this.alarmSet.hourField.setText(String.valueOf(i));
+    }
+}

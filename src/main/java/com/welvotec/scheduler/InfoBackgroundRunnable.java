@@ -1,0 +1,18 @@
+package com.welvotec.scheduler;
+
+class InfoBackgroundRunnable implements Runnable
+{
+	final BackupTouchListener holder;
+	InfoBackgroundRunnable(BackupTouchListener returnCaller)
+	{
+		holder = returnCaller;
+	}
+
+	/**
+	 * Puts infoView back on its custom_info background.
+	 */
+	public void run()
+	{
+		holder.main.infoView.setBackgroundResource(R.drawable.custom_info);
+	}
+}

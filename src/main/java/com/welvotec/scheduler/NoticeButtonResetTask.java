@@ -1,0 +1,24 @@
+package com.welvotec.scheduler;
+
+import android.graphics.Color;
+
+class NoticeButtonResetTask implements Runnable {
+    final RefreshClickListener owner;
+
+    NoticeButtonResetTask(RefreshClickListener refreshClickListener) {
+        this.owner = refreshClickListener;
+    }
+
+    @Override
+    public void run() {
+        this.owner.main.noticeButton.setTextColor(Color.rgb(83, 72, 47));
+        // A noticebtn_bgcolor of 1 acts as a one-shot flag and is cleared to 0 here.
+        if (this.owner.main.context.getSharedPreferences("SetValFile", 0).getInt("noticebtn_bgcolor", 0) == 1) {
+            this.owner.main.context.getSharedPreferences("SetValFile", 0).edit().putInt("noticebtn_bgcolor", 0).commit();
+            // msgnum is saved only for a non-null, non-empty monthLabel.
+            if (this.owner.main.monthLabel != null && !this.owner.main.monthLabel.equals("")) {
+                this.owner.main.context.getSharedPreferences("MyPrefsFile", 0).edit().putString("msgnum", this.owner.main.monthLabel).commit();
+            }
+        }
+    }
+}

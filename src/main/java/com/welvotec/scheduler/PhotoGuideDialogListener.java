@@ -1,0 +1,18 @@
+package com.welvotec.scheduler;
+
+import android.content.DialogInterface;
+
+class PhotoGuideDialogListener implements DialogInterface.OnClickListener {
+    final PhotoPickClickListener picker;
+
+    PhotoGuideDialogListener(PhotoPickClickListener picker) {
+        this.picker = picker;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Stores 4 under photo_guide, the value PhotoPickClickListener checks before showing the
+        // guide again.
+        this.picker.main.context.getSharedPreferences("SetValFile", 0).edit().putInt("photo_guide", 4).commit();
+    }
+}

@@ -1,0 +1,36 @@
+package com.welvotec.scheduler;
+
+import billing.ResponseListener;
+import billing.ScheduleRequest;
+
+import java.util.List;
+
+class PurchaseResponseListener implements ResponseListener {
+
+    final /* synthetic */ SubscriptionQueryCallback owner;
+
+    PurchaseResponseListener(SubscriptionQueryCallback parent) {
+        this.owner = parent;
+    }
+
+    @Override public void onResponse(ScheduleRequest result, List purchases) {
+
+        // Only response code 0 is acted on. Other codes leave the paid state unchanged.
+        if (result.getResponseCode() == 0) {
+            android.content.SharedPreferences prefs;
+
+            if (purchases.size() > 0)
+                (owner.main).handlePurchases(purchases);
+            else {
+
+                // With an empty purchase list, "paidreg" is cleared to 0 both in prefs and in
+                // memory.
+                prefs = owner.main.context.getSharedPreferences("MyPrefsFile", 0);
+                prefs.edit().putInt("paidreg", 0).commit();
+                owner.main.paidRegistered = 0;
+            }
+
+        }
+    }
+
+} // PurchaseResponseListener

@@ -1,0 +1,11 @@
+package com.welvotec.scheduler;
+
+//###############################################################################
+class ScheduleScrollRunnable implements Runnable {
+	final ScheduleMain owner;
+	ScheduleScrollRunnable(ScheduleMain outer) { owner = outer; }
+	/**
+	 * Scrolls dayScroll to y = 1, one pixel below the top.
+	 */
+	public void run() { owner.dayScroll.scrollTo(0, 1); }
+}

@@ -1,0 +1,44 @@
+package com.welvotec.scheduler;
+
+import android.view.View;
+
+/**
+ * Toggles Saturday (satFlag) for a weekly repeat.
+ */
+class SlotSevenToggleListener implements android.view.View.OnClickListener {
+
+    final /* synthetic */ AlarmSet alarmSet;
+
+    SlotSevenToggleListener(AlarmSet parent) {
+        this.alarmSet = parent;
+    }
+
+    @Override public void onClick(View view) {
+
+        // Choosing a weekday while once, monthly or yearly is selected switches to weekly and
+        // hides the date inputs.
+        if ((alarmSet.onceRadio.isChecked())
+                || (alarmSet.monthlyRadio.isChecked())
+                || (alarmSet.yearlyRadio.isChecked())) {
+
+            alarmSet.weeklyRadio.setChecked(true);
+            alarmSet.yearField.setVisibility(View.INVISIBLE);
+            alarmSet.monthField.setVisibility(View.INVISIBLE);
+            alarmSet.dateField.setVisibility(View.INVISIBLE);
+            alarmSet.dayOfWeekView.setVisibility(View.INVISIBLE);
+            alarmSet.hyphen1Label.setVisibility(View.INVISIBLE);
+            alarmSet.hyphen2Label.setVisibility(View.INVISIBLE);
+            alarmSet.ymdLeftLayout.setVisibility(View.INVISIBLE);
+            alarmSet.ymdRightLayout.setVisibility(View.INVISIBLE);
+        }
+
+        // satFlag stays 0 or 1, and the label background shows the state.
+        if (alarmSet.satFlag == 0) {
+            alarmSet.satFlag = 1;
+            alarmSet.satLabel.setBackgroundResource(R.drawable.checked);
+        } else {
+            alarmSet.satFlag = 0;
+            alarmSet.satLabel.setBackgroundResource(R.drawable.editbox);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.welvotec.scheduler;
+
+import android.view.View;
+
+class WeekModeClickListener implements View.OnClickListener {
+private final ScheduleMain scheduleMain;
+WeekModeClickListener(ScheduleMain scheduleMain) {
+    this.scheduleMain = scheduleMain;
+}
+
+/**
+ * Sets static displayMode 3, stores cellHeight in editType, then calls changeMode(120).
+ */
+public void onClick(final View activeButton) {
+    ScheduleMain.displayMode = 3;
+    scheduleMain.editType = scheduleMain.cellHeight;
+    scheduleMain.changeMode(120);
+}
+}

@@ -1,0 +1,28 @@
+package com.welvotec.scheduler;
+
+import android.appwidget.AppWidgetManager;
+import android.graphics.Color;
+
+/**
+ * Makes the both-schedules layout background fully transparent for this widget id.
+ */
+class WidgetLayoutResetTask implements Runnable {
+
+    final Widget03 widget;
+    final AppWidgetManager manager;
+    final int widgetId;
+
+    WidgetLayoutResetTask(Widget03 widget, AppWidgetManager manager, int widgetId) {
+        this.widget = widget;
+        this.manager = manager;
+        this.widgetId = widgetId;
+    }
+
+    @Override
+    public void run() {
+        this.widget.remoteViews.setInt(R.id.w6_layout_bothsch, "setBackgroundColor",
+                Color.argb(0, 0, 0, 0));
+        // setInt only records the change; updateAppWidget pushes it to the widget.
+        this.manager.updateAppWidget(this.widgetId, this.widget.remoteViews);
+    }
+}
