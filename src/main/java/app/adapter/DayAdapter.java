@@ -1,5 +1,8 @@
 package app.adapter;
 
+import app.model.ScheduleStore;
+
+
 import android.app.ActionBar;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -16,11 +19,10 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import app.calendar.LunarCalendar;
-import app.data.LunarDate;
-import app.data.ScheduleEntry;
-import app.data.ScheduleItem;
-import app.model.ScheduleStore;
+import android.icu.util.ChineseCalendar;
+import app.model.LunarDate;
+import app.model.ScheduleEntry;
+import app.model.ScheduleItem;
 
 import com.welvotec.scheduler.R;
 import com.welvotec.scheduler.ScheduleMain;
@@ -57,7 +59,7 @@ public class DayAdapter extends BaseAdapter {
 	private int[] temp3 = new int[32];
 	private int[] temp2 = new int[10];
 	
-	private LunarCalendar lunar;
+	private ChineseCalendar lunar;
 	private int year;
 	private int month;
     
@@ -84,7 +86,7 @@ public class DayAdapter extends BaseAdapter {
 		
     today = Calendar.getInstance();
     calendar = Calendar.getInstance();
-    lunar = new LunarCalendar();
+    lunar = new ChineseCalendar();
     this.mode = mode;
 
 
@@ -96,7 +98,7 @@ public class DayAdapter extends BaseAdapter {
 			
 		
     prefTemp = new ScheduleStore ( this.context );
-    temp2 = prefTemp.getColors();
+    temp2 = prefTemp.loadColors();
 	
   	
     // 사용자의 색상파일 가져오기
@@ -120,12 +122,12 @@ public class DayAdapter extends BaseAdapter {
     calendar.set(Calendar.DAY_OF_MONTH, day);
 
 		   
-    lunar.setMillis(calendar.getTimeInMillis());
-    int year2 = lunar.getField(Calendar.YEAR);
-    int month2 = lunar.getField(Calendar.MONTH) + 1;
-    int day2 = lunar.getField(Calendar.DAY_OF_MONTH);
+    lunar.setTimeInMillis(calendar.getTimeInMillis());
+    int year2 = lunar.get(Calendar.YEAR);
+    int month2 = lunar.get(Calendar.MONTH) + 1;
+    int day2 = lunar.get(Calendar.DAY_OF_MONTH);
     // 22: 윤달 여부 필드
-    int intercalation = lunar.getField(22);
+    int intercalation = lunar.get(22);
     
     // Fixed corrections for listed lunar year/month pairs. Year 34 month 6 (non-leap) is
     // relabelled month 5.
@@ -271,16 +273,16 @@ public class DayAdapter extends BaseAdapter {
     // Later checks overwrite earlier ones, so a custom holiday wins over a lunar one and a lunar
     // one over a solar one. The result is null when none is set.
     try {
-      if (data.getHoliday() != null) {
-        temp = data.getHoliday().getTitle();
+      if (data.getSolarHoliday() != null) {
+        temp = data.getSolarHoliday().getTitle();
       }
       if (data.getLunarHoliday() != null) {
         temp = data.getLunarHoliday().getTitle();
       }
 
 
-      if (data.getCustomHoliday() != null) {
-        temp = data.getCustomHoliday().getTitle();
+      if (data.getExtraHoliday() != null) {
+        temp = data.getExtraHoliday().getTitle();
       }
     } catch (NullPointerException e ) { e.printStackTrace(); }
 
@@ -514,20 +516,20 @@ public class DayAdapter extends BaseAdapter {
         addBirthdays (layout_DB, data.getBirthdays() );
       }
 
-      if ( data.getPersonalEvents() != null ) {
+      if ( data.getOtherBirthdays() != null ) {
         // Personal events use the birthday style.
-        addBirthdays (layout_DB, data.getPersonalEvents() );
+        addBirthdays (layout_DB, data.getOtherBirthdays() );
       }
 
-      if ( data.getHolidayEvents() != null ) {
+      if ( data.getWeeklyEvents() != null ) {
         // Reset for each row. When holiday text is set, it replaces the title of every holiday
         // event.
         replaceQuery = null ;
-        if ( data.getHolidayText() != null ) {
-          replaceQuery = data.getHolidayText();
+        if ( data.getTitle() != null ) {
+          replaceQuery = data.getTitle();
         }
 
-        addHolidays ( layout_DB, data.getHolidayEvents() );
+        addHolidays ( layout_DB, data.getWeeklyEvents() );
       }
 
       if ( data.getAnniversaries() != null ) {
@@ -597,7 +599,7 @@ public class DayAdapter extends BaseAdapter {
 	                    } else {
 	                    	int texN = temp2[colN[linecount]];
 	                    	tv.setBackgroundColor(texN);
-	                        int texN2 = prefTemp.getContrastColor(texN);
+	                        int texN2 = prefTemp.getTextColor(texN);
 	                        tv.setTextColor(texN2);
 	                    }
 	                }
@@ -637,7 +639,7 @@ public class DayAdapter extends BaseAdapter {
                     } else {
                         int texN = temp2[colN[linecount]];
                         tv.setBackgroundColor(texN);
-                        int texN2 = prefTemp.getContrastColor(texN);
+                        int texN2 = prefTemp.getTextColor(texN);
                         tv.setTextColor(texN2);
                     }
                 }

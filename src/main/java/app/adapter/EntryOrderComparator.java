@@ -1,7 +1,9 @@
 package app.adapter;
 
-import com.welvotec.scheduler.ScheduleMain;
 import app.model.ScheduleEntry;
+
+
+import com.welvotec.scheduler.ScheduleMain;
 
 import java.text.Collator;
 import java.util.Comparator;

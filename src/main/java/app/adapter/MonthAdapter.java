@@ -1,5 +1,8 @@
 package app.adapter;
 
+import app.model.ScheduleStore;
+
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -15,13 +18,11 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import app.calendar.CalendarBase;
-import app.calendar.LunarCalendar;
-import app.data.LunarDate;
-import app.data.ScheduleEntry;
-import app.data.ScheduleItem;
+import android.icu.util.ChineseCalendar;
+import app.model.LunarDate;
+import app.model.ScheduleEntry;
+import app.model.ScheduleItem;
 import app.model.MonthScheduleBuilder;
-import app.model.ScheduleStore;
 import app.ui.CalendarView;
 
 import com.welvotec.scheduler.R;
@@ -44,7 +45,7 @@ public class MonthAdapter extends BaseAdapter {
     private Calendar tempCalendar;
     private Calendar birthCalendar;
 		
-	private LunarCalendar lunarConverter;
+	private ChineseCalendar lunarConverter;
 	
 	CalendarView cv;
 	private TableRow monthRow;
@@ -157,7 +158,7 @@ public class MonthAdapter extends BaseAdapter {
 		
 		this.lunarCalendar = Calendar.getInstance();
 		// 음력 옵션
-		lunarConverter = new LunarCalendar();		
+		lunarConverter = new ChineseCalendar();		
 		// Missing preferences read as 0, so lunar display is off and the font size is 0.
 		lunarDisplay = context.getSharedPreferences("SetValFile", 0).getInt("lunar_disp", 0);	
 		seasonDisplay = context.getSharedPreferences("SetValFile", 0).getInt("season_disp", 0);	
@@ -166,7 +167,7 @@ public class MonthAdapter extends BaseAdapter {
 		settingsStore = new ScheduleStore(this.context);
 		
 		// 입력색상 데이타 
-		colorDate =settingsStore.getColorTable();	
+		colorDate =settingsStore.loadColors();	
 		 // 색상 적용 선택 
 		if (ScheduleMain.colorSetMode == 1) fontColorData = settingsStore.getString("Zfontcolor");
 			else fontColorData = settingsStore.getString("fontcolor");
@@ -472,68 +473,68 @@ public class MonthAdapter extends BaseAdapter {
 			// 행사 추가 ----------------------------------------
 			temp_D = 0;
 			if(scheduleItem.isSixWeek() == true) { 
-				if(scheduleItem.getEvents() != null) {
+				if(scheduleItem.getOtherBirthdays() != null) {
 					// Events reuse addBirthdayViews with lunarDay set, so their summary lines go
 					// through solarToLunar.
 					lunarDay = scheduleItem.getDay();
 					temp_D = scheduleItem.getDay();
-					addBirthdayViews(layout_aniversary, scheduleItem.getEvents());
+					addBirthdayViews(layout_aniversary, scheduleItem.getOtherBirthdays());
 				}
 				
 				ScheduleItem gItem = (ScheduleItem) dayItems.get(position +7);
-				if(gItem.getEvents() != null) {
+				if(gItem.getOtherBirthdays() != null) {
 					// 다음 주 일자는 해당 일자에서 7일 + 합니다.
 					lunarDay = scheduleItem.getDay();
 					temp_D = scheduleItem.getDay() +7;
-					ArrayList arrayList = gItem.getEvents();
+					ArrayList arrayList = gItem.getOtherBirthdays();
 					addBirthdayViews(layout_aniversary, arrayList);
 				}
 				
 			} 
 			else {
-				if(scheduleItem.getEvents() != null) {
+				if(scheduleItem.getOtherBirthdays() != null) {
 					lunarDay = scheduleItem.getDay();
-					ArrayList arrayList = scheduleItem.getEvents();
+					ArrayList arrayList = scheduleItem.getOtherBirthdays();
 					addBirthdayViews(layout_aniversary, arrayList);
 				}
 			}
 
 			// D-데이 추가 -----------------------------------------------------------
-			if(scheduleItem.getDdays() != null) {
+			if(scheduleItem.getWeeklyEvents() != null) {
 				// A non-null title replaces the name of every D-day entry of this cell.
 				titleLabel = null;
 				if(scheduleItem.getTitle() != null) titleLabel = scheduleItem.getTitle();
 				
 				// Day used in the summary line for these D-days.
 				w_date = scheduleItem.getDay();
-				addEventViews(layout_aniversary, scheduleItem.getDdays());               
+				addEventViews(layout_aniversary, scheduleItem.getWeeklyEvents());               
 			}
 
 			// 기념일(반복일정)
 			temp_D = 0;
 			if(scheduleItem.isSixWeek() == true) { 
-				if(scheduleItem.getAnniversary() != null) {
+				if(scheduleItem.getAnniversaries() != null) {
 					temp_D = scheduleItem.getDay();
-					addAnniversaryViews(layout_aniversary, scheduleItem.getAnniversary(), year, scheduleItem.getMonth(), scheduleItem.getDay());
+					addAnniversaryViews(layout_aniversary, scheduleItem.getAnniversaries(), year, scheduleItem.getMonth(), scheduleItem.getDay());
 				}
 			
 				ScheduleItem gItem1 = (ScheduleItem) dayItems.get(position +7);
-				if(gItem1.getAnniversary() != null) {
+				if(gItem1.getAnniversaries() != null) {
 					// 다음 주 일자는 해당 일자에서 7일 + 합니다.
 					temp_D = scheduleItem.getDay() +7;
-					addAnniversaryViews(layout_aniversary, gItem1.getAnniversary(), year, gItem1.getMonth(), gItem1.getDay());
+					addAnniversaryViews(layout_aniversary, gItem1.getAnniversaries(), year, gItem1.getMonth(), gItem1.getDay());
 				}
 				
-				if(gItem1.getDdays() != null) {
+				if(gItem1.getWeeklyEvents() != null) {
 					titleLabel = null;
 					if(gItem1.getTitle() != null) titleLabel = gItem1.getTitle();
 					w_date = scheduleItem.getDay();
-					addEventViews(layout_aniversary, gItem1.getDdays());
+					addEventViews(layout_aniversary, gItem1.getWeeklyEvents());
 				}
 			} 
 			else {
-				if(scheduleItem.getAnniversary() != null) {
-					addAnniversaryViews(layout_aniversary, scheduleItem.getAnniversary(), year, scheduleItem.getMonth(), scheduleItem.getDay());
+				if(scheduleItem.getAnniversaries() != null) {
+					addAnniversaryViews(layout_aniversary, scheduleItem.getAnniversaries(), year, scheduleItem.getMonth(), scheduleItem.getDay());
 				}
 			}
 			
@@ -1447,11 +1448,11 @@ public class MonthAdapter extends BaseAdapter {
 	      // Stays {0, 0, 0} if the conversion throws.
 	      int temp1[] = new int[3];
 		  try {
-		      LunarCalendar mLunar = new LunarCalendar();
+		      ChineseCalendar mLunar = new ChineseCalendar();
 
-		      CalendarBase cal = CalendarBase.getInstance();
+		      android.icu.util.Calendar cal = android.icu.util.Calendar.getInstance();
 		  
-		      // The result is read back through CalendarBase as {year, 1-based month, day}.
+		      // The result is read back through android.icu.util.Calendar as {year, 1-based month, day}.
 		      mLunar.set(19, year + 2637);
 	          mLunar.set(Calendar.MONTH, month - 1);
 	          mLunar.set(Calendar.DAY_OF_MONTH, day1);
@@ -1602,9 +1603,9 @@ public class MonthAdapter extends BaseAdapter {
 	        String event = null;
 
 	        try {
-		        if(item.getSolarHoliday() != null) event = item.getSolarHoliday().getName();
-		        if(item.getLunarHoliday() != null) event = item.getLunarHoliday().getName();		
-				if(item.getExtraHoliday() != null) event = item.getExtraHoliday().getName();
+		        if(item.getSolarHoliday() != null) event = item.getSolarHoliday().getTitle();
+		        if(item.getLunarHoliday() != null) event = item.getLunarHoliday().getTitle();		
+				if(item.getExtraHoliday() != null) event = item.getExtraHoliday().getTitle();
 	       } 
 	        catch (NullPointerException e) {
 	          e.printStackTrace();	        
@@ -1681,7 +1682,7 @@ public class MonthAdapter extends BaseAdapter {
 		public void addBirthdayViews(LinearLayout container, ArrayList arrayList) {
 			for (int i = 0; i < arrayList.size(); i++) {
 				TextView temp = new TextView(context);
-				temp.setText(((ScheduleEntry) arrayList.get(i)).getName());
+				temp.setText(((ScheduleEntry) arrayList.get(i)).getTitle());
 				temp.setLineSpacing(0, 0.9f);
 				temp.setTextSize(fontSize);
 				temp.setPadding(0, -5, 0, 0);
@@ -1741,7 +1742,7 @@ public class MonthAdapter extends BaseAdapter {
 				ScheduleEntry item = (ScheduleEntry) arrayList.get(i);
 
 				TextView temp = new TextView(context);
-				temp.setText(item.getName());
+				temp.setText(item.getTitle());
 				temp.setLineSpacing(0, 0.9f);
 				temp.setTextSize(fontSize);
 				temp.setPadding(0, -5, 0, 0);
@@ -1781,7 +1782,7 @@ public class MonthAdapter extends BaseAdapter {
 			for (int i = 0; i < arrayList.size(); i++) {			
 				TextView temp1 = new TextView(context);
 				// 제목이 지정되지 않으면 항목 이름으로 표시
-				if(titleLabel == null) temp1.setText(((ScheduleEntry) arrayList.get(i)).getName());
+				if(titleLabel == null) temp1.setText(((ScheduleEntry) arrayList.get(i)).getTitle());
 				else temp1.setText(titleLabel);
 				
 				temp1.setSingleLine(false);

@@ -66,11 +66,11 @@ public class ScheduleAdapter extends BaseAdapter
         TextView textMode = (TextView) view.findViewById(R.id.text_mode);
 
         // Kinds 6 and 7 are periodic: month, day and option encode a rule rather than a date.
-        if (entry.getKind() == 6 || entry.getKind() == 7)  // 주기일때
+        if (entry.getType() == 6 || entry.getType() == 7)  // 주기일때
         {
             String strkind = entry.getMonth();
             String strDay = entry.getDay();
-            String strWeek = entry.getOption();
+            String strWeek = entry.getCalendarType();
             String strWeekK = "";
             // Month "00" selects the monthly form; any other month string is shown as is.
             if (strkind.equals("00"))   // 매월
@@ -206,7 +206,7 @@ public class ScheduleAdapter extends BaseAdapter
 
         // Only "L" adds the (음) mark; periodic entries with a weekday digit in option get the
         // blank padding.
-        if (entry.getOption().equals("L"))
+        if (entry.getCalendarType().equals("L"))
         {
             String tempF = " (음)     ";
             textMode.setText(tempF);

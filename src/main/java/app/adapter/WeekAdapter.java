@@ -1,5 +1,9 @@
 package app.adapter;
 
+import app.model.ScheduleItem;
+import app.model.ScheduleStore;
+
+
 import android.app.ActionBar;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -22,11 +26,9 @@ import com.welvotec.scheduler.ScheduleMain;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import lunar.LunarCalendar;
-import app.model.ScheduleStore;
-import todayButton.LunarDate;
-import todayButton.ScheduleEntry;
-import todayButton.ScheduleItem;
+import android.icu.util.ChineseCalendar;
+import app.model.LunarDate;
+import app.model.ScheduleEntry;
 
 public class WeekAdapter extends BaseAdapter {
     private final ArrayList items;
@@ -35,7 +37,7 @@ public class WeekAdapter extends BaseAdapter {
     private ScheduleStore store;
     private final LayoutInflater ary_Inflater;
     private Calendar s_Now, s_Calendar;
-    private LunarCalendar lunarCal;
+    private ChineseCalendar lunarCal;
     private int s_nWeek;
     private int nYear, nMonth;
     private int cPos = 0;
@@ -79,7 +81,7 @@ public class WeekAdapter extends BaseAdapter {
         // s_Calendar is reused for every conversion. Only year, month and day are set, so the time
         // of day stays at the moment the adapter was built.
         s_Calendar = Calendar.getInstance();
-        lunarCal = new LunarCalendar();
+        lunarCal = new ChineseCalendar();
 
         // When the key has never been stored, fontSize is 0 and every setTextSize(fontSize) below
         // receives 0.
@@ -88,12 +90,12 @@ public class WeekAdapter extends BaseAdapter {
 
         // 설정값 조회
         store = new ScheduleStore(mContext);
-        colorArr = store.getColorArray();
+        colorArr = store.loadColors();
 
         // A null value falls back to "", so indexOf finds no key, cPos is -1 and all colour
         // handling is skipped.
-        if (ScheduleMain.altDaySetMode == 1) colorData = store.getValue("Zfontcolor");
-        else colorData = store.getValue("fontcolor");
+        if (ScheduleMain.altDaySetMode == 1) colorData = store.getString("Zfontcolor");
+        else colorData = store.getString("fontcolor");
         if (colorData == null) colorData = "";  //colorData  : 색상 파일 읽기 data
     }
 
@@ -108,7 +110,7 @@ public class WeekAdapter extends BaseAdapter {
         lunarCal.setTimeInMillis(s_Calendar.getTimeInMillis());
 
         int yearLu = lunarCal.get(Calendar.YEAR);
-        // LunarCalendar reports a zero-based month like Calendar, hence the + 1. The checks below
+        // ChineseCalendar reports a zero-based month like Calendar, hence the + 1. The checks below
         // compare against this one-based value.
         int monthLu = lunarCal.get(Calendar.MONTH) + 1;
         int dayLu = lunarCal.get(Calendar.DATE);
@@ -229,9 +231,9 @@ public class WeekAdapter extends BaseAdapter {
         try {
             // Later checks overwrite earlier ones, so an additional holiday wins over an alternate
             // one, and that wins over a regular holiday. The result is null only when none is set.
-            if (e.getHoliday() != null) mHoliYn = e.getHoliday().getTitle();
-            if (e.getAlternateHoliday() != null) mHoliYn = e.getAlternateHoliday().getTitle();
-            if (e.getAdditionalHoliday() != null) mHoliYn = e.getAdditionalHoliday().getTitle();
+            if (e.getSolarHoliday() != null) mHoliYn = e.getSolarHoliday().getTitle();
+            if (e.getLunarHoliday() != null) mHoliYn = e.getLunarHoliday().getTitle();
+            if (e.getExtraHoliday() != null) mHoliYn = e.getExtraHoliday().getTitle();
         } catch (java.lang.NullPointerException np) {
             np.printStackTrace();
         }
@@ -459,19 +461,19 @@ public class WeekAdapter extends BaseAdapter {
                 dynamicLayout.removeAllViews();
 
                 if (e.getBirthdays() != null) addEntries(dynamicLayout, e.getBirthdays());
-                if (e.getMemorialDays() != null) addEntries(dynamicLayout, e.getMemorialDays());
+                if (e.getOtherBirthdays() != null) addEntries(dynamicLayout, e.getOtherBirthdays());
 
                 // 토요일에만 음력 항목 표시
                 if (e.getDayOfWeek() == 7) {
                     // Lunar entries appear in the first weekend cell only when it is a Saturday
                     // (7), and in the second cell only when it is a Sunday (1). Weekday cells
                     // always show them.
-                    if (e.getLunarEntries() != null) {
+                    if (e.getWeeklyEvents() != null) {
                         // strLunar is reset before each call, so a label from an earlier cell
                         // cannot carry over into this cell's lunar entries.
                         strLunar = null;
-                        if (e.getLunarLabel() != null) strLunar = e.getLunarLabel();
-                        addLunarEntries(dynamicLayout, e.getLunarEntries());
+                        if (e.getTitle() != null) strLunar = e.getTitle();
+                        addLunarEntries(dynamicLayout, e.getWeeklyEvents());
                     }
                 }
 
@@ -543,7 +545,7 @@ public class WeekAdapter extends BaseAdapter {
                                     // array from getColorArray must have at least 10 entries.
                                     int bbg = colorArr[tack[i]];
                                     message.setBackgroundColor(bbg);
-                                    int atext = store.getTextColorFor(bbg);
+                                    int atext = store.getTextColor(bbg);
                                     message.setTextColor(atext);
                                 }
                                 // Strike-through is applied even when the line is blank, while the
@@ -578,7 +580,7 @@ public class WeekAdapter extends BaseAdapter {
                             if (tack[i] > 0 && !lm.trim().equals("")) {
                                 int bbg = colorArr[tack[i]];
                                 message.setBackgroundColor(bbg);
-                                int atext = store.getTextColorFor(bbg);
+                                int atext = store.getTextColor(bbg);
                                 message.setTextColor(atext);
                             }
                             if (empty[i] > 0) message.setPaintFlags(message.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -603,7 +605,7 @@ public class WeekAdapter extends BaseAdapter {
                 tz2 = s_Selected.getMonth();
 
                 if (tz1 == tz2) {
-                    if (s_Selected.isDualDate() == true) {
+                    if (s_Selected.isSixWeek() == true) {
                         // Only days 23, 24, 30 and 31 get a paired label: 23 and 24 show the day 7
                         // later, and 30 and 31 the day 7 earlier, for example "23 (30)".
                         if (s_Selected.getDay() == 23) {
@@ -664,14 +666,14 @@ public class WeekAdapter extends BaseAdapter {
                 anivLayout.removeAllViews();  //기존 엔트리 삭제
 
                 if (s_Selected.getBirthdays() != null) addEntries(anivLayout, s_Selected.getBirthdays());
-                if (s_Selected.getMemorialDays() != null) addEntries(anivLayout, s_Selected.getMemorialDays());
+                if (s_Selected.getOtherBirthdays() != null) addEntries(anivLayout, s_Selected.getOtherBirthdays());
 
                 // 일요일에만 음력 항목 표시
                 if (s_Selected.getDayOfWeek() == 1) {
-                    if (s_Selected.getLunarEntries() != null) {
+                    if (s_Selected.getWeeklyEvents() != null) {
                         strLunar = null;
-                        if (s_Selected.getLunarLabel() != null) strLunar = s_Selected.getLunarLabel();
-                        addLunarEntries(anivLayout, s_Selected.getLunarEntries());
+                        if (s_Selected.getTitle() != null) strLunar = s_Selected.getTitle();
+                        addLunarEntries(anivLayout, s_Selected.getWeeklyEvents());
                     }
                 }
 
@@ -729,7 +731,7 @@ public class WeekAdapter extends BaseAdapter {
                                 if (tack2[i] > 0 && !m.trim().equals("")) {
                                     int bbg = colorArr[tack2[i]];
                                     message.setBackgroundColor(bbg);
-                                    int atext = store.getTextColorFor(bbg);
+                                    int atext = store.getTextColor(bbg);
                                     message.setTextColor(atext);
                                 }
                                 if (empty2[i] > 0) message.setPaintFlags(message.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -761,7 +763,7 @@ public class WeekAdapter extends BaseAdapter {
                             if (tack2[i] > 0 && !lm.trim().equals("")) {
                                 int bbg = colorArr[tack2[i]];
                                 message.setBackgroundColor(bbg);
-                                int atext = store.getTextColorFor(bbg);
+                                int atext = store.getTextColor(bbg);
                                 message.setTextColor(atext);
 
                             }
@@ -814,7 +816,7 @@ public class WeekAdapter extends BaseAdapter {
             // 평일 일자 표시
             if (((ScheduleItem) items.get(0)).getMonth() == e.getMonth()) {
                 // For a dual date other than 23, 24, 30 or 31, no branch sets tv1's text.
-                if (e.isDualDate()) {
+                if (e.isSixWeek()) {
                     if (e.getDay() == 23) {
                         int pairDay = e.getDay() + 7;
                         tv1.setText(String.valueOf(e.getDay()) + " (" + String.valueOf(pairDay) + ")");
@@ -862,12 +864,12 @@ public class WeekAdapter extends BaseAdapter {
             dynamicLayout.removeAllViews();  //기존 엔트리 삭제
 
             if (e.getBirthdays() != null) addEntries(dynamicLayout, e.getBirthdays());
-            if (e.getMemorialDays() != null) addEntries(dynamicLayout, e.getMemorialDays());
+            if (e.getOtherBirthdays() != null) addEntries(dynamicLayout, e.getOtherBirthdays());
 
-            if (e.getLunarEntries() != null) {
+            if (e.getWeeklyEvents() != null) {
                 strLunar = null;
-                if (e.getLunarLabel() != null) strLunar = e.getLunarLabel();
-                addLunarEntries(dynamicLayout, e.getLunarEntries());
+                if (e.getTitle() != null) strLunar = e.getTitle();
+                addLunarEntries(dynamicLayout, e.getWeeklyEvents());
             }
 
             if (e.getAnniversaries() != null) addAnniversaries(dynamicLayout, e.getAnniversaries(), s_nWeek, e.getMonth(), e.getDay());
@@ -934,7 +936,7 @@ public class WeekAdapter extends BaseAdapter {
                             {
                                 int bbg = colorArr[tack[i]];
                                 message.setBackgroundColor(bbg);
-                                int atext = store.getTextColorFor(bbg);
+                                int atext = store.getTextColor(bbg);
                                 message.setTextColor(atext);
                             }
                             if (empty[i] > 0) message.setPaintFlags(message.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -965,7 +967,7 @@ public class WeekAdapter extends BaseAdapter {
                         if (tack[i] > 0 && !lm.trim().equals("")) {
                             int bbg = colorArr[tack[i]];
                             message.setBackgroundColor(bbg);
-                            int atext = store.getTextColorFor(bbg);
+                            int atext = store.getTextColor(bbg);
                             message.setTextColor(atext);
                         }
                         if (empty[i] > 0) message.setPaintFlags(message.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

@@ -8,6 +8,6 @@ import android.os.Environment;
  */
 public class StoragePaths {
 	public static String backupDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/이지플래너_데이터/";
-	public static String filesDir = "/data/data/com.example.scheduler/files/";
-	public static String cacheDir = "/data/data/com.example.scheduler/cache/";
+	public static String filesDir = "/data/data/com.welvotec.scheduler/files/";
+	public static String cacheDir = "/data/data/com.welvotec.scheduler/cache/";
 }

@@ -2,11 +2,9 @@ package app.model;
 
 import android.content.Context;
 
-import calendars.CalendarBase;
-import calendars.LunisolarCalendar;
+import android.icu.util.Calendar;
+import android.icu.util.ChineseCalendar;
 
-import todayButton.LunarDate;
-import todayButton.ScheduleEntry;
 
 import java.util.ArrayList;
 
@@ -16,8 +14,8 @@ import java.util.ArrayList;
  */
 public class LunarCalendar {
 
-    private CalendarBase calendar;
-    private CalendarBase lunarCalendar;
+    private Calendar calendar;
+    private Calendar lunarCalendar;
     private ArrayList<ScheduleEntry> entries;
     private ArrayList<ScheduleEntry> solarFestivals;
     private ArrayList<ScheduleEntry> lunarFestivals;
@@ -37,8 +35,8 @@ public class LunarCalendar {
      * entry is printed and skipped.
      */
     public LunarCalendar (Context ctx, ArrayList<ScheduleEntry> entries) {
-        this.calendar = CalendarBase.getInstance();
-        this.lunarCalendar = new LunisolarCalendar();
+        this.calendar = Calendar.getInstance();
+        this.lunarCalendar = new ChineseCalendar();
         this.holidayLoader = new ScheduleStore(ctx);
         this.solarFestivals = new ArrayList<ScheduleEntry>();
         this.lunarFestivals = new ArrayList<ScheduleEntry>();
@@ -54,25 +52,25 @@ public class LunarCalendar {
                 // Type 1 or 6 without "T": "S" with type 1 is a solar festival and "L" with type 1
                 // a lunar festival. Any other type 6 is a weekend special.
                 if ((this.entries.get(i).getType() == 1 || this.entries.get(i).getType() == 6)
-                        && !"T".equals(this.entries.get(i).getCategory())) {
-                    if ("S".equals(this.entries.get(i).getCategory()) && this.entries.get(i).getType() == 1) {
+                        && !"T".equals(this.entries.get(i).getCalendarType())) {
+                    if ("S".equals(this.entries.get(i).getCalendarType()) && this.entries.get(i).getType() == 1) {
                         this.solarFestivals.add(this.entries.get(i));
-                    } else if ("L".equals(this.entries.get(i).getCategory()) && this.entries.get(i).getType() == 1) {
+                    } else if ("L".equals(this.entries.get(i).getCalendarType()) && this.entries.get(i).getType() == 1) {
                         this.lunarFestivals.add(this.entries.get(i));
                     } else if (this.entries.get(i).getType() == 6) {
                         this.weekendSpecials.add(this.entries.get(i));
                     }
                 } else if (this.entries.get(i).getType() == 1 || this.entries.get(i).getType() == 2) {
-                    if ("T".equals(this.entries.get(i).getCategory())) {
+                    if ("T".equals(this.entries.get(i).getCalendarType())) {
                         this.adjustedWorkdays.add(this.entries.get(i));
                     }
                 } else if (this.entries.get(i).getType() == 3 || this.entries.get(i).getType() == 7) {
-                    if ("T".equals(this.entries.get(i).getCategory())) {
+                    if ("T".equals(this.entries.get(i).getCalendarType())) {
                         continue;
                     }
-                    if ("S".equals(this.entries.get(i).getCategory())) {
+                    if ("S".equals(this.entries.get(i).getCalendarType())) {
                         this.solarSpecials.add(this.entries.get(i));
-                    } else if ("L".equals(this.entries.get(i).getCategory())) {
+                    } else if ("L".equals(this.entries.get(i).getCalendarType())) {
                         this.lunarSpecials.add(this.entries.get(i));
                     } else if (this.entries.get(i).getType() == 7) {
                         this.miscSpecials.add(this.entries.get(i));
@@ -110,8 +108,8 @@ public class LunarCalendar {
         LunarDate result = new LunarDate();
         // The input is set on the lunisolar calendar and read back through the default calendar
         // instance.
-        CalendarBase sCal = new LunisolarCalendar();
-        CalendarBase lCal = CalendarBase.getInstance();
+        Calendar sCal = new ChineseCalendar();
+        Calendar lCal = Calendar.getInstance();
         sCal.set(19, rYear + 2637);
         // month is 1-based on input and output, while field 2 is zero-based; hence -1 here and +1
         // when read back.
@@ -129,12 +127,12 @@ public class LunarCalendar {
         // If the label lookup throws, the exception is printed and the result is returned with no
         // fields set.
         try {
-            String strHolidayDate = this.holidayLoader.getDateLabel(lMonth, lDay);
+            String strHolidayDate = this.holidayLoader.makeDateKey(lMonth, lDay);
 
-            result.setDateText(strLunarDate);
-            result.setLabel(strHolidayDate);
+            result.setText(strLunarDate);
+            result.setDate(strHolidayDate);
             // The leap-month flag is always false in this direction.
-            result.setLeapMonth(false);
+            result.setLeap(false);
         }
         catch(NullPointerException e){
             e.printStackTrace();
@@ -298,15 +296,15 @@ public class LunarCalendar {
         // Text and label both use the corrected month and day.
         String strSolarDate = String.valueOf(rMonth) + "/" + String.valueOf(rDay);
         try {
-            String strHolidayDate = this.holidayLoader.getDateLabel(rMonth, rDay);
+            String strHolidayDate = this.holidayLoader.makeDateKey(rMonth, rDay);
 
-            result.setDateText(strSolarDate);
-            result.setLabel(strHolidayDate);
+            result.setText(strSolarDate);
+            result.setDate(strHolidayDate);
             // Any nonzero value of field 22 is reported as a leap month.
             if (leapMonth == 0) {
-                result.setLeapMonth(false);
+                result.setLeap(false);
             } else {
-                result.setLeapMonth(true);
+                result.setLeap(true);
             }
         }
         catch(NullPointerException e){
@@ -321,8 +319,8 @@ public class LunarCalendar {
 
     // 요일 값은 일요일(1)을 7로, 나머지는 1을 빼서 사용한다
     public int getWeekday(int year, int month, int day) {
-        CalendarBase cal = CalendarBase.getInstance();
-        cal.setDate(year, month, 1);
+        Calendar cal = Calendar.getInstance();
+        cal.set(year, month, 1);
 
         int weekday = cal.get(7);
         if (weekday == 1) weekday = 7;
@@ -337,8 +335,8 @@ public class LunarCalendar {
 
     // 주어진 주차가 꽉 찬 주의 수를 넘으면 마지막 주의 칸 수를, 아니면 7을 리턴한다
     public int getWeekRowLength(int year, int month, int week) {
-        CalendarBase cal = CalendarBase.getInstance();
-        cal.setDate(year, month, 1);
+        Calendar cal = Calendar.getInstance();
+        cal.set(year, month, 1);
 
         int days = cal.getActualMaximum(5);
         int weekday = cal.get(7);
@@ -354,16 +352,28 @@ public class LunarCalendar {
         else return 7;
     }
 
+    // 주어진 날짜가 그 달의 몇째 주(월요일 시작)에 있는지 리턴한다
+    public int getDayIndex(int year, int month, int day) {
+        Calendar cal = Calendar.getInstance();
+        cal.set(year, month, 1);
+
+        int weekday = cal.get(7);
+        if (weekday == 1) weekday = 7;
+        else weekday -= 1;
+        // Example: if the 1st is a Wednesday (3), days 1 to 5 are week 1 and day 6 starts week 2.
+        return (day + weekday - 2) / 7 + 1;
+    }
+
     public int getFirstWeekday(int year, int month) {
-        CalendarBase cal = CalendarBase.getInstance();
-        cal.setDate(year, month, 1);
+        Calendar cal = Calendar.getInstance();
+        cal.set(year, month, 1);
         // Returns field 7 as is, without the Monday-first remap used by getWeekday.
         return cal.get(7);
     }
 
     public int getWeeksInMonth(int year, int month) {
-        CalendarBase cal = CalendarBase.getInstance();
-        cal.setDate(year, month, 1);
+        Calendar cal = Calendar.getInstance();
+        cal.set(year, month, 1);
 
         int days = cal.getActualMaximum(5);
         int weekday = cal.get(7);
@@ -410,7 +420,7 @@ public class LunarCalendar {
                 String yearCode = this.miscSpecials.get(i).getDateCode().substring(0, 2);
                 String monthCode = this.miscSpecials.get(i).getDateCode().substring(2, 3);
                 String weekdayCode = this.miscSpecials.get(i).getDateCode().substring(3, 4);
-                String festivalName = this.miscSpecials.get(i).getLabel();
+                String festivalName = this.miscSpecials.get(i).getTitle();
 
                 if (yearCode.equals(date.substring(0, 2)) && monthCode.equals("0") && date.substring(3, 4).equals(weekdayCode)) {
                     if (festivalName.equals(title)) weekFestivals.add(this.miscSpecials.get(i));
@@ -433,7 +443,7 @@ public class LunarCalendar {
                 String yearCode = this.miscSpecials.get(i).getDateCode().substring(0, 2);
                 String monthCode = this.miscSpecials.get(i).getDateCode().substring(2, 3);
                 String weekdayCode = this.miscSpecials.get(i).getDateCode().substring(3, 4);
-                String festivalName = this.miscSpecials.get(i).getLabel();
+                String festivalName = this.miscSpecials.get(i).getTitle();
 
                 // Year code "00" applies to every year.
                 if (yearCode.equals("00") && monthCode.equals("0") && date.substring(3, 4).equals(weekdayCode)) {
@@ -456,7 +466,7 @@ public class LunarCalendar {
             try {
                 String yearCode = this.miscSpecials.get(i).getDateCode().substring(0, 2);
                 String monthCode = this.miscSpecials.get(i).getDateCode().substring(2, 4);
-                String festivalName = this.miscSpecials.get(i).getLabel();
+                String festivalName = this.miscSpecials.get(i).getTitle();
 
                 // Year code "00" applies every year; chars 2-3 must equal date chars 2-3.
                 if (yearCode.equals("00") && date.substring(2, 4).equals(monthCode)) {
@@ -478,7 +488,7 @@ public class LunarCalendar {
         for (int i = 0; i < this.miscSpecials.size(); i++) {
             try {
                 String dateCode = this.miscSpecials.get(i).getDateCode();
-                String festivalName = this.miscSpecials.get(i).getLabel();
+                String festivalName = this.miscSpecials.get(i).getTitle();
 
                 // Needs an exact code match and an equal label.
                 if (date.equals(dateCode)) {
@@ -496,8 +506,8 @@ public class LunarCalendar {
     }
 
     public int getSolarTermIndex(int year, int month, int day) {
-        CalendarBase cal = CalendarBase.getInstance();
-        cal.setDate(year, month, day);
+        Calendar cal = Calendar.getInstance();
+        cal.set(year, month, day);
 
         return cal.get(4);
     }

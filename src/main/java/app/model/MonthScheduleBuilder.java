@@ -2,13 +2,11 @@ package app.model;
 
 import android.content.Context;
 
-import c4.l_2;
-import c4.p_2;
+import android.icu.util.ChineseCalendar;
 
 import com.welvotec.scheduler.ScheduleMain;
 
 import app.alarm.StoragePaths;
-import schedule.ScheduleEntry;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -125,8 +123,8 @@ public class MonthScheduleBuilder {
         String dayset = "";
         // When altDaySetMode is 1, the "Z"-prefixed data set is used. loadTodoText makes the same
         // switch.
-        if(ScheduleMain.altDaySetMode == 1 ) dayset = storage.loadText("Zdayset");
-        else dayset = storage.loadText("dayset");
+        if(ScheduleMain.altDaySetMode == 1 ) dayset = storage.getString("Zdayset");
+        else dayset = storage.getString("dayset");
         // Missing text is treated as empty, which skips all entry and key matching.
         if(dayset == null) dayset = "";
         // This is a fresh list on every call, because expandRecurringEntries only appends to it.
@@ -181,7 +179,7 @@ public class MonthScheduleBuilder {
                     // The day field is a week digit plus a weekday letter A–G (1–7). Example: the
                     // 1st is a Thursday (5) and the day is "2C" (3): 2*7+3-4 = 13, the second
                     // Tuesday. If the 1st is a Tuesday, the else branch gives 1*7+3-2 = 8.
-                    if (entries.get(index).getRepeatType() == 6) {
+                    if (entries.get(index).getType() == 6) {
 
                         cal.set(Calendar.YEAR, year);
                         cal.set(Calendar.MONTH, Integer.parseInt(entries.get(index).getMonth()) - 1);
@@ -233,28 +231,28 @@ public class MonthScheduleBuilder {
 
                     // Repeat-type 7 entries are skipped here; they were already expanded into
                     // scheduleKeys.
-                    if (entries.get(index).getRepeatType() != 7) {
+                    if (entries.get(index).getType() != 7) {
 
                         // Month 0 matches every month.
                         if (Integer.parseInt(entries.get(index).getMonth()) == 0 || Integer.parseInt(entries.get(index).getMonth()) == monthNumber) {
 
                             if (Integer.parseInt(entries.get(index).getDay()) == today &&
-                                    ((entries.get(index).getRepeatType() == 1 && entries.get(index).getCalendarType().equals("S")) ||
-                                            (entries.get(index).getRepeatType() == 1 && (entries.get(index).getCalendarType().equals("L"))) ||
-                                            entries.get(index).getRepeatType() == 6 ||
-                                            (entries.get(index).getRepeatType() == 3 && entries.get(index).getCalendarType().equals("S")) ||
+                                    ((entries.get(index).getType() == 1 && entries.get(index).getCalendarType().equals("S")) ||
+                                            (entries.get(index).getType() == 1 && (entries.get(index).getCalendarType().equals("L"))) ||
+                                            entries.get(index).getType() == 6 ||
+                                            (entries.get(index).getType() == 3 && entries.get(index).getCalendarType().equals("S")) ||
                                             entries.get(index).getCalendarType().equals("T") ||
-                                            (entries.get(index).getRepeatType() == 3 && entries.get(index).getCalendarType().equals("L") && !entries.get(index).getDay().equals("00"))
+                                            (entries.get(index).getType() == 3 && entries.get(index).getCalendarType().equals("L") && !entries.get(index).getDay().equals("00"))
                                     )) {
                                 appendEntryBullet();
                             }
                         }
                         if (Integer.parseInt(entries.get(index).getMonth()) == 0 || Integer.parseInt(entries.get(index).getMonth()) == (nextMonth + 1)) {
                             if (Integer.parseInt(entries.get(index).getDay()) == tomorrowDay &&
-                                    ((entries.get(index).getRepeatType() == 3 && entries.get(index).getCalendarType().equals("S")) ||
+                                    ((entries.get(index).getType() == 3 && entries.get(index).getCalendarType().equals("S")) ||
                                             (entries.get(index).getCalendarType().equals("T")) ||
-                                            (entries.get(index).getRepeatType() == 3 && entries.get(index).getCalendarType().equals("L") && !entries.get(index).getDay().equals("00")) ||
-                                            (entries.get(index).getRepeatType() == 7)
+                                            (entries.get(index).getType() == 3 && entries.get(index).getCalendarType().equals("L") && !entries.get(index).getDay().equals("00")) ||
+                                            (entries.get(index).getType() == 7)
                                     )) {
                                 appendEntryMemo();
                             }
@@ -275,7 +273,7 @@ public class MonthScheduleBuilder {
 
         // A missing file also has length 0, so it takes the label-only branch.
         if(file.length() != 0) {
-            String saveText = storage.loadText(backupName);
+            String saveText = storage.getString(backupName);
             if (saveText != null && saveText.length() != 0) {
                 try {
                     // Takes 501 characters from the cell's offset and drops the first 7. Example:
@@ -352,13 +350,13 @@ public class MonthScheduleBuilder {
         if(y == 2031 && m == 2) d++;
         if(y == 2034 && m == 12) d++;
         if(y == 2036 && m == 11) d++;
-        l_2 lunarCalendar = new p_2();
+        android.icu.util.Calendar lunarCalendar = new ChineseCalendar();
         Calendar cal = Calendar.getInstance();
-        lunarCalendar.E0(19, y + 2637);
-        lunarCalendar.E0(Calendar.MONTH, m - 1);
-        lunarCalendar.E0(Calendar.DATE, d);
-        lunarCalendar.E0(22, 0);
-        cal.setTimeInMillis(lunarCalendar.d0());
+        lunarCalendar.set(19, y + 2637);
+        lunarCalendar.set(Calendar.MONTH, m - 1);
+        lunarCalendar.set(Calendar.DATE, d);
+        lunarCalendar.set(22, 0);
+        cal.setTimeInMillis(lunarCalendar.getTimeInMillis());
         // Results go only to static fields, so read them before the next call.
         lunarYear = cal.get(Calendar.YEAR);
         lunarMonth = cal.get(Calendar.MONTH) + 1;
@@ -374,7 +372,7 @@ public class MonthScheduleBuilder {
 
         try {
             for(entryIndex = 0; entryIndex < entries.size(); entryIndex++) {
-                if(entries.get(entryIndex).getRepeatType() == 7) {
+                if(entries.get(entryIndex).getType() == 7) {
                     Calendar cal = Calendar.getInstance();
                     cal.set(Calendar.YEAR, year);
                     int repeatMonth = Integer.parseInt(entries.get(entryIndex).getMonth());
@@ -409,7 +407,7 @@ public class MonthScheduleBuilder {
                                 iCalendar.set(Calendar.DAY_OF_YEAR, yearDate);
                                 int iMonth = iCalendar.get(Calendar.MONTH);
                                 int iDate = iCalendar.get(Calendar.DATE);
-                                String keyDate = padTwoDigits(iMonth + 1) + padTwoDigits(iDate) + entries.get(entryIndex).getText();
+                                String keyDate = padTwoDigits(iMonth + 1) + padTwoDigits(iDate) + entries.get(entryIndex).getTitle();
                                 scheduleKeys.add(keyDate);
                                 cal.add(Calendar.DATE, 7);
                             }
@@ -439,7 +437,7 @@ public class MonthScheduleBuilder {
                                     iCalendar.set(Calendar.DAY_OF_YEAR, yearDate);
                                     int iMonth = iCalendar.get(Calendar.MONTH);
                                     int iDate = iCalendar.get(Calendar.DATE);
-                                    String keyDate = padTwoDigits(iMonth + 1) + padTwoDigits(iDate) + entries.get(entryIndex).getText();
+                                    String keyDate = padTwoDigits(iMonth + 1) + padTwoDigits(iDate) + entries.get(entryIndex).getTitle();
                                     scheduleKeys.add(keyDate);
                                 }
                                 else {
@@ -462,7 +460,7 @@ public class MonthScheduleBuilder {
                                     iCalendar.set(Calendar.DAY_OF_YEAR, yearDate);
                                     int iMonth = iCalendar.get(Calendar.MONTH);
                                     int iDate = iCalendar.get(Calendar.DATE);
-                                    String keyDate = padTwoDigits(iMonth + 1) + padTwoDigits(iDate) + entries.get(entryIndex).getText();
+                                    String keyDate = padTwoDigits(iMonth + 1) + padTwoDigits(iDate) + entries.get(entryIndex).getTitle();
                                     scheduleKeys.add(keyDate);
                                 }
                             }
@@ -498,7 +496,7 @@ public class MonthScheduleBuilder {
                                 iCalendar.set(Calendar.DAY_OF_YEAR, yearDate);
                                 int iMonth = iCalendar.get(Calendar.MONTH);
                                 iDate = iCalendar.get(Calendar.DATE);
-                                String keyDate = (padTwoDigits(iMonth + 1) + padTwoDigits(iDate) + entries.get(entryIndex).getText());
+                                String keyDate = (padTwoDigits(iMonth + 1) + padTwoDigits(iDate) + entries.get(entryIndex).getTitle());
                                 scheduleKeys.add(keyDate);
                                 cal.add(Calendar.DATE, 7);
                             }
@@ -525,7 +523,7 @@ public class MonthScheduleBuilder {
                                 iCalendar.set(Calendar.DAY_OF_YEAR, yearDate);
                                 int iMonth = iCalendar.get(Calendar.MONTH);
                                 int iDate = iCalendar.get(Calendar.DATE);
-                                String keyDate = padTwoDigits(iMonth + 1) + padTwoDigits(iDate) + entries.get(entryIndex).getText();
+                                String keyDate = padTwoDigits(iMonth + 1) + padTwoDigits(iDate) + entries.get(entryIndex).getTitle();
                                 scheduleKeys.add(keyDate);
                             }
                             else {
@@ -547,7 +545,7 @@ public class MonthScheduleBuilder {
                                     iCalendar.set(Calendar.DAY_OF_YEAR, yearDate);
                                     int iMonth = iCalendar.get(Calendar.MONTH);
                                     int iDate = iCalendar.get(Calendar.DATE);
-                                    String keyDate = (padTwoDigits(iMonth + 1) + padTwoDigits(iDate) + entries.get(entryIndex).getText());
+                                    String keyDate = (padTwoDigits(iMonth + 1) + padTwoDigits(iDate) + entries.get(entryIndex).getTitle());
                                     scheduleKeys.add(keyDate);
                                 }
                             }
@@ -570,9 +568,9 @@ public class MonthScheduleBuilder {
 
         try {
             if (noteText.equals("")) {
-                noteText = ("\u25CF " + entries.get(index).getText().trim() + "     \n");
+                noteText = ("\u25CF " + entries.get(index).getTitle().trim() + "     \n");
             } else {
-                noteText = (noteText + "\u25CF " + entries.get(index).getText().trim() + "     \n");
+                noteText = (noteText + "\u25CF " + entries.get(index).getTitle().trim() + "     \n");
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -625,10 +623,10 @@ public class MonthScheduleBuilder {
         try
         {
             if (memoLines.equals("")) {
-                memoLines = entries.get(index).getText().trim();
+                memoLines = entries.get(index).getTitle().trim();
             }
             else {
-                memoLines = (memoLines + "\n" + entries.get(index).getText().trim());
+                memoLines = (memoLines + "\n" + entries.get(index).getTitle().trim());
             }
         } catch (NullPointerException e) {
             e.printStackTrace();

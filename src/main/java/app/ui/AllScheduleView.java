@@ -1,5 +1,8 @@
 package app.ui;
 
+import app.model.ScheduleStore;
+
+
 import android.annotation.SuppressLint;
 import android.content.ContentValues;
 import android.content.Context;
@@ -14,11 +17,10 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import app.alarm.StoragePaths;
-import app.calendar.LunarCalendar;
-import app.model.ScheduleStore;
-import app.schedule.LunarDate;
-import app.schedule.ScheduleEntry;
-import app.schedule.ScheduleItem;
+import android.icu.util.ChineseCalendar;
+import app.model.LunarDate;
+import app.model.ScheduleEntry;
+import app.model.ScheduleItem;
 
 import com.welvotec.scheduler.R;
 import com.welvotec.scheduler.ScheduleMain;
@@ -76,7 +78,7 @@ public class AllScheduleView extends BaseDialog {
 
    private Calendar m_Cal;
 
-   private LunarCalendar lts;
+   private ChineseCalendar lts;
 
    Button button_file_conv;
 
@@ -894,7 +896,7 @@ public class AllScheduleView extends BaseDialog {
                   // readData.
                   String Zym_fileName = internalFileName.substring(0, internalFileName.indexOf(".syn"));
 
-                  String readBlob_data = mStore.readData(Zym_fileName);
+                  String readBlob_data = mStore.readRaw(Zym_fileName);
 
                   // The record header holds the year at characters 1 to 4 and the month at 6 to 7.
                   // The month may be space-padded, so " 3" trims to 3. `s_date` is the header text
@@ -922,7 +924,7 @@ public class AllScheduleView extends BaseDialog {
 
                      // The slot width depends on the size of this month's own .syn file. If this
                      // lookup throws, `nMaxLength` keeps the width of the previous month.
-                     String key_sch = mStore.buildKey(y, m);
+                     String key_sch = mStore.getMonthFileName(y, m);
 
                      String pPath = StoragePaths.filesDir + key_sch + ".syn";
 
@@ -1114,7 +1116,7 @@ public class AllScheduleView extends BaseDialog {
 
                   String ym_fileName = internalFileName.substring(0, internalFileName.indexOf(".syn"));
 
-                  String readBlob_data = mStore.readData(ym_fileName);
+                  String readBlob_data = mStore.readRaw(ym_fileName);
 
                   String s_date = readBlob_data.substring(1, 8);
 
@@ -1134,7 +1136,7 @@ public class AllScheduleView extends BaseDialog {
 
                   try {
 
-                     String key_sch = mStore.buildKey(y, m);
+                     String key_sch = mStore.getMonthFileName(y, m);
 
                      String pPath = StoragePaths.filesDir + key_sch + ".syn";
 
@@ -1311,7 +1313,7 @@ public class AllScheduleView extends BaseDialog {
 
          try {
 
-            File oFile = new File("/data/data/com.example.scheduler/files/" + "스케줄 텍스트 파일 전체" + ".txt");
+            File oFile = new File("/data/data/com.welvotec.scheduler/files/" + "스케줄 텍스트 파일 전체" + ".txt");
 
             String folder = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/이지플래너_데이터/" + "스케줄 텍스트 파일 전체" + ".txt";
 
@@ -1449,7 +1451,7 @@ public class AllScheduleView extends BaseDialog {
          m_Cal = Calendar.getInstance();
 
          // `m_Cal` and `lts` must exist before the first toLunarDate call in the item loop.
-         lts = new LunarCalendar();
+         lts = new ChineseCalendar();
 
          lunar_disp = activity.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getInt("lunar_disp", 0);
 
@@ -1552,7 +1554,7 @@ public class AllScheduleView extends BaseDialog {
                   str_day = String.valueOf(prev_day);
                }
 
-               int nWeek = ((ScheduleItem) items.get(index)).getWeekday();
+               int nWeek = ((ScheduleItem) items.get(index)).getDayOfWeek();
 
                String strWeek = " (" + weekday(nWeek) + ")";
 
@@ -1565,7 +1567,7 @@ public class AllScheduleView extends BaseDialog {
 
                // A cell gets a list entry only when it has a positive day, a weekday and a
                // non-null label.
-               if (prev_day > 0 && nWeek != 0 && ((ScheduleItem) items.get(index)).getLabel() != null) {
+               if (prev_day > 0 && nWeek != 0 && ((ScheduleItem) items.get(index)).getMemo() != null) {
 
                   // With lunar display on, the lunar date is appended after a run of spaces as
                   // "(음) M/D", prefixed with "윤" for a leap month.
@@ -1577,39 +1579,39 @@ public class AllScheduleView extends BaseDialog {
                   else
                      str_date = str_month + "-" + str_day + strWeek;
 
-                  if (((ScheduleItem) items.get(index)).getPublicHoliday() != null) {
+                  if (((ScheduleItem) items.get(index)).getExtraHoliday() != null) {
                      // Only cells of the reference month contribute text. Cells from neighbouring
                      // months keep an empty `strIndex`.
                      if (iMonth0 == ((ScheduleItem) items.get(index)).getMonth()) {
-                        strIndex = "○ 공휴일" + ((ScheduleItem) items.get(index)).getPublicHoliday().getText();
+                        strIndex = "○ 공휴일" + ((ScheduleItem) items.get(index)).getExtraHoliday().getTitle();
 
                         day = prev_day;
-                        str_note = ((ScheduleItem) items.get(index)).getPublicHoliday().getText().trim();
+                        str_note = ((ScheduleItem) items.get(index)).getExtraHoliday().getTitle().trim();
                         seq = 1;
                         appendHoliday();
                      }
                   }
-                  if (((ScheduleItem) items.get(index)).getHoliday() != null) {
+                  if (((ScheduleItem) items.get(index)).getSolarHoliday() != null) {
                      if (iMonth0 == ((ScheduleItem) items.get(index)).getMonth()) {
                         // Holiday text replaces any public-holiday text already in `strIndex`.
                         // Notes, events and memos below are appended after it with a newline.
-                        strIndex = "○ " + ((ScheduleItem) items.get(index)).getHoliday().getText();
+                        strIndex = "○ " + ((ScheduleItem) items.get(index)).getSolarHoliday().getTitle();
 
                         day = prev_day;
-                        str_note = ((ScheduleItem) items.get(index)).getHoliday().getText().trim();
+                        str_note = ((ScheduleItem) items.get(index)).getSolarHoliday().getTitle().trim();
                         seq = 1;
                         appendHoliday();
                      }
                   }
 
-                  if (((ScheduleItem) items.get(index)).getNotes() != null) {
+                  if (((ScheduleItem) items.get(index)).getBirthdays() != null) {
                      if (iMonth0 == ((ScheduleItem) items.get(index)).getMonth()) {
-                        for (int k = 0; k < ((ScheduleItem) items.get(index)).getNotes().size(); k++) {
-                           strIndex = strIndex.equals("") ? ((ScheduleEntry) ((ScheduleItem) items.get(index)).getNotes().get(k)).getText() : strIndex + "\n" +
-                                 ((ScheduleEntry) ((ScheduleItem) items.get(index)).getNotes().get(k)).getText();
+                        for (int k = 0; k < ((ScheduleItem) items.get(index)).getBirthdays().size(); k++) {
+                           strIndex = strIndex.equals("") ? ((ScheduleEntry) ((ScheduleItem) items.get(index)).getBirthdays().get(k)).getTitle() : strIndex + "\n" +
+                                 ((ScheduleEntry) ((ScheduleItem) items.get(index)).getBirthdays().get(k)).getTitle();
 
                            day = prev_day;
-                           str_note = ((ScheduleEntry) ((ScheduleItem) items.get(index)).getNotes().get(k)).getText().trim();
+                           str_note = ((ScheduleEntry) ((ScheduleItem) items.get(index)).getBirthdays().get(k)).getTitle().trim();
                            seq = 2;
                            appendHoliday();
 
@@ -1617,14 +1619,14 @@ public class AllScheduleView extends BaseDialog {
                      }
                   }
 
-                  if (((ScheduleItem) items.get(index)).getExtraNotes() != null) {
+                  if (((ScheduleItem) items.get(index)).getOtherBirthdays() != null) {
                      if (iMonth0 == ((ScheduleItem) items.get(index)).getMonth()) {
-                        for (int k = 0; k < ((ScheduleItem) items.get(index)).getExtraNotes().size(); k++) {
-                           strIndex = strIndex.equals("") ? ((ScheduleEntry) ((ScheduleItem) items.get(index)).getExtraNotes().get(k)).getText() : strIndex + "\n" +
-                                 ((ScheduleEntry) ((ScheduleItem) items.get(index)).getExtraNotes().get(k)).getText();
+                        for (int k = 0; k < ((ScheduleItem) items.get(index)).getOtherBirthdays().size(); k++) {
+                           strIndex = strIndex.equals("") ? ((ScheduleEntry) ((ScheduleItem) items.get(index)).getOtherBirthdays().get(k)).getTitle() : strIndex + "\n" +
+                                 ((ScheduleEntry) ((ScheduleItem) items.get(index)).getOtherBirthdays().get(k)).getTitle();
 
                            day = prev_day;
-                           str_note = ((ScheduleEntry) ((ScheduleItem) items.get(index)).getExtraNotes().get(k)).getText().trim();
+                           str_note = ((ScheduleEntry) ((ScheduleItem) items.get(index)).getOtherBirthdays().get(k)).getTitle().trim();
                            seq = 2;
                            appendHoliday();
 
@@ -1632,14 +1634,14 @@ public class AllScheduleView extends BaseDialog {
                      }
                   }
 
-                  if (((ScheduleItem) items.get(index)).getEvents() != null) {
+                  if (((ScheduleItem) items.get(index)).getAnniversaries() != null) {
                      if (iMonth0 == ((ScheduleItem) items.get(index)).getMonth()) {
-                        for (int k = 0; k < ((ScheduleItem) items.get(index)).getEvents().size(); k++) {
-                           strIndex = strIndex.equals("") ? ((ScheduleEntry) ((ScheduleItem) items.get(index)).getEvents().get(k)).getText() : strIndex + "\n" +
-                                 ((ScheduleEntry) ((ScheduleItem) items.get(index)).getEvents().get(k)).getText();
+                        for (int k = 0; k < ((ScheduleItem) items.get(index)).getAnniversaries().size(); k++) {
+                           strIndex = strIndex.equals("") ? ((ScheduleEntry) ((ScheduleItem) items.get(index)).getAnniversaries().get(k)).getTitle() : strIndex + "\n" +
+                                 ((ScheduleEntry) ((ScheduleItem) items.get(index)).getAnniversaries().get(k)).getTitle();
 
                            day = prev_day;
-                           str_note = ((ScheduleEntry) ((ScheduleItem) items.get(index)).getEvents().get(k)).getText().trim();
+                           str_note = ((ScheduleEntry) ((ScheduleItem) items.get(index)).getAnniversaries().get(k)).getTitle().trim();
                            seq = 3;
                            appendHoliday();
 
@@ -1647,18 +1649,18 @@ public class AllScheduleView extends BaseDialog {
                      }
                   }
 
-                  if (((ScheduleItem) items.get(index)).getMemos() != null) {
+                  if (((ScheduleItem) items.get(index)).getWeeklyEvents() != null) {
                      if (iMonth0 == ((ScheduleItem) items.get(index)).getMonth()) {
                         strNoti = null;
 
                         // When memo text is present, it is used for every memo entry instead of
                         // each entry's own text.
-                        if (((ScheduleItem) items.get(index)).getMemoText() != null)    // 메모가 있다면
-                           strNoti = ((ScheduleItem) items.get(index)).getMemoText();
+                        if (((ScheduleItem) items.get(index)).getTitle() != null)    // 메모가 있다면
+                           strNoti = ((ScheduleItem) items.get(index)).getTitle();
 
                         if (strNoti != null) {
 
-                           for (int k = 0; k < ((ScheduleItem) items.get(index)).getMemos().size(); k++) {
+                           for (int k = 0; k < ((ScheduleItem) items.get(index)).getWeeklyEvents().size(); k++) {
                               strIndex = strIndex.equals("") ? strNoti : strIndex + "\n" + strNoti;
 
                               day = prev_day;
@@ -1668,13 +1670,13 @@ public class AllScheduleView extends BaseDialog {
                            }
 
                         } else {
-                           for (int k = 0; k < ((ScheduleItem) items.get(index)).getMemos().size(); k++) {
-                              strIndex = strIndex.equals("") ? ((ScheduleEntry) ((ScheduleItem) items.get(index)).getMemos().get(
-                                    k)).getText() : strIndex + "\n" +
-                                    ((ScheduleEntry) ((ScheduleItem) items.get(index)).getMemos().get(k)).getText();
+                           for (int k = 0; k < ((ScheduleItem) items.get(index)).getWeeklyEvents().size(); k++) {
+                              strIndex = strIndex.equals("") ? ((ScheduleEntry) ((ScheduleItem) items.get(index)).getWeeklyEvents().get(
+                                    k)).getTitle() : strIndex + "\n" +
+                                    ((ScheduleEntry) ((ScheduleItem) items.get(index)).getWeeklyEvents().get(k)).getTitle();
 
                               day = prev_day;
-                              memo = ((ScheduleEntry) ((ScheduleItem) items.get(index)).getMemos().get(k)).getText().trim();
+                              memo = ((ScheduleEntry) ((ScheduleItem) items.get(index)).getWeeklyEvents().get(k)).getTitle().trim();
                               appendMemo();
 
                            }
@@ -1684,7 +1686,7 @@ public class AllScheduleView extends BaseDialog {
                   }
 
 
-                  hHoli = ((ScheduleItem) items.get(index)).getLabel();
+                  hHoli = ((ScheduleItem) items.get(index)).getMemo();
 
                   // Every entry built here gets the date line, the combined text and the label of
                   // its cell.

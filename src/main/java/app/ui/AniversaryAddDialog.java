@@ -1,5 +1,8 @@
 package app.ui;
 
+import app.model.ScheduleEntry;
+
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -20,7 +23,6 @@ import androidx.core.content.ContextCompat;
 
 import com.welvotec.scheduler.R;
 import com.welvotec.scheduler.ScheduleMain;
-import model.ScheduleEntry;
 
 /**
  * Full-screen dialog for adding or editing a repeating schedule entry of one of four types:
@@ -401,11 +403,11 @@ public class AniversaryAddDialog extends BaseDialog {
             // This must be set before setWeekMode runs in case 6 or 7, because that method copies
             // scheduleType into repeatMode. A 6 keeps the holiday radio and anything else becomes
             // 7.
-            scheduleType = dataModel.h();
-            String modeValue = dataModel.d();
-            String key1 = dataModel.e();
-            String key2 = dataModel.b();
-            String title = dataModel.g();
+            scheduleType = dataModel.getType();
+            String modeValue = dataModel.getCalendarType();
+            String key1 = dataModel.getMonth();
+            String key2 = dataModel.getDay();
+            String title = dataModel.getTitle();
             switch (scheduleType) {
                 case 1:
                     // 공휴일
@@ -428,9 +430,9 @@ public class AniversaryAddDialog extends BaseDialog {
                         // aniversary color below. The non-T path breaks early with the holiday
                         // color instead.
                         setMonthlyMode();
-                        key1 = dataModel.e();
-                        key2 = dataModel.b();
-                        title = dataModel.g();
+                        key1 = dataModel.getMonth();
+                        key2 = dataModel.getDay();
+                        title = dataModel.getTitle();
 
                         // A month of "00" is shown as 매, every month, the same way the weekday
                         // case shows it.
@@ -444,9 +446,9 @@ public class AniversaryAddDialog extends BaseDialog {
                     break;
                 case 2:
                     setMonthlyMode();
-                    key1 = dataModel.e();
-                    key2 = dataModel.b();
-                    title = dataModel.g();
+                    key1 = dataModel.getMonth();
+                    key2 = dataModel.getDay();
+                    title = dataModel.getTitle();
                     aniverMonth.setText(key1);
                     aniverDate.setText(key2);
                     editTitle.setText(title.trim());
@@ -454,9 +456,9 @@ public class AniversaryAddDialog extends BaseDialog {
                     break;
                 case 3:
                     setBirthdayMode();
-                    key1 = dataModel.e();
-                    key2 = dataModel.b();
-                    title = dataModel.g();
+                    key1 = dataModel.getMonth();
+                    key2 = dataModel.getDay();
+                    title = dataModel.getTitle();
 
                     if (modeValue.equals("S")) {
                         radioModeS.setChecked(true);
@@ -477,11 +479,11 @@ public class AniversaryAddDialog extends BaseDialog {
                     else
                         radioDayAni.setChecked(true);
 
-                    key1 = dataModel.e();
+                    key1 = dataModel.getMonth();
                     // A month of "00" means every month and is shown as 매.
                     if (key1.equals("00"))
                         key1 = "매";
-                    key2 = dataModel.b();
+                    key2 = dataModel.getDay();
                     // Only the first character of b() is used as the week ordinal. An empty value
                     // throws here, outside any try.
                     key2 = key2.substring(0, 1);
@@ -495,7 +497,7 @@ public class AniversaryAddDialog extends BaseDialog {
                     else if (key2.equals("4")) key2 = "넷째";
                     else if (key2.equals("5")) key2 = "최종";
 
-                    modeValue = dataModel.d();
+                    modeValue = dataModel.getCalendarType();
                     // In weekday entries d() holds a weekday digit, 0 for Sunday through 6 for
                     // Saturday, not the S/L/T code the other cases read from it. Any other value
                     // is shown unchanged.
@@ -507,7 +509,7 @@ public class AniversaryAddDialog extends BaseDialog {
                     else if (modeValue.equals("5")) modeValue = "금";
                     else if (modeValue.equals("6")) modeValue = "토";
 
-                    title = dataModel.g();
+                    title = dataModel.getTitle();
                     aniverWeekMonth.setText(key1);
                     aniverWeekOrdinal.setText(key2);
                     aniverWeekDay.setText(modeValue);

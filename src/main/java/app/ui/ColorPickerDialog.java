@@ -1,11 +1,13 @@
 package app.ui;
 
+import app.model.ScheduleStore;
+
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import app.model.PrefStore;
 
 import com.welvotec.scheduler.R;
 import com.welvotec.scheduler.ScheduleMain;
@@ -14,7 +16,7 @@ import com.welvotec.scheduler.ScheduleMain;
  * Shows nine colour buttons from the stored palette: colors[1]..colors[9] feed buttons 0..8.
  */
 public class ColorPickerDialog extends BaseDialog {
-    PrefStore prefs;
+    ScheduleStore prefs;
     int[] colors;
     String fontColorValue;
     private int colorIndex;
@@ -45,7 +47,7 @@ public class ColorPickerDialog extends BaseDialog {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.dialog_user_color);
-        this.prefs = new PrefStore(this.context15);
+        this.prefs = new ScheduleStore(this.context15);
         // The loaded array needs at least 10 entries, because colors[9] is read below.
         this.colors = this.prefs.loadColors();
         // altDaySetMode 1 reads the "Zfontcolor" key instead of "fontcolor".

@@ -1,5 +1,7 @@
 package app.ui;
 
+import app.model.ScheduleEntry;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -101,12 +103,12 @@ class InputConfirmListener implements View.OnClickListener {
 
                 setDate = Integer.parseInt(input4);
 
-                dialog.savedData = new u3.ScheduleEntry();
+                dialog.savedData = new ScheduleEntry();
 
-                dialog.savedData.setRepeatMode(dialog.repeatMode);
+                dialog.savedData.setType(dialog.repeatMode);
                 dialog.savedData.setTitle(input1);
                 // The mode code is the weekday as 0 to 6.
-                dialog.savedData.setModeCode(Integer.toString(setDate - 1)); //요일
+                dialog.savedData.setCalendarType(Integer.toString(setDate - 1)); //요일
                 // A "매" month is stored as two spaces instead of a number.
                 if (setMonth == 0) //월
                     dialog.savedData.setMonth("  ");
@@ -119,8 +121,8 @@ class InputConfirmListener implements View.OnClickListener {
                     dialog.savedData.setDay("0" + (char) (setDate + 65 - 1));
                 else
                     dialog.savedData.setDay(input3 + (char) (setDate + 65 - 1));
-                dialog.savedData.setMemo("");
-                dialog.savedData.setNote("");
+                dialog.savedData.setAltMonth("");
+                dialog.savedData.setAltDay("");
 
                 // savedData is complete before dismiss() runs.
                 dialog.dismiss();
@@ -223,17 +225,17 @@ class InputConfirmListener implements View.OnClickListener {
         setMonth = Integer.parseInt(dialog.aniverMonth.getText().toString());
         setDate = Integer.parseInt(dialog.aniverDate.getText().toString());
 
-        dialog.savedData = new u3.ScheduleEntry();
-        dialog.savedData.setRepeatMode(dialog.repeatMode);
+        dialog.savedData = new ScheduleEntry();
+        dialog.savedData.setType(dialog.repeatMode);
         dialog.savedData.setTitle(input1);
-        dialog.savedData.setModeCode(dialog.modeCode);
+        dialog.savedData.setCalendarType(dialog.modeCode);
         if (setMonth == 0)
             dialog.savedData.setMonth("  ");
         else
             dialog.savedData.setMonth(dialog.padTwoDigits(setMonth));
         dialog.savedData.setDay(dialog.padTwoDigits(setDate));
-        dialog.savedData.setMemo("");
-        dialog.savedData.setNote("");
+        dialog.savedData.setAltMonth("");
+        dialog.savedData.setAltDay("");
 
         dialog.dismiss();
 

@@ -1,5 +1,8 @@
 package app.ui;
 
+import app.model.ScheduleStore;
+
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -26,7 +29,6 @@ import com.welvotec.scheduler.ScheduleMain;
 import java.util.ArrayList;
 
 import app.gesture.GestureHelper;
-import app.model.ScheduleStore;
 
 /**
  * Dialog for viewing and editing a free-text memo per month. All months live in one stored string,
@@ -283,8 +285,8 @@ public class MonthPlanDialog extends BaseDialog {
      */
     public void loadPlans(){
 	    try{
-            if(ScheduleMain.altDaySetMode == 1) planData = settings.getValue("ZmonthPlan");
-            else planData = settings.getValue("monthPlan");
+            if(ScheduleMain.altDaySetMode == 1) planData = settings.getString("ZmonthPlan");
+            else planData = settings.getString("monthPlan");
             if(planData==null){
                 planData = "";
             }
@@ -397,8 +399,8 @@ public class MonthPlanDialog extends BaseDialog {
                 // the stored order flips on each save. Lookups by key do not depend on that order.
                 resultData += "|ym_gubun|"+(String)planKeys.get(i)+(String)planValues.get(i);
             }
-            if (ScheduleMain.altDaySetMode == 1) settings.setValue("ZmonthPlan", resultData);
-            else settings.setValue("monthPlan", resultData);
+            if (ScheduleMain.altDaySetMode == 1) settings.putString("ZmonthPlan", resultData);
+            else settings.putString("monthPlan", resultData);
             // Clearing the flag means a later back press closes without asking.
             changed = 0;
             ScheduleMain.eventCountM = 1;

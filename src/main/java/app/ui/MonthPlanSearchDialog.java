@@ -1,5 +1,8 @@
 package app.ui;
 
+import app.model.ScheduleStore;
+
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -14,7 +17,6 @@ import android.widget.Toast;
 import com.welvotec.scheduler.R;
 import com.welvotec.scheduler.ScheduleMain;
 
-import app.model.ScheduleStore;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -57,9 +59,9 @@ public class MonthPlanSearchDialog extends BaseDialog
     {
        try {
            if (ScheduleMain.altDaySetMode == 1) {
-               planText = storage.load("ZmonthPlan");
+               planText = storage.getString("ZmonthPlan");
            } else {
-               planText = storage.load("monthPlan");
+               planText = storage.getString("monthPlan");
            }
 
            // With no stored text, planLines stays null and onCreate shows the empty-content toast.

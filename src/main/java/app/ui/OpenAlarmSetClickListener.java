@@ -22,9 +22,9 @@ class OpenAlarmSetClickListener implements View.OnClickListener{
 
 			Intent intent=new Intent(owner.getContext(),AlarmSet.class);
 			String display = owner.scheduleText.getText().toString();
-			int year = owner.dayInfo.m();
-			int month = owner.dayInfo.j();
-			int date = owner.dayInfo.e();
+			int year = owner.dayInfo.getYear();
+			int month = owner.dayInfo.getMonth();
+			int date = owner.dayInfo.getDay();
 			Bundle bundle=new Bundle();
 			bundle.putString("display", display);
 			bundle.putInt("year",year);

@@ -1,5 +1,8 @@
 package app.ui;
 
+import app.model.ScheduleStore;
+
+
 import android.content.Context;
 import android.graphics.Color;
 import android.icu.util.Calendar;
@@ -18,7 +21,6 @@ import androidx.core.content.ContextCompat;
 import com.welvotec.scheduler.R;
 import com.welvotec.scheduler.ScheduleMain;
 
-import app.model.ScheduleStore;
 
 /**
  * Month dialog with a 42-cell (6 weeks × 7 days, Sunday first) grid, where cells covered by a
@@ -229,7 +231,7 @@ public class PeriodDialog extends BaseDialog {
 				}
 			}
 
-			this.scheduleData = this.dataHelper.getScheduleData();
+			this.scheduleData = this.dataHelper.getLongSchedule();
 			// Data shorter than 20 characters counts as empty, so the grid is left uncolored.
 			if (this.scheduleData.length() < 20) {
 				this.titleEdit.setText("");
@@ -278,7 +280,7 @@ public class PeriodDialog extends BaseDialog {
 					this.scheduleData = this.scheduleData.substring(this.matchIndex + 26);
 				}
 
-				this.scheduleData = this.dataHelper.getScheduleData();
+				this.scheduleData = this.dataHelper.getLongSchedule();
 				// Second pass: periods starting this month. It runs after the first pass, so its
 				// values win on overlapping cells.
 				this.lookupPrefix = "F" + String.valueOf(this.year) + "-" + String.format("%02d", this.month);
@@ -401,7 +403,7 @@ public class PeriodDialog extends BaseDialog {
 		this.flingRightButton.setOnClickListener(new NextMonthClickListener(this) );
 
 		this.dataHelper = new ScheduleStore(this.context);
-		this.colors = this.dataHelper.getColors();
+		this.colors = this.dataHelper.loadColors();
 		int[] tempColorButtonIds = {
 				R.id.button_color1_sp,
 				R.id.button_color2_sp,

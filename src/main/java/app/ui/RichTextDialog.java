@@ -31,10 +31,10 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import data.PrefStore;
+import app.model.ScheduleStore;
 import gesture.GestureHelper;
-import model.DateInfo;
-import storage.StoragePaths;
+import app.model.ScheduleItem;
+import app.alarm.StoragePaths;
 
 import com.welvotec.scheduler.R;
 import com.welvotec.scheduler.ScheduleMain;
@@ -62,7 +62,7 @@ public class RichTextDialog extends BaseDialog {
 	private static int charLimit = 500;
 	private int startWeekday = 0;
 	private int weekRows = 0;
-	private DateInfo dateInfo;
+	private ScheduleItem dateInfo;
 	
 	int saveRequested = 0;
 	String richText = "";
@@ -100,7 +100,7 @@ public class RichTextDialog extends BaseDialog {
 	int clickIndex = 0;
 	
 	private int[] colorPalette = new int[10];
-	private PrefStore prefs;
+	private ScheduleStore prefs;
 	private int permissionState = -1;
 	Context context2;
 	CheckBox checkAll;
@@ -108,7 +108,7 @@ public class RichTextDialog extends BaseDialog {
 	
 	@SuppressWarnings("deprecation")
 	@SuppressLint({ "CutPasteId", "DefaultLocale" })
-	public RichTextDialog(Context context, int themeResId, DateInfo info,
+	public RichTextDialog(Context context, int themeResId, ScheduleItem info,
 							   int position, int[] flags) {
 		super(context, themeResId);
 		context2 = context;
@@ -120,15 +120,15 @@ public class RichTextDialog extends BaseDialog {
 		month = info.getMonth();
 		day = info.getDay();
 		
-		prefs = new PrefStore(context2);
-		colorPalette = prefs.getColorPalette();
+		prefs = new ScheduleStore(context2);
+		colorPalette = prefs.loadColors();
 
 		// altDaySetMode selects the "Z"-prefixed keys. deletePhoto, onCreate and onStop use the
 		// same switch, so the two data sets stay separate.
 		if (ScheduleMain.altDaySetMode == 1) {
-			fontColorData = prefs.readData("Zfontcolor");
+			fontColorData = prefs.getString("Zfontcolor");
 		} else {
-			fontColorData = prefs.readData("fontcolor");
+			fontColorData = prefs.getString("fontcolor");
 		}
 
 		if (fontColorData == null) {
@@ -197,7 +197,7 @@ public class RichTextDialog extends BaseDialog {
 	return returnChar;
 	}
 	
-	public DateInfo getDateInfo() { return dateInfo; }
+	public ScheduleItem getDateInfo() { return dateInfo; }
 
 	public void hideKeyboard(View view) {
 	    InputMethodManager inputMethodManager = (InputMethodManager)context2.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -241,9 +241,9 @@ public class RichTextDialog extends BaseDialog {
 		int photoLength = 0;
 		
 		if (ScheduleMain.altDaySetMode == 1) {
-			photoString = prefs.readData("Zphoto");
+			photoString = prefs.getString("Zphoto");
 		} else {
-			photoString = prefs.readData("photo");
+			photoString = prefs.getString("photo");
 		}
 
 		if (photoString == null) {
@@ -267,9 +267,9 @@ public class RichTextDialog extends BaseDialog {
 		}
 		
 		if (ScheduleMain.altDaySetMode == 1) {
-			prefs.writeData("Zphoto", photoString);
+			prefs.putString("Zphoto", photoString);
 		} else {
-			prefs.writeData("photo", photoString);
+			prefs.putString("photo", photoString);
 		}
 
 		ScheduleMain.flagI = 1;
@@ -330,7 +330,7 @@ public class RichTextDialog extends BaseDialog {
 	    	}
 		
 	 		dateInfoName = prefs.getMonthFileName(dateInfo.getYear(), dateInfo.getMonth() + 1);
-			dateText = prefs.readData(dateInfoName);
+			dateText = prefs.getString(dateInfoName);
 			saveText = richText;	
 			txtLengthBefor = saveText.length();
 		
@@ -440,7 +440,7 @@ public class RichTextDialog extends BaseDialog {
 		
 		// Every exception above, including a substring past the stored text's end, is caught and
 		// leaves the month file unwritten.
-		prefs.writeData(dateInfoName, dateText);
+		prefs.putString(dateInfoName, dateText);
 		ScheduleMain.dialogState = 1;
 		
 	} catch (Exception e) {
@@ -600,12 +600,12 @@ public class RichTextDialog extends BaseDialog {
 					final Toast finalToast = toast;
 					new Handler(Looper.getMainLooper()).postDelayed(new LoadingToastTask(this, finalToast), 200);
 
-					prefs = new PrefStore(context2);
+					prefs = new ScheduleStore(context2);
 
 					if (ScheduleMain.altDaySetMode == 1) {
-						photoData = prefs.readData("Zphoto");
+						photoData = prefs.getString("Zphoto");
 					} else {
-						photoData = prefs.readData("photo");
+						photoData = prefs.getString("photo");
 					}
 
 					if (photoData == null) {
@@ -788,8 +788,8 @@ public class RichTextDialog extends BaseDialog {
 			this.mainDateText.setTextColor(textColor);
 		}
 
-	    if (dateInfo.getScheduleText() != null) {
-	      this.scheduleText = dateInfo.getScheduleText();
+	    if (dateInfo.getMemo() != null) {
+	      this.scheduleText = dateInfo.getMemo();
 	    } else {this.scheduleText = "";}
 		    
 	    btnViewSchedule = (Button)findViewById(R.id.button_viewsch);
@@ -1174,9 +1174,9 @@ public class RichTextDialog extends BaseDialog {
 			+ formatColor + new String(new char[(31 - this.day) * 16])
 				.replace("\000", "0")));
       if (ScheduleMain.altDaySetMode == 1) {
-    	  prefs.writeData("Zfontcolor", formatColor);
+    	  prefs.putString("Zfontcolor", formatColor);
       } else {
-    	  prefs.writeData("fontcolor", formatColor);
+    	  prefs.putString("fontcolor", formatColor);
       }
       ScheduleMain.dialogState = 1;
     } 
@@ -1221,9 +1221,9 @@ public class RichTextDialog extends BaseDialog {
       if (!this.originalRecord.equals(newRecord)) {
         formatColor = prefix + newRecord + suffix;
         if (ScheduleMain.altDaySetMode == 1) {
-        	prefs.writeData("Zfontcolor", formatColor);
+        	prefs.putString("Zfontcolor", formatColor);
         } else {
-        	prefs.writeData("fontcolor", formatColor);
+        	prefs.putString("fontcolor", formatColor);
         }
         ScheduleMain.dialogState = 1;
       }

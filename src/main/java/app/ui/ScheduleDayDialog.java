@@ -1,5 +1,9 @@
 package app.ui;
 
+import app.model.LunarDate;
+import app.model.ScheduleEntry;
+import app.model.ScheduleItem;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -30,7 +34,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import app.calendar.LunarCalendar;
+import android.icu.util.ChineseCalendar;
 import app.model.ScheduleStore;
 import com.welvotec.scheduler.R;
 import com.welvotec.scheduler.ScheduleMain;
@@ -68,7 +72,7 @@ public class ScheduleDayDialog extends BaseDialog {
     TextView scheduleText;
     private LinearLayout eventContainer;
 
-    private LunarCalendar lunarCalendar;
+    private ChineseCalendar lunarCalendar;
     private Calendar calendar;
 
     int initialCount =0;
@@ -118,9 +122,9 @@ public class ScheduleDayDialog extends BaseDialog {
 
     private PeriodDialog photoDialog;
 
-    todayButton.DateInfo dayInfo;
+    ScheduleItem dayInfo;
 
-    public ScheduleDayDialog(Context context, int themeId, todayButton.DateInfo dayInfo, int year, int[] photoFlags) {
+    public ScheduleDayDialog(Context context, int themeId, ScheduleItem dayInfo, int year, int[] photoFlags) {
         super(context, themeId);
         this.context6 = context;
         this.dayInfo = dayInfo;
@@ -501,9 +505,9 @@ public class ScheduleDayDialog extends BaseDialog {
         weekday = " (" + weekday + ")";
         dateMainText.setText(weekday);
 
-        todayButton.LunarDate lunarDate = getLunarDate(dayInfo.getYear(), dayInfo.getMonth(), dayInfo.getDay());
+        LunarDate lunarDate = getLunarDate(dayInfo.getYear(), dayInfo.getMonth(), dayInfo.getDay());
 
-        String valLunar = lunarDate.getMonthDay();
+        String valLunar = lunarDate.getText();
 
         if (lunarDate.isLeap()) {
             valLunar = "윤 " + valLunar;
@@ -518,7 +522,7 @@ public class ScheduleDayDialog extends BaseDialog {
             // wins over a fixed one. The catch stops a failure here from ending onCreate.
             if (dayInfo.getSolarHoliday() != null) {
 
-                solarHolidayText.setText(dayInfo.getSolarHoliday().getText());
+                solarHolidayText.setText(dayInfo.getSolarHoliday().getTitle());
                 solarHolidayText.setPadding(10,0,0,-5);
 
                 String paramName7 = "font9";
@@ -531,11 +535,11 @@ public class ScheduleDayDialog extends BaseDialog {
                 dateFirstText.setTextColor(color);
 
                 dayColorName ="red";
-                memoText = memoText.equals("") ? dayInfo.getSolarHoliday().getText() : memoText + "\n" + dayInfo.getSolarHoliday().getText();
+                memoText = memoText.equals("") ? dayInfo.getSolarHoliday().getTitle() : memoText + "\n" + dayInfo.getSolarHoliday().getTitle();
 
-            } else if (dayInfo.getFixedHoliday() != null) {
+            } else if (dayInfo.getExtraHoliday() != null) {
 
-                solarHolidayText.setText(dayInfo.getFixedHoliday().getText());
+                solarHolidayText.setText(dayInfo.getExtraHoliday().getTitle());
                 int color = ContextCompat.getColor(context6, R.color.sunday2);
                 dateFirstText.setTextColor(color);
                 dayColorName = "red";
@@ -547,7 +551,7 @@ public class ScheduleDayDialog extends BaseDialog {
 
                 solarHolidayText.setPadding(10,0,0,-5);
 
-                memoText = memoText.equals("") ? dayInfo.getFixedHoliday().getText() : memoText + "\n" + dayInfo.getFixedHoliday().getText();
+                memoText = memoText.equals("") ? dayInfo.getExtraHoliday().getTitle() : memoText + "\n" + dayInfo.getExtraHoliday().getTitle();
             } else if (dayInfo.getYear() == 2022 && dayInfo.getMonth()== 0 && dayInfo.getDay() == 24) {
                 solarHolidayText.setText("설 전날");
                 solarHolidayText.setPadding(10,0,0,-5);
@@ -581,7 +585,7 @@ public class ScheduleDayDialog extends BaseDialog {
             }
         if (dayInfo.getLunarHoliday() != null) {
 
-            lunarHolidayText.setText(dayInfo.getLunarHoliday().getText());
+            lunarHolidayText.setText(dayInfo.getLunarHoliday().getTitle());
             lunarHolidayText.setPadding(10,0,0,-5);
 
             String paramName7 = "font9";
@@ -594,25 +598,25 @@ public class ScheduleDayDialog extends BaseDialog {
             dateFirstText.setTextColor(color);
 
             dayColorName= "red";
-            memoText = memoText.equals("") ? dayInfo.getLunarHoliday().getText() : memoText + "\n" + dayInfo.getLunarHoliday().getText();
+            memoText = memoText.equals("") ? dayInfo.getLunarHoliday().getTitle() : memoText + "\n" + dayInfo.getLunarHoliday().getTitle();
         } else lunarHolidayText.setVisibility(View.GONE);
 
         // Both lists go through addBirthdayLabels, so they share colour, size and memo handling.
         if (dayInfo.getBirthdays() != null) {
             addBirthdayLabels(dayInfo.getBirthdays());
         }
-        if (dayInfo.getBirthdayLabels() != null) {
-            addBirthdayLabels(dayInfo.getBirthdayLabels());
+        if (dayInfo.getOtherBirthdays() != null) {
+            addBirthdayLabels(dayInfo.getOtherBirthdays());
         }
 
-        if (dayInfo.getEvents() != null) {
+        if (dayInfo.getWeeklyEvents() != null) {
             // Cleared only when events exist. When an override is set, every event label shows it
             // in place of its own text.
             holidayOverride = null;
-            if (dayInfo.getHolidayOverride() != null) {
-                holidayOverride = dayInfo.getHolidayOverride();
+            if (dayInfo.getTitle() != null) {
+                holidayOverride = dayInfo.getTitle();
             }
-            addEventLabels(dayInfo.getEvents());
+            addEventLabels(dayInfo.getWeeklyEvents());
         }
 
         if (dayInfo.getAnniversaries() != null) {
@@ -738,23 +742,23 @@ public class ScheduleDayDialog extends BaseDialog {
     /**
      * Convert a solar date to lunar date.
      */
-    public todayButton.LunarDate getLunarDate(int s, int s0, int s1) {
+    public LunarDate getLunarDate(int s, int s0, int s1) {
         // Fresh instances on every call. They also overwrite the calendar and lunarCalendar
         // fields.
         calendar = Calendar.getInstance();
-        lunarCalendar = new LunarCalendar();
-        todayButton.LunarDate lunarDate = new todayButton.LunarDate();
+        lunarCalendar = new ChineseCalendar();
+        LunarDate lunarDate = new LunarDate();
         calendar.set(Calendar.YEAR, s);
         calendar.set(Calendar.MONTH, s0);
         calendar.set(Calendar.DAY_OF_MONTH, s1);
 
-        lunarCalendar.setSolarMillis(calendar.getTimeInMillis());
-        int year = lunarCalendar.getField(Calendar.YEAR);
+        lunarCalendar.setTimeInMillis(calendar.getTimeInMillis());
+        int year = lunarCalendar.get(Calendar.YEAR);
         // Converted to 1-based. The corrections below compare against 1..12.
-        int month = lunarCalendar.getField(Calendar.MONTH) + 1;
-        int day = lunarCalendar.getField(Calendar.DAY_OF_MONTH);
+        int month = lunarCalendar.get(Calendar.MONTH) + 1;
+        int day = lunarCalendar.get(Calendar.DAY_OF_MONTH);
         // field 22: leap-month flag
-        int leap = lunarCalendar.getField(22);
+        int leap = lunarCalendar.get(22);
 
         // Per-year corrections of the computed lunar month and day
         if( year == 34 &&  month == 6 &&  leap == 0){
@@ -872,7 +876,7 @@ public class ScheduleDayDialog extends BaseDialog {
         }
         try {
             int val = month;
-            lunarDate.setMonthDay(val + "/" + day);
+            lunarDate.setText(val + "/" + day);
             // Any non-zero value of field 22 counts as a leap month, and onCreate then prefixes
             // the date with "윤" instead of "음".
             if (leap == 0) {
@@ -927,19 +931,19 @@ public class ScheduleDayDialog extends BaseDialog {
         return weekday;
     }
 
-    public todayButton.DateInfo getDayInfo() {
+    public ScheduleItem getDayInfo() {
         return dayInfo;
     }
 
     /**
-     * One label per entry, appended to eventContainer. Entries must be todayButton.ScheduleEntry,
+     * One label per entry, appended to eventContainer. Entries must be ScheduleEntry,
      * or the cast throws.
      */
     public void addBirthdayLabels(ArrayList entries) {
         for (int i = 0; i < entries.size(); i++) {
 
             TextView textView = new TextView(context6);
-            textView.setText(((todayButton.ScheduleEntry) entries.get(i)).getText());
+            textView.setText(((ScheduleEntry) entries.get(i)).getTitle());
             eventContainer.addView(textView);
             int color = ContextCompat.getColor(context6, R.color.birthday);
             textView.setTextColor(color);
@@ -960,9 +964,9 @@ public class ScheduleDayDialog extends BaseDialog {
 
 
         for (int i = 0; i < entries.size(); i++) {
-            todayButton.ScheduleEntry scheduleItem = (todayButton.ScheduleEntry) entries.get(i);
+            ScheduleEntry scheduleItem = (ScheduleEntry) entries.get(i);
             TextView textView = new TextView(context6);
-            textView.setText(scheduleItem.getText());
+            textView.setText(scheduleItem.getTitle());
             eventContainer.addView(textView);
 
             int color = ContextCompat.getColor(context6, R.color.scheduler_aniversary);
@@ -990,7 +994,7 @@ public class ScheduleDayDialog extends BaseDialog {
             String text1 = null;
             if (holidayOverride != null) {
                 text1 = holidayOverride;
-            } else text1 = ((todayButton.ScheduleEntry) entries.get(i)).getText();
+            } else text1 = ((ScheduleEntry) entries.get(i)).getTitle();
             textView.setText(text1);
             eventContainer.addView(textView);
 

@@ -917,7 +917,7 @@ public class SettingsDialog extends BaseDialog {
 	}
 
 	/**
-	 * Sets one exact alarm for the next midnight that sends "exampledev.nextday" to
+	 * Sets one exact alarm for the next midnight that sends "welvotec.nextday" to
 	 * ScreenReceiver. Any earlier alarm is cancelled first, so only one stays pending.
 	 */
 	public void scheduleNextDayAlarm() {
@@ -929,7 +929,7 @@ public class SettingsDialog extends BaseDialog {
 		calendar.set(Calendar.MINUTE, 0);
 		calendar.set(Calendar.SECOND, 0);
 		Intent intent = new Intent(context8, ScreenReceiver.class);
-		intent.setAction("exampledev.nextday");
+		intent.setAction("welvotec.nextday");
 		// Request code 0 with no update flag. Every call builds the same PendingIntent identity,
 		// and cancelNextDayAlarm relies on that.
 		nextDayIntent = PendingIntent.getBroadcast(context8, 0, intent, PendingIntent.FLAG_IMMUTABLE);
@@ -1020,7 +1020,7 @@ public class SettingsDialog extends BaseDialog {
 									// throws.
 									int index = currentTxtFileName.indexOf(".syn");
 									String scheduleFileFullName = currentTxtFileName.substring(0, index);
-									String scheduleDbData = scheduleStore.loadScheduleData(scheduleFileFullName);
+									String scheduleDbData = scheduleStore.readRaw(scheduleFileFullName);
 									// The loaded data starts with a header. Characters 1 to 4 are
 									// the year and characters 6 to 7 are the month. Day text
 									// starts after character 8. Data shorter than the computed day
@@ -1153,7 +1153,7 @@ public class SettingsDialog extends BaseDialog {
 								if (scheduleFileNameLength == 12 || scheduleFileNameLength == 13) {		
 									int index = currentTxtFileName.indexOf(".syn");
 									String scheduleFileFullName = currentTxtFileName.substring(0, index);
-									String scheduleDbData = scheduleStore.loadScheduleData(scheduleFileFullName);
+									String scheduleDbData = scheduleStore.readRaw(scheduleFileFullName);
 									String dbDateStr = scheduleDbData.substring(1, 8);	
 									
 									intNumber1 = Integer.parseInt(scheduleDbData.substring(1, 5));
@@ -1259,7 +1259,7 @@ public class SettingsDialog extends BaseDialog {
 				resultWriter.close();
 
 				try {
-					File outPutFile1 = new File("/data/data/com.exampledev.scheduler/files/스케줄 텍스트 파일 전체.txt");
+					File outPutFile1 = new File("/data/data/com.welvotec.scheduler/files/스케줄 텍스트 파일 전체.txt");
 					schedulePath = Environment.getExternalStorageDirectory().getAbsolutePath()
 							+ "/Download/이지플래너_데이터/스케줄 텍스트 파일 전체.txt";
 					File outPutFile2 = new File(schedulePath);

@@ -30,7 +30,7 @@ import androidx.core.content.ContextCompat;
 import compat.BigTextNotifStyle;
 import compat.NotifBuilder;
 import app.model.MonthScheduleBuilder;
-import model.ScheduleStore;
+import app.model.ScheduleStore;
 import ui.ActionDialog;
 
 @SuppressLint("ClickableViewAccessibility")
@@ -87,7 +87,7 @@ public class AlarmNoti extends Activity {
 
 			// 내용이 바뀐 경우에만 저장
 			if (!memoTexts[selectedSlot].equals(currentText)) {
-				memoStore.saveText(memoKeys[selectedSlot], currentText);
+				memoStore.putString(memoKeys[selectedSlot], currentText);
 				memoTexts[selectedSlot] = currentText;
 			}
 			updateNotification();
@@ -311,7 +311,7 @@ public class AlarmNoti extends Activity {
             memoKeys[4] = "mytodo5";
         }
 		for (int i = 0; i < memoButtons.length; i++) {
-			memoTexts[i] = memoStore.loadText(memoKeys[i]);
+			memoTexts[i] = memoStore.getString(memoKeys[i]);
 		}
 
         // Missing texts become empty strings, so the equals and length calls on them cannot hit

@@ -16,7 +16,7 @@ class BackupDeleteListener implements DialogInterface.OnClickListener {
         try {
             // A failed delete is only logged, so the activity still finishes and ScheduleMain
             // still reloads.
-            File cacheFile = new File(BackupStorage.StoragePaths.cacheDir + backupActivity.backupFileName);
+            File cacheFile = new File(app.alarm.StoragePaths.cacheDir + backupActivity.backupFileName);
             if (cacheFile.exists()) {
                 cacheFile.delete();
             }

@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import storage.StoragePaths;
+import app.alarm.StoragePaths;
 import app.alarm.ZipUtils;
 
 /**

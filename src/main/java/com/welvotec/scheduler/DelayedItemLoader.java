@@ -1,5 +1,7 @@
 package com.welvotec.scheduler;
 
+import app.model.ScheduleItem;
+
 import java.util.ArrayList;
 
 /**
@@ -17,7 +19,7 @@ class DelayedItemLoader implements Runnable {
         // Posted 500 ms after changeMode by VoiceStopClickListener, so eventList is read after the
         // mode switch.
         ScheduleMain scheduleMain;
-        ArrayList<todayButton.ScheduleItem> eventList;
+        ArrayList<ScheduleItem> eventList;
         int selectedIndex;
         // widgetType 0 reopens the item at editIndex; types 1, 2, 3 and 9 open the first item.
         if (listener.scheduleMain.widgetType != 0) {

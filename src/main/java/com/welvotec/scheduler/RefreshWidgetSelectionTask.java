@@ -1,6 +1,6 @@
 package com.welvotec.scheduler;
 
-import todayButton.ScheduleItem;
+import app.model.ScheduleItem;
 
 /**
  * Opens the edit dialog for an eventList entry chosen by widgetType.

@@ -1,5 +1,7 @@
 package com.welvotec.scheduler;
 
+import app.model.ScheduleItem;
+
 import android.app.AlertDialog;
 import android.graphics.Color;
 import android.os.Handler;
@@ -78,7 +80,7 @@ class ScheduleGestureListener extends GestureDetector.SimpleOnGestureListener {
                 return false;
             }
             // In monthGrid, a double tap on a date with no schedule does nothing.
-            if (main.findSchedule(((CalendarData.ScheduleItem) main.eventList.get(index)).getDateKey()) == null) {
+            if (main.findSchedule(((ScheduleItem) main.eventList.get(index)).getDateKey()) == null) {
                 return false;
             }
         } else {
@@ -364,10 +366,10 @@ class ScheduleGestureListener extends GestureDetector.SimpleOnGestureListener {
             // editIndex is already set even when these checks reject the press. A -1 index reaches
             // eventList.get unchecked, and whatever that throws ends in the catch. Days above 28
             // outside the month return silently; day 0 shows the toast.
-            if (((CalendarData.ScheduleItem) main.eventList.get(index)).getDay() > 28 && ((CalendarData.ScheduleItem) main.eventList
-                    .get(index)).isOutOfMonth()) {
+            if (((ScheduleItem) main.eventList.get(index)).getDay() > 28 && ((ScheduleItem) main.eventList
+                    .get(index)).isOtherMonth()) {
                 return;
-            } else if (((CalendarData.ScheduleItem) main.eventList.get(index)).getDay() == 0) {
+            } else if (((ScheduleItem) main.eventList.get(index)).getDay() == 0) {
                 Toast.makeText(main.context, "●  범위  초과 입니다  !", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -375,12 +377,12 @@ class ScheduleGestureListener extends GestureDetector.SimpleOnGestureListener {
             if (main.cellHeight == 114) {
                 // In week mode the cell must share the month of item 0. Other modes compare with
                 // currentMonth.
-                if (((CalendarData.ScheduleItem) main.eventList.get(0)).getMonth() != ((CalendarData.ScheduleItem) main.eventList.get(index)).getMonth()) {
+                if (((ScheduleItem) main.eventList.get(0)).getMonth() != ((ScheduleItem) main.eventList.get(index)).getMonth()) {
                     Toast.makeText(main.context, "●  범위  초과 입니다  !", Toast.LENGTH_SHORT).show();
                     return;
                 }
             } else {
-                if (((CalendarData.ScheduleItem) main.eventList.get(index)).getMonth() != main.currentMonth) {
+                if (((ScheduleItem) main.eventList.get(index)).getMonth() != main.currentMonth) {
                     Toast.makeText(main.context, "●  범위  초과 입니다  !", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -390,7 +392,7 @@ class ScheduleGestureListener extends GestureDetector.SimpleOnGestureListener {
             // Setting showPressHandled to 1 makes the next onSingleTapUp return at once, so the
             // press does not also select the day.
             if (weekIndex != 1) {
-                main.showEditDialog((CalendarData.ScheduleItem) main.eventList
+                main.showEditDialog((ScheduleItem) main.eventList
                         .get(index));
             } else {
                 main.showEditDialog(main.weekModel);
@@ -440,19 +442,19 @@ class ScheduleGestureListener extends GestureDetector.SimpleOnGestureListener {
                 if (zone != 5) {
                     // Every item is deselected before the highlight is shown again.
                     for (int i = 0; i < main.eventList.size(); i++) {
-                        ((CalendarData.ScheduleItem) main.eventList.get(i))
+                        ((ScheduleItem) main.eventList.get(i))
                                 .setSelected(false);
                     }
 
                     main.weekAdapter.setSelectionVisible(true);
-                    main.originMonth = ((CalendarData.ScheduleItem) main.eventList
+                    main.originMonth = ((ScheduleItem) main.eventList
                             .get(index)).getMonth();
                     // originDay is one past the day of item 5, so day 14 gives 15.
-                    main.originDay = ((CalendarData.ScheduleItem) main.eventList
+                    main.originDay = ((ScheduleItem) main.eventList
                             .get(index)).getDay() + 1;
                     main.weekGrid.invalidateViews();
                     // The day dialog opens only when item 4's date key has a schedule.
-                    if (main.findSchedule(((CalendarData.ScheduleItem) main.eventList.get(4)).getDateKey()) != null) {
+                    if (main.findSchedule(((ScheduleItem) main.eventList.get(4)).getDateKey()) != null) {
                         main.showDayDialog(main.weekAdapter.getSelectedDay());
                     }
                     return false;
@@ -468,7 +470,7 @@ class ScheduleGestureListener extends GestureDetector.SimpleOnGestureListener {
                 return false;
             }
             // In monthGrid, taps on dates without a schedule are ignored.
-            if (main.findSchedule(((CalendarData.ScheduleItem) main.eventList.get(index)).getDateKey()) == null) {
+            if (main.findSchedule(((ScheduleItem) main.eventList.get(index)).getDateKey()) == null) {
                 return false;
             }
         } else {

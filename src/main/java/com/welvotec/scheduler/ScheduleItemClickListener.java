@@ -3,7 +3,7 @@ package com.welvotec.scheduler;
 import android.view.View;
 import android.widget.AdapterView;
 
-import schedule.ScheduleRecord;
+import app.model.ScheduleEntry;
 
 class ScheduleItemClickListener implements AdapterView.OnItemClickListener {
     final ScheduleMain main;
@@ -15,13 +15,13 @@ class ScheduleItemClickListener implements AdapterView.OnItemClickListener {
         try {
             // Set before the lookup, so it stays 1 even if the lookup below throws.
             ScheduleMain.pendingIndex = 1;
-            ScheduleRecord selectedRecord = (ScheduleRecord) main.filteredItems.get(_i);
-            // For an hour of "00", two spaces replace the hour, so "0030" becomes "  30". Times
-            // shorter than 4 characters throw.
-            if (selectedRecord.getTime().substring(0, 2).equals("00"))
-                main.currentDayKey = selectedRecord.getDate() + "  " + selectedRecord.getTime().substring(2, 4) + selectedRecord.getTitle() + selectedRecord.getDetail();
+            ScheduleEntry selectedRecord = (ScheduleEntry) main.filteredItems.get(_i);
+            // The record is found by its leading fields; a month of "00" (every month) is
+            // stored as two spaces.
+            if (selectedRecord.getDateCode().substring(0, 2).equals("00"))
+                main.currentDayKey = selectedRecord.getType() + "  " + selectedRecord.getDateCode().substring(2, 4) + selectedRecord.getCalendarType() + selectedRecord.getTitle();
             else
-                main.currentDayKey = selectedRecord.getDate() + selectedRecord.getTime() + selectedRecord.getTitle() + selectedRecord.getDetail();
+                main.currentDayKey = selectedRecord.getType() + selectedRecord.getDateCode() + selectedRecord.getCalendarType() + selectedRecord.getTitle();
 
             main.showScheduleDetail(selectedRecord);
         } catch (NullPointerException e) {

@@ -1,5 +1,9 @@
 package com.welvotec.scheduler;
 
+import app.model.ScheduleItem;
+import app.model.ScheduleStore;
+
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -38,9 +42,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import app.model.LunarCalendar;
 import app.model.MonthScheduleBuilder;
-import model.ScheduleStore;
 import schedule.DayAdapter;
-import schedule.ScheduleItem;
 import storage.StorageDocument;
 import app.adapter.ScheduleAdapter;
 import app.ui.SettingsDialog;
@@ -125,7 +127,7 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
 
                 // When nothing is recognised or no year is set, the user is told to cancel and
                 // retry, and the screen stays open.
-                if (this.datePicker.size() == 0 || currentYear == 0) {
+                if (this.datePicker.getDay() == 0 || currentYear == 0) {
                     Toast.makeText(this.context, "취소버튼을 누른후,  천천히 다시 한번 해보세요  !", 0).show();
                     return;
                 }
@@ -473,16 +475,16 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
         checkWidgetState();
 
         if (altDaySetMode == 1) {
-            String daySet = this.calendarHelper.readDaySet("Zdayset");
+            String daySet = this.calendarHelper.getString("Zdayset");
             // Empty or blank day set text leaves anniversaryItems null, and LunarCalendar receives
             // it as it is.
             if (daySet != null && (daySet.trim().length() != 0)) {
-                this.anniversaryItems = this.calendarHelper.parseDaySet(daySet);
+                this.anniversaryItems = this.calendarHelper.parseEntries(daySet);
             }
         } else {
-            String daySet = this.calendarHelper.readDaySet("dayset");
+            String daySet = this.calendarHelper.getString("dayset");
             if (daySet != null && (daySet.trim().length() != 0)) {
-                this.anniversaryItems = this.calendarHelper.parseDaySet(daySet);
+                this.anniversaryItems = this.calendarHelper.parseEntries(daySet);
             }
         }
 

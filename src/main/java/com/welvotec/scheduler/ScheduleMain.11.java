@@ -21,10 +21,10 @@ import app.adapter.DayAdapter;
 import app.adapter.MonthAdapter;
 import app.adapter.ScheduleAdapter;
 import app.adapter.WeekAdapter;
-import model.ScheduleEntry;
-import model.ScheduleItem;
+import app.model.ScheduleEntry;
+import app.model.ScheduleItem;
 import app.model.LunarCalendar;
-import store.ScheduleStore;
+import app.model.ScheduleStore;
 import ui.AlarmDialog;
 import app.ui.AniversaryAddDialog;
 import ui.BaseDialog;
@@ -179,7 +179,7 @@ import app.ui.ScheduleListDialog;
 			
 			    // The item list and LunarCalendar are rebuilt from the string just stored, so the
 			    // list, month days and widgets match storage.
-			    anniversaryItems = calendarHelper.parseList(sss02);
+			    anniversaryItems = calendarHelper.parseEntries(sss02);
 			    calendarHelper2    = new LunarCalendar(context, anniversaryItems);
 			      
 			    filteredItems = filterByTab(anniversaryTabType, anniversaryItems);
@@ -209,7 +209,7 @@ import app.ui.ScheduleListDialog;
 				// The leading fields must add up to six characters. Six plus the 20-character
 				// title plus two 10-blank fields makes the 46 that the delete and replace branches
 				// step over.
-				dbuilder.append(String.valueOf(pickedEntry.getKind()));
+				dbuilder.append(String.valueOf(pickedEntry.getType()));
 				dbuilder.append(pickedEntry.getMonth());
 				dbuilder.append(pickedEntry.getDay());
 				dbuilder.append(pickedEntry.getCalendarType());
@@ -242,7 +242,7 @@ import app.ui.ScheduleListDialog;
                   calendarHelper.putString("dayset", sss01);
                 }
 				if (sss01 != null ){
-                  anniversaryItems = calendarHelper.parseList(sss01);
+                  anniversaryItems = calendarHelper.parseEntries(sss01);
                   calendarHelper2  = new LunarCalendar(context, anniversaryItems);
 				}
 			 
@@ -266,7 +266,7 @@ import app.ui.ScheduleListDialog;
 				int i, nPos;
 
 				dbuilder = new StringBuilder();
-				dbuilder.append(String.valueOf(pickedEntry.getKind()));
+				dbuilder.append(String.valueOf(pickedEntry.getType()));
 				dbuilder.append(pickedEntry.getMonth());
 				dbuilder.append(pickedEntry.getDay());
 				dbuilder.append(pickedEntry.getCalendarType());
@@ -312,7 +312,7 @@ import app.ui.ScheduleListDialog;
 					calendarHelper.putString("dayset", sss02);
 				
 				if (sss02 != null ){
-    				anniversaryItems = calendarHelper.parseList(sss02);
+    				anniversaryItems = calendarHelper.parseEntries(sss02);
     				calendarHelper2    = new LunarCalendar(context, anniversaryItems);
 				}
 				filteredItems = filterByTab(anniversaryTabType, anniversaryItems);

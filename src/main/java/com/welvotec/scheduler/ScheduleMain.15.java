@@ -33,11 +33,11 @@ import androidx.core.content.ContextCompat;
 import ads.AdLoader;
 import base.BaseActivity;
 import callback.ScheduleCallback;
-import item.ScheduleItem;
+import app.model.ScheduleItem;
 import app.model.LunarCalendar;
-import model.ScheduleStore;
+import app.model.ScheduleStore;
 import permission.PermissionRequester;
-import storage.StoragePaths;
+import app.alarm.StoragePaths;
 import sync.DataSync;
 import java.io.File;
 import java.util.Calendar;
@@ -274,16 +274,16 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
         // solarHolidayLabel. A failure here is logged and the label keeps its inflated state; the
         // lunar holiday below is still applied.
         try {
-            if (datePicker.getSolarHoliday() != null && datePicker.getSolarHoliday().getName().length() > 0) {
-                solarHolidayLabel.setText(datePicker.getSolarHoliday().getName());
+            if (datePicker.getSolarHoliday() != null && datePicker.getSolarHoliday().getTitle().length() > 0) {
+                solarHolidayLabel.setText(datePicker.getSolarHoliday().getTitle());
                 int color = ContextCompat.getColor(context, R.color.sunday);
                 dateDayLabel.setTextColor(color);
                 SharedPreferences FontSizeD = context.getSharedPreferences("FontSize", 0);
                 int f9 = FontSizeD.getInt("font9", 0);
                 solarHolidayLabel.setTextSize(f9);
                 solarHolidayLabel.setPadding(20, 0, 0, -5);
-            } else if (datePicker.getSpecialHoliday() != null && datePicker.getSpecialHoliday().getName().length() > 0) {
-                solarHolidayLabel.setText(datePicker.getSpecialHoliday().getName());
+            } else if (datePicker.getExtraHoliday() != null && datePicker.getExtraHoliday().getTitle().length() > 0) {
+                solarHolidayLabel.setText(datePicker.getExtraHoliday().getTitle());
                 int color = ContextCompat.getColor(context, R.color.sunday);
                 dateDayLabel.setTextColor(color);
                 SharedPreferences FontSizeD = context.getSharedPreferences("FontSize", 0);
@@ -307,8 +307,8 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
         }
         // The lunar holiday has its own label and can appear alongside a solar or special one. Any
         // of them colours the date like a Sunday.
-        if (datePicker.getLunarHoliday() != null && datePicker.getLunarHoliday().getName().length() > 0) {
-            lunarHolidayLabel.setText(datePicker.getLunarHoliday().getName());
+        if (datePicker.getLunarHoliday() != null && datePicker.getLunarHoliday().getTitle().length() > 0) {
+            lunarHolidayLabel.setText(datePicker.getLunarHoliday().getTitle());
             int color = ContextCompat.getColor(context, R.color.sunday);
             dateDayLabel.setTextColor(color);
             SharedPreferences FontSizeD = context.getSharedPreferences("FontSize", 0);
@@ -325,14 +325,14 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
         if (datePicker.getOtherBirthdays() != null) {
             addBirthdayLabels(datePicker.getOtherBirthdays(), datePicker);
         }
-        if (datePicker.getSchedules() != null) {
+        if (datePicker.getWeeklyEvents() != null) {
             // Reset on every open so that an override from a previously edited date never reaches
             // this date's schedule labels. It is only set when schedules exist.
             overrideText = null;
-            if (datePicker.getOverrideText() != null) {
-                overrideText = datePicker.getOverrideText();
+            if (datePicker.getTitle() != null) {
+                overrideText = datePicker.getTitle();
             }
-            addScheduleLabels(datePicker.getSchedules(), datePicker);
+            addScheduleLabels(datePicker.getWeeklyEvents(), datePicker);
         }
         if (datePicker.getAnniversaries() != null) {
             addAnniversaryLabels(datePicker.getAnniversaries(), datePicker);
@@ -351,7 +351,7 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
         // otherwise or when the file is missing it is 500 ms. On an exception the previous value
         // stays.
         try {
-            String si = calendarHelper.getSyncFileName(currentYear, datePicker.getMonth() + 1);
+            String si = calendarHelper.getMonthFileName(currentYear, datePicker.getMonth() + 1);
             String siy = StoragePaths.backupDir + si + ".syn";
             File f2 = new File(siy);
             if (f2.exists()) {

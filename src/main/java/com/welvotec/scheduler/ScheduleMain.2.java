@@ -1,5 +1,9 @@
 package com.welvotec.scheduler;
 
+import app.model.ScheduleItem;
+import app.model.ScheduleStore;
+
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -33,9 +37,7 @@ import androidx.core.content.ContextCompat;
 import app.adapter.MonthAdapter;
 import app.adapter.ScheduleAdapter;
 import app.adapter.WeekAdapter;
-import app.data.ScheduleItem;
 import app.model.LunarCalendar;
-import app.model.ScheduleStore;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -347,7 +349,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
  	// 15 slots.
  	for (int i=0; i<buttons.length; i++) {	
 		
- 		dayMemos[i] = calendarHelper.readValue(str_PrefKeys[i]);
+ 		dayMemos[i] = calendarHelper.getString(str_PrefKeys[i]);
 		
 	}
  	for (int i=0; i<buttons.length; i++) {

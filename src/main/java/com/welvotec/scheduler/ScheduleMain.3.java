@@ -1,5 +1,8 @@
 package com.welvotec.scheduler;
 
+import app.model.ScheduleStore;
+
+
 import app.adapter.ScheduleAdapter;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
@@ -10,12 +13,11 @@ import android.widget.TextView;
 import base.BaseActivity;
 import callback.ScheduleCallback;
 import app.model.LunarCalendar;
-import helper.ScheduleStore;
 import java.util.ArrayList;
 import java.util.Calendar;
-import model.LunarDate;
-import model.ScheduleEntry;
-import model.ScheduleItem;
+import app.model.LunarDate;
+import app.model.ScheduleEntry;
+import app.model.ScheduleItem;
 import sync.DataSync;
 
 @SuppressLint({ "SimpleDateFormat", "InflateParams", "ClickableViewAccessibility", "HandlerLeak", "InlinedApi" } )
@@ -98,25 +100,25 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
 	    			ScheduleEntry arrayListItem = new ScheduleEntry();
 	    			arrayListItem.setTitle("대통령선거");
 	    			arrayListItem.setType(1);
-	    			fillItem.setHoliday(arrayListItem); } 
+	    			fillItem.setSolarHoliday(arrayListItem); } 
 	    		
 	    		if (currentYear == 2022 && month == 5 && startDay == 1  ) {
 	    			ScheduleEntry arrayListItem = new ScheduleEntry();
 	    			arrayListItem.setTitle("지방선거");
 	    			arrayListItem.setType(1);
-	    			fillItem.setHoliday(arrayListItem); } 
+	    			fillItem.setSolarHoliday(arrayListItem); } 
 
 	    		if (currentYear == 2024 && month == 3 && startDay == 10) {
 	    			ScheduleEntry arrayListItem = new ScheduleEntry();
 	    			arrayListItem.setTitle("국회의원선거");
 	    			arrayListItem.setType(1);
-	    			fillItem.setHoliday(arrayListItem); } 
+	    			fillItem.setSolarHoliday(arrayListItem); } 
 
 	    		if (currentYear == 2025 && month == 4 && startDay == 6) {
 	    			ScheduleEntry arrayListItem = new ScheduleEntry();
 	    			arrayListItem.setTitle("대체공휴일");
 	    			arrayListItem.setType(1);
-	    			fillItem.setHoliday(arrayListItem); } 
+	    			fillItem.setSolarHoliday(arrayListItem); } 
 
 	    		allCells.add(fillItem);
         	}
@@ -189,7 +191,7 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
 	                finishDateValue = calendarTemp.get(Calendar.DAY_OF_YEAR);
 		    		fillItem = allCells.get(finishDateValue-1);
 	    			eventLabel =  anniversaryItems.get(indexer).getMonth()+anniversaryItems.get(indexer).getDay();
-	    			fillItem.setWeekdayAnniversary(calendarHelper2.findWeekdayAnniversary(eventLabel));
+	    			fillItem.setWeekdayAnniversary(calendarHelper2.findWeekendSpecial(eventLabel));
 	    			allCells.set(finishDateValue-1, fillItem);
 				}
 				else if (anniversaryItems.get(indexer).getType() == 7) {
@@ -221,22 +223,22 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
 								finishDateValue = calendarTemp.get(Calendar.DAY_OF_YEAR);
 					    		fillItem = allCells.get(finishDateValue-1);
 				    			String temp ;
-				    			if (fillItem.getMemo() != null)
-				    			temp= fillItem.getMemo().trim();
+				    			if (fillItem.getTitle() != null)
+				    			temp= fillItem.getTitle().trim();
 				    			else
 				    				temp=null;
 				    			eventLabel = dayLabel(0) + anniversaryItems.get(indexer).getDay();
-				    			fillItem.setWeeklyEvent(calendarHelper2.findEveryWeekEvent(eventLabel, anniversaryItems.get(indexer).getMemo()));
+				    			fillItem.setWeeklyEvent(calendarHelper2.findFixedWeekFestivals(eventLabel, anniversaryItems.get(indexer).getTitle()));
 				    			// A cell hit by several entries collects their memos line by line:
 				    			// the existing memo is trimmed and the new one added after a
 				    			// newline. A null entry memo throws here, so the catch drops that
 				    			// entry's remaining dates while those already written stay.
-				    			String memoTemp = anniversaryItems.get(indexer).getMemo().trim();
+				    			String memoTemp = anniversaryItems.get(indexer).getTitle().trim();
 				    			if (temp != null)
 				    				temp = temp+"\n"+memoTemp;
 				    			else
-				    				temp = anniversaryItems.get(indexer).getMemo().trim();
-				    			fillItem.setMemo(temp);
+				    				temp = anniversaryItems.get(indexer).getTitle().trim();
+				    			fillItem.setTitle(temp);
 				    			allCells.set(finishDateValue-1, fillItem);
 				    			calendarTemp.add(Calendar.DATE, 7);
 							}
@@ -280,18 +282,18 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
 			                    finishDateValue = calendarTemp.get(Calendar.DAY_OF_YEAR);
 					    		fillItem = allCells.get(finishDateValue-1);
 				    			String temp ;
-				    			if (fillItem.getMemo() != null)
-				    			temp= fillItem.getMemo().trim();
+				    			if (fillItem.getTitle() != null)
+				    			temp= fillItem.getTitle().trim();
 				    			else
 				    				temp=null;
 				    			eventLabel = dayLabel(monthNo) + anniversaryItems.get(indexer).getDay();
-				    			fillItem.setWeeklyEvent(calendarHelper2.findEveryMonthEvent(eventLabel, anniversaryItems.get(indexer).getMemo()));
-				    			String memoTemp = anniversaryItems.get(indexer).getMemo().trim();
+				    			fillItem.setWeeklyEvent(calendarHelper2.findMonthlyFestivals(eventLabel, anniversaryItems.get(indexer).getTitle()));
+				    			String memoTemp = anniversaryItems.get(indexer).getTitle().trim();
 				    			if (temp != null)
 				    				temp = temp+"\n"+memoTemp;
 				    			else
-				    				temp = anniversaryItems.get(indexer).getMemo().trim();
-				    			fillItem.setMemo(temp);
+				    				temp = anniversaryItems.get(indexer).getTitle().trim();
+				    			fillItem.setTitle(temp);
 				    			allCells.set(finishDateValue-1, fillItem);
 							}
 						}
@@ -314,18 +316,18 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
 							finishDateValue = calendarTemp.get(Calendar.DAY_OF_YEAR);
 				    		fillItem = allCells.get(finishDateValue-1);
 			    			String temp ;
-			    			if (fillItem.getMemo() != null)
-			    			temp= fillItem.getMemo().trim();
+			    			if (fillItem.getTitle() != null)
+			    			temp= fillItem.getTitle().trim();
 			    			else
 			    				temp=null;
 			    			eventLabel = anniversaryItems.get(indexer).getMonth()+anniversaryItems.get(indexer).getDay();
-			    			fillItem.setWeeklyEvent(calendarHelper2.findWeeklyInMonthEvent(eventLabel, anniversaryItems.get(indexer).getMemo()));
-			    			String memoTemp = anniversaryItems.get(indexer).getMemo().trim();
+			    			fillItem.setWeeklyEvent(calendarHelper2.findWeekRuleFestivals(eventLabel, anniversaryItems.get(indexer).getTitle()));
+			    			String memoTemp = anniversaryItems.get(indexer).getTitle().trim();
 			    			if (temp != null)
 			    				temp = temp+"\n"+memoTemp;
 			    			else
-			    				temp = anniversaryItems.get(indexer).getMemo().trim();
-			    			fillItem.setMemo(temp);
+			    				temp = anniversaryItems.get(indexer).getTitle().trim();
+			    			fillItem.setTitle(temp);
 			    			allCells.set(finishDateValue-1, fillItem);
 			    			calendarTemp.add(Calendar.DATE, 7);
 						}
@@ -351,18 +353,18 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
 							finishDateValue = calendarTemp.get(Calendar.DAY_OF_YEAR);
 				    		fillItem = allCells.get(finishDateValue-1);
 			    			String temp ;
-			    			if (fillItem.getMemo() != null)
-			    			temp= fillItem.getMemo().trim();
+			    			if (fillItem.getTitle() != null)
+			    			temp= fillItem.getTitle().trim();
 			    			else
 			    				temp=null;
 			    			eventLabel = dayLabel(month) + anniversaryItems.get(indexer).getDay();
-			    			fillItem.setWeeklyEvent(calendarHelper2.findMonthWeekEvent(eventLabel, anniversaryItems.get(indexer).getMemo()));
-			    			String memoTemp = anniversaryItems.get(indexer).getMemo().trim();
+			    			fillItem.setWeeklyEvent(calendarHelper2.findMiscSpecials(eventLabel, anniversaryItems.get(indexer).getTitle()));
+			    			String memoTemp = anniversaryItems.get(indexer).getTitle().trim();
 			    			if (temp != null)
 			    				temp = temp+"\n"+memoTemp;
 			    			else
-			    				temp = anniversaryItems.get(indexer).getMemo().trim();
-			    			fillItem.setMemo(temp);
+			    				temp = anniversaryItems.get(indexer).getTitle().trim();
+			    			fillItem.setTitle(temp);
 			    			allCells.set(finishDateValue-1, fillItem);	
 						}
 						else{
@@ -382,18 +384,18 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
 		                    finishDateValue = calendarTemp.get(Calendar.DAY_OF_YEAR);			                    
 				    		fillItem = allCells.get(finishDateValue-1);
 			    			String temp ;
-			    			if (fillItem.getMemo() != null)
-			    			temp= fillItem.getMemo().trim();
+			    			if (fillItem.getTitle() != null)
+			    			temp= fillItem.getTitle().trim();
 			    			else
 			    				temp=null;				    			
 			    			eventLabel = anniversaryItems.get(indexer).getMonth()+anniversaryItems.get(indexer).getDay();
-			    			fillItem.setWeeklyEvent(calendarHelper2.findMonthWeekEvent(eventLabel, anniversaryItems.get(indexer).getMemo()));
-			    			String memoTemp = anniversaryItems.get(indexer).getMemo().trim();
+			    			fillItem.setWeeklyEvent(calendarHelper2.findMiscSpecials(eventLabel, anniversaryItems.get(indexer).getTitle()));
+			    			String memoTemp = anniversaryItems.get(indexer).getTitle().trim();
 			    			if (temp != null)
 			    				temp = temp+"\n"+memoTemp;
 			    			else
-			    				temp = anniversaryItems.get(indexer).getMemo().trim();			    			
-			    			fillItem.setMemo(temp);
+			    				temp = anniversaryItems.get(indexer).getTitle().trim();			    			
+			    			fillItem.setTitle(temp);
 			    			allCells.set(finishDateValue-1, fillItem);	
 						}
 					}
@@ -420,7 +422,7 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
 			Calendar calendarTemp = Calendar.getInstance();
 
 			try{
-	            if (anniversaryItems.get(indexer).getType() == 1 && "S".equals(anniversaryItems.get(indexer).getCalendarKind())) {
+	            if (anniversaryItems.get(indexer).getType() == 1 && "S".equals(anniversaryItems.get(indexer).getCalendarType())) {
 	            	//양력 공휴일
 	                int tempMonth = Integer.parseInt(anniversaryItems.get(indexer).getMonth());
 	                int tempDay = Integer.parseInt(anniversaryItems.get(indexer).getDay());
@@ -444,10 +446,10 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
 
 	                fillItem = allCells.get(finishDateValue - 1);
 	                weekdayName = calendarHelper.makeDateKey(tempMonth, tempDay);
-	                fillItem.setHoliday(calendarHelper2.findSolarHoliday(weekdayName));
+	                fillItem.setHoliday(calendarHelper2.findSolarFestival(weekdayName));
 	                allCells.set(finishDateValue - 1, fillItem);
 	            } 
-	            else if (anniversaryItems.get(indexer).getType() == 1 && "L".equals(anniversaryItems.get(indexer).getCalendarKind())) {
+	            else if (anniversaryItems.get(indexer).getType() == 1 && "L".equals(anniversaryItems.get(indexer).getCalendarType())) {
 	            	//음력 공휴일
 	                int tempMonth = Integer.parseInt(anniversaryItems.get(indexer).getMonth());
 	                int tempDay = Integer.parseInt(anniversaryItems.get(indexer).getDay());
@@ -464,10 +466,10 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
 	                else if (tempMonth == 4 && tempDay == 8)
 	                	buddhaBirthdayIndex=finishDateValue-1;
 	                fillItem = allCells.get(finishDateValue - 1);
-	                fillItem.setLunarHoliday(calendarHelper2.findLunarHoliday(eventLabel));
+	                fillItem.setLunarHoliday(calendarHelper2.findLunarFestival(eventLabel));
 	                allCells.set(finishDateValue - 1, fillItem);
 	            }
-	            else if (anniversaryItems.get(indexer).getType() == 3 && "S".equals(anniversaryItems.get(indexer).getCalendarKind())) {
+	            else if (anniversaryItems.get(indexer).getType() == 3 && "S".equals(anniversaryItems.get(indexer).getCalendarType())) {
 	            	//양력 기념일
 	                int tempMonth = Integer.parseInt(anniversaryItems.get(indexer).getMonth());
 	                int tempDay = Integer.parseInt(anniversaryItems.get(indexer).getDay());      
@@ -476,11 +478,11 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
 	                fillItem = allCells.get(finishDateValue - 1);
 
 	                weekdayName = calendarHelper.makeDateKey(tempMonth, tempDay);
-	    			fillItem.setSolarAnniversary(calendarHelper2.findSolarAnniversary(weekdayName));
+	    			fillItem.setSolarAnniversary(calendarHelper2.findSolarSpecials(weekdayName));
 
 	                allCells.set(finishDateValue - 1, fillItem);
 	            } 
-	            else if (anniversaryItems.get(indexer).getType() == 3 && "L".equals(anniversaryItems.get(indexer).getCalendarKind())) {
+	            else if (anniversaryItems.get(indexer).getType() == 3 && "L".equals(anniversaryItems.get(indexer).getCalendarType())) {
 	            	//음력 기념일
     	            int tempMonth = Integer.parseInt(anniversaryItems.get(indexer).getMonth());
     	            int tempDay = Integer.parseInt(anniversaryItems.get(indexer).getDay());
@@ -493,7 +495,7 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
     	            	calendarTemp.set(currentYear, Integer.parseInt(tempDate.substring(0, 2))-1 , Integer.parseInt(tempDate.substring(2, 4)));
     	            	finishDateValue = calendarTemp.get(Calendar.DAY_OF_YEAR);
     	            	fillItem = allCells.get(finishDateValue-1);
-    	            	fillItem.setLunarAnniversary(calendarHelper2.findLunarAnniversary(eventLabel));
+    	            	fillItem.setLunarAnniversary(calendarHelper2.findLunarSpecials(eventLabel));
     	            	allCells.set(finishDateValue-1, fillItem);
     	            }
     	            
@@ -511,12 +513,12 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
          	            	calendarTemp.set(currentYear, Integer.parseInt(tempDate.substring(0, 2))-1 , Integer.parseInt(tempDate.substring(2, 4)));
          	            	finishDateValue = calendarTemp.get(Calendar.DAY_OF_YEAR);
          	            	fillItem = allCells.get(finishDateValue-1);             	            	
-         	            	fillItem.setLunarAnniversary(calendarHelper2.findLunarAnniversary(eventLabel));
+         	            	fillItem.setLunarAnniversary(calendarHelper2.findLunarSpecials(eventLabel));
          	            	allCells.set(finishDateValue-1, fillItem);
          	            }
     	            }        	            
 	            }
-	            else if ("T".equals(anniversaryItems.get(indexer).getCalendarKind())) {              //과제 이벤트
+	            else if ("T".equals(anniversaryItems.get(indexer).getCalendarType())) {              //과제 이벤트
 	                int tempYear = currentYear;
 	                int month2 = Integer.parseInt(anniversaryItems.get(indexer).getMonth()); 
 
@@ -531,7 +533,7 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
 	                        	finishDateValue = calendarTemp.get(Calendar.DAY_OF_YEAR);
 		                        fillItem = allCells.get(finishDateValue-1);
 		                        weekdayName = calendarHelper.makeDateKey(t, taskDay);
-				                fillItem.setTask(calendarHelper2.findTask(weekdayName));
+				                fillItem.setTask(calendarHelper2.findAdjustedWorkdays(weekdayName));
 		                        allCells.set(finishDateValue-1, fillItem);
 	                        }
               			}
@@ -542,7 +544,7 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
 	                    finishDateValue = calendarTemp.get(Calendar.DAY_OF_YEAR);
 	                    fillItem = allCells.get(finishDateValue-1);
 	                    weekdayName = calendarHelper.makeDateKey(month2, taskDay);
-	                    fillItem.setTask(calendarHelper2.findTask(weekdayName));
+	                    fillItem.setTask(calendarHelper2.findAdjustedWorkdays(weekdayName));
 	                    allCells.set(finishDateValue-1, fillItem);
               	    }	    
                 }
@@ -609,17 +611,17 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
 				
 				// DAY_OF_WEEK 1 is Sunday; lunar date text is stored only on those cells.
 				if (weekday == 1) {
-						fillItem.setLunarDate(lunarzed.getDateText()); //음력 날짜 기록
+						fillItem.setLunarDateText(lunarzed.getText()); //음력 날짜 기록
 				}
 				// month is 0-based from Calendar while the key takes the 1-based month.
 				String tem = calendarHelper.makeDateKey(month + 1, startDay);
-				fillItem.setHoliday(calendarHelper2.findSolarHoliday(tem));
-				fillItem.setSolarAnniversary(calendarHelper2.findSolarAnniversary(tem));
-				fillItem.setTask(calendarHelper2.findTask(tem));
+				fillItem.setHoliday(calendarHelper2.findSolarFestival(tem));
+				fillItem.setSolarAnniversary(calendarHelper2.findSolarSpecials(tem));
+				fillItem.setTask(calendarHelper2.findAdjustedWorkdays(tem));
 				// Leap-month lunar dates get no lunar holiday or anniversary lookup.
-				if (lunarzed.isLeapMonth() == false ) {
-					fillItem.setLunarHoliday(calendarHelper2.findLunarHoliday(yesterday));
-					fillItem.setLunarAnniversary(calendarHelper2.findLunarAnniversary(yesterday));
+				if (lunarzed.isLeap() == false ) {
+					fillItem.setLunarHoliday(calendarHelper2.findLunarFestival(yesterday));
+					fillItem.setLunarAnniversary(calendarHelper2.findLunarSpecials(yesterday));
 				}
 				allCells.add(fillItem);
 			} catch (NullPointerException e) {

@@ -1,5 +1,9 @@
 package com.welvotec.scheduler;
 
+import app.model.ScheduleEntry;
+import app.model.ScheduleItem;
+
+
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -16,8 +20,6 @@ import callback.ScheduleCallback;
 import app.ui.AniversaryAddDialog;
 import java.util.ArrayList;
 import java.util.Calendar;
-import model.ScheduleEntry;
-import model.ScheduleItem;
 import app.model.LunarCalendar;
 
 @SuppressLint({ "SimpleDateFormat", "InflateParams", "ClickableViewAccessibility", "HandlerLeak", "InlinedApi" })
@@ -155,19 +157,19 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
 					// fifth row but still inside this month.
 					if ((indexPosition + 7) > 35 && (currentDay + 7) <= daysInMonth) {
 
-						((ScheduleItem) eventList.get(i)).setOverflowRow(true);
+						((ScheduleItem) eventList.get(i)).setSixWeek(true);
 					}
 
 					// 6행으로 넘어가는 경우 한 주 앞의 값을 사용
 					if (indexPosition > 35 && currentDay <= daysInMonth) {
 						indexPosition = indexPosition - 7;
-						((ScheduleItem) eventList.get(i)).setDayText((String) myArray.get(indexPosition));
+						((ScheduleItem) eventList.get(i)).setMemo((String) myArray.get(indexPosition));
 					} else {
 
-						((ScheduleItem) eventList.get(i)).setDayText((String) myArray.get(indexPosition));
+						((ScheduleItem) eventList.get(i)).setMemo((String) myArray.get(indexPosition));
 					}
 				} else {
-					((ScheduleItem) eventList.get(i)).setDayText(null);
+					((ScheduleItem) eventList.get(i)).setMemo(null);
 				}
 			}
 		} catch (Exception e) {
@@ -201,7 +203,7 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
 			calendar.set(Calendar.MONTH, currentMonth);
 			// 해당월의 첫번째 주로 돌아가기 위한 기본셋팅
 			dayIndex = 1;
-			weekInMonth = calendarHelper2.getWeekInMonth(currentYear, currentMonth, dayIndex);
+			weekInMonth = calendarHelper2.getWeekRowLength(currentYear, currentMonth, dayIndex);
 
 			// The week is filled from the month just left. dayOfMonth is then shifted by that
 			// month's length into the new month's numbering, which can be zero or negative.
@@ -213,9 +215,9 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
 				dayOfMonth = dayOfMonth - daysInMonth;
 				calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 				daysInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-				weekInMonth = calendarHelper2.getWeekInMonth(currentYear, currentMonth, dayIndex);
+				weekInMonth = calendarHelper2.getWeekRowLength(currentYear, currentMonth, dayIndex);
 				daysInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-				weekInMonth = calendarHelper2.getWeekInMonth(currentYear, currentMonth, dayIndex);
+				weekInMonth = calendarHelper2.getWeekRowLength(currentYear, currentMonth, dayIndex);
 				return;
 			} else {
 
@@ -230,7 +232,7 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
 				int x = dayOfMonth - (dayCursor - 1);
 				if (x >= 1) {
 					daysInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-					weekInMonth = calendarHelper2.getWeekInMonth(currentYear, currentMonth, dayIndex);
+					weekInMonth = calendarHelper2.getWeekRowLength(currentYear, currentMonth, dayIndex);
 					fillWeekCells(currentMonth, x, weekInMonth, daysInMonth);
 					return;
 				} else {
@@ -256,7 +258,7 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
 					// A week starting before the 1st is filled from the previous month. x of -2
 					// with a 31-day previous month gives day 29.
 					int fillX = x + fillMonthMax;
-					int fillWeekInMonth = calendarHelper2.getWeekInMonth(fillYear, fillMonth, fillX);
+					int fillWeekInMonth = calendarHelper2.getWeekRowLength(fillYear, fillMonth, fillX);
 					fillWeekCells(fillMonth, fillX, fillWeekInMonth, fillMonthMax);
 				}
 			}
@@ -275,7 +277,7 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
 
 				dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
 			}
-			weekInMonth = calendarHelper2.getWeekInMonth(currentYear, currentMonth, dayIndex);
+			weekInMonth = calendarHelper2.getWeekRowLength(currentYear, currentMonth, dayIndex);
 			rowCursor = calendarHelper2.getWeeksInMonth(currentYear, currentMonth);
 			// Going back lands on the last week of the previous month.
 			dayIndex = rowCursor;
@@ -289,7 +291,7 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
 		} else { // 같은 달 안에서 이동하는 경우
 
 			daysInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-			weekInMonth = calendarHelper2.getWeekInMonth(currentYear, currentMonth, dayIndex);
+			weekInMonth = calendarHelper2.getWeekRowLength(currentYear, currentMonth, dayIndex);
 			int dayCursor = calendarHelper2.getWeekday(currentYear, currentMonth, dayOfMonth);
 			int x = dayOfMonth - (dayCursor - 1);
 			// In January a week must not start in the previous year. It is pushed one week later,
@@ -327,7 +329,7 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
 				calendar.set(Calendar.MONTH, fillMonth);
 				int fillMonthMax = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 				int fillX = x + fillMonthMax;
-				int fillWeekInMonth = calendarHelper2.getWeekInMonth(fillYear, fillMonth, fillX);
+				int fillWeekInMonth = calendarHelper2.getWeekRowLength(fillYear, fillMonth, fillX);
 				fillWeekCells(fillMonth, fillX, fillWeekInMonth, fillMonthMax);
 			}
 
@@ -358,9 +360,9 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
 				// Only the cell matching originDay and originMonth is highlighted. Cells outside
 				// this week keep their previous flag.
 				if (getWeekCell.getDay() == originDay && getWeekCell.getMonth() == originMonth) {
-					getWeekCell.setHighlighted(true);
+					getWeekCell.setSelected(true);
 				} else {
-					getWeekCell.setHighlighted(false);
+					getWeekCell.setSelected(false);
 				}
 
 			}
@@ -394,14 +396,14 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
 						// then read slot 30 and are flagged as overflow.
 						if ((lastDay == 37 && currentWday == 24) || (lastDay == 37 && currentWday == 31)) {
 							cellText = (String) myArray.get(30);
-							((ScheduleItem) eventList.get(i)).setOverflowRow(true);
+							((ScheduleItem) eventList.get(i)).setSixWeek(true);
 						} else {
 							cellText = (String) myArray.get((firstWeekday - 1) + currentWday);
 						}
 
 					} else {
 						if ((lastDay == 37 && currentWday == 24) || (lastDay == 37 && currentWday == 31)) {
-							((ScheduleItem) eventList.get(i)).setOverflowRow(true);
+							((ScheduleItem) eventList.get(i)).setSixWeek(true);
 						}
 						cellText = null;
 					}
@@ -412,14 +414,14 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
 							&& ((ScheduleItem) eventList.get(i)).getDay() < 8) {
 						((ScheduleItem) eventList.get(i)).setEventCount(0);
 						((ScheduleItem) eventList.get(i)).setTitle("");
-						((ScheduleItem) eventList.get(i)).setDayText("");
-						((ScheduleItem) eventList.get(i)).setEvents(null);
+						((ScheduleItem) eventList.get(i)).setMemo("");
+						((ScheduleItem) eventList.get(i)).setOtherBirthdays(null);
 						((ScheduleItem) eventList.get(i)).setBirthdays(null);
 						((ScheduleItem) eventList.get(i)).setAnniversaries(null);
-						((ScheduleItem) eventList.get(i)).setMemos(null);
+						((ScheduleItem) eventList.get(i)).setWeeklyEvents(null);
 						busyFlagA = 2;
 					} else {
-						((ScheduleItem) eventList.get(i)).setDayText(cellText);
+						((ScheduleItem) eventList.get(i)).setMemo(cellText);
 					}
 				} else {
 					int currentlMonth = ((ScheduleItem) weekLists.get(6)).getMonth();
@@ -439,12 +441,12 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
 							// slot.
 							int positionA6 = 29;
 							cellText = (String) myArray.get(positionA6);
-							weekModel.setOverflowRow(true);
+							weekModel.setSixWeek(true);
 						}
 					} else {
 						if (lastDay > 35 || (lastDay37 > 35 && currentWday == 23)
 								|| (lastDay37 > 35 && currentWday == 24)) {
-							weekModel.setOverflowRow(true);
+							weekModel.setSixWeek(true);
 						}
 						cellText = null;
 					}
@@ -453,14 +455,14 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
 							&& ((ScheduleItem) weekLists.get(6)).getDay() < 8) {
 						weekModel.setEventCount(0);
 						weekModel.setTitle("");
-						weekModel.setDayText("");
-						weekModel.setEvents(null);
+						weekModel.setMemo("");
+						weekModel.setOtherBirthdays(null);
 						weekModel.setBirthdays(null);
 						weekModel.setAnniversaries(null);
-						weekModel.setMemos(null);
+						weekModel.setWeeklyEvents(null);
 						busyFlagA = 2;
 					} else {
-						weekModel.setDayText(cellText);
+						weekModel.setMemo(cellText);
 						// busyFlagA ends up reflecting the seventh cell only, and December 31
 						// always forces it to 2.
 						busyFlagA = 0;

@@ -1,5 +1,8 @@
 package com.welvotec.scheduler;
 
+import app.model.ScheduleStore;
+
+
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.ContentUris;
@@ -37,11 +40,10 @@ import app.ui.ScheduleListDialog;
 import app.ui.SearchAllDialog;
 import interstitial.AdLoader;
 import model.DayAdapter;
-import model.ScheduleEntry;
-import model.ScheduleItem;
-import storage.StoragePaths;
+import app.model.ScheduleEntry;
+import app.model.ScheduleItem;
+import app.alarm.StoragePaths;
 import app.model.MonthScheduleBuilder;
-import store.ScheduleStore;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -299,7 +301,7 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
 					extraLabels = overrideText;
 				}
 				else {
-					extraLabels = ((ScheduleEntry)scheduleList.get(i1)).getText();
+					extraLabels = ((ScheduleEntry)scheduleList.get(i1)).getTitle();
 				}
 
 				customLabelView.setText(extraLabels);
@@ -325,8 +327,8 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
 
 		try {
 			
-			if(altDaySetMode == 1) {monthPlanText = calendarHelper.getValue("ZmonthPlan");}
-			else {monthPlanText = calendarHelper.getValue("monthPlan");}
+			if(altDaySetMode == 1) {monthPlanText = calendarHelper.getString("ZmonthPlan");}
+			else {monthPlanText = calendarHelper.getString("monthPlan");}
 			
 			if(monthPlanText == null) return;
 				

@@ -54,8 +54,8 @@ import app.ui.ScheduleListDialog;
 import app.ui.SearchResultDialog;
 import app.ui.SettingsDialog;
 import schedule.DayAdapter;
-import schedule.ScheduleEntry;
-import schedule.ScheduleItem;
+import app.model.ScheduleEntry;
+import app.model.ScheduleItem;
 
 /**
  * Main screen activity. It is the dismiss listener of every dialog it opens.
@@ -794,7 +794,7 @@ public class ScheduleMain extends d.t_2 implements DialogInterface.OnDismissList
         // changed.
         for (int i = 0; i < dayButtons.length; i++) {
             if (currentMemoTab == i && !dayLabels[i].equals(inputText)) {
-                calendarHelper.putValue(prefKeys[i], inputText);
+                calendarHelper.putString(prefKeys[i], inputText);
                 dayLabels[i] = inputText;
                 // needRefresh makes applyPendingChange at 720 act. updateNotification runs first,
                 // so it reads the newly stored memo.
@@ -846,9 +846,9 @@ public class ScheduleMain extends d.t_2 implements DialogInterface.OnDismissList
                 int temp = c.get(Calendar.DAY_OF_WEEK);
                 if (!((temp == 1) || (temp == 7))) {
                     ScheduleEntry scheduleData = new ScheduleEntry();
-                    scheduleData.setLabel("대체공휴일");
+                    scheduleData.setTitle("대체공휴일");
                     scheduleData.setType(1);
-                    ((ScheduleItem) scheduleHashMap.get(monthNum+1+i)).addEntry(scheduleData);
+                    ((ScheduleItem) scheduleHashMap.get(monthNum+1+i)).setSolarHoliday(scheduleData);
                 }
                 else data++;
             }

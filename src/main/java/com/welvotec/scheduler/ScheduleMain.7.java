@@ -1,5 +1,9 @@
 package com.welvotec.scheduler;
 
+import app.model.ScheduleItem;
+import app.model.ScheduleStore;
+
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -31,9 +35,7 @@ import app.adapter.ScheduleAdapter;
 import app.adapter.WeekAdapter;
 import app.model.LunarCalendar;
 import app.model.MonthScheduleBuilder;
-import model.ScheduleStore;
-import todayButton.ScheduleEntry;
-import todayButton.ScheduleItem;
+import app.model.ScheduleEntry;
 import app.ui.ScheduleDayDialog;
 import app.ui.ScheduleListDialog;
 import java.util.ArrayList;
@@ -215,20 +217,20 @@ public class ScheduleMain extends d.t_2 implements DialogInterface.OnDismissList
 	
 	        // DAY_OF_WEEK 1 is Sunday. Only the two outer entries of the range get the empty-named
 	        // linked holiday. The middle entry (triggerIdx itself) can only set counter.
-	        if(calendar.get(Calendar.DAY_OF_WEEK) != 1 && ((ScheduleItem)eventList.get(i)).getHoliday() == null
+	        if(calendar.get(Calendar.DAY_OF_WEEK) != 1 && ((ScheduleItem)eventList.get(i)).getSolarHoliday() == null
 	        		) {
 	        	
 		        if(i==indexLower) {
 		        	ScheduleEntry  entry = new  ScheduleEntry();
-					entry.setName("");
+					entry.setTitle("");
 					entry.setType(1);
-					((ScheduleItem)eventList.get(i)).setLinkedHoliday(entry);
+					((ScheduleItem)eventList.get(i)).setExtraHoliday(entry);
 		        
 		        }else if(i==indexH) {
 		        	ScheduleEntry  entry = new  ScheduleEntry();
-					entry.setName("");
+					entry.setTitle("");
 					entry.setType(1);
-					((ScheduleItem)eventList.get(i)).setLinkedHoliday(entry);
+					((ScheduleItem)eventList.get(i)).setExtraHoliday(entry);
 		        }
 	        } else {
 	        	// 주변 날짜가 일요일이거나 이미 휴일이면 대체공휴일 검사
@@ -248,12 +250,12 @@ public class ScheduleMain extends d.t_2 implements DialogInterface.OnDismissList
 		        calendar.set(Calendar.DAY_OF_MONTH, eval.getDay());
 		        int day = calendar.get(Calendar.DAY_OF_WEEK);
 		        
-		        if((day != 1 && day !=7) && eval.getHoliday() == null) {
+		        if((day != 1 && day !=7) && eval.getSolarHoliday() == null) {
 		        	
 		        	 ScheduleEntry  entry = new  ScheduleEntry();
-						entry.setName("대체공휴일");
+						entry.setTitle("대체공휴일");
 						entry.setType(1);
-						((ScheduleItem)eventList.get(td)).setHoliday(entry);
+						((ScheduleItem)eventList.get(td)).setSolarHoliday(entry);
 		        	
 		        }else {
 		        	counter++;
@@ -486,10 +488,10 @@ public class ScheduleMain extends d.t_2 implements DialogInterface.OnDismissList
 		}
 		
 		if (altDaySetMode == 1) {
-			photoData = calendarHelper.getValue("Zphoto");
+			photoData = calendarHelper.getString("Zphoto");
 			
 		} else {
-			photoData = calendarHelper.getValue("photo");
+			photoData = calendarHelper.getString("photo");
 		}
 		
 		if (photoData== null) {
@@ -614,8 +616,8 @@ public class ScheduleMain extends d.t_2 implements DialogInterface.OnDismissList
 					
 					// monthKey takes a one-based month, while ScheduleItem months are used
 					// zero-based with Calendar.
-					String dateKey = calendarHelper.monthKey(currentYear, eventItem.getMonth() + 1);
-					String calendarData = calendarHelper.getValue(dateKey);
+					String dateKey = calendarHelper.getMonthFileName(currentYear, eventItem.getMonth() + 1);
+					String calendarData = calendarHelper.getString(dateKey);
 
 					String size = "";
 					if (calendarData != null) {
@@ -807,7 +809,7 @@ public class ScheduleMain extends d.t_2 implements DialogInterface.OnDismissList
 						}
 					}
 
-					calendarHelper.putValue(dateKey, calendarData);
+					calendarHelper.putString(dateKey, calendarData);
 
 					// The today notification is rebuilt after every save, so it reflects the
 					// edited memo.

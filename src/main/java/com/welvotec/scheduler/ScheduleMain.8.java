@@ -1,5 +1,8 @@
 package com.welvotec.scheduler;
 
+import app.model.ScheduleStore;
+
+
 import app.adapter.ScheduleAdapter;
 import app.adapter.WeekAdapter;
 import android.annotation.SuppressLint;
@@ -24,12 +27,11 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import data.DayAdapter;
-import data.ScheduleEntry;
-import data.ScheduleItem;
+import app.model.ScheduleEntry;
+import app.model.ScheduleItem;
 import java.util.ArrayList;
 import java.util.Calendar;
 import app.model.LunarCalendar;
-import model.ScheduleStore;
 
 /**
  * The layout sizes, modes and permissionUri are static, so they are shared by every instance and
@@ -154,25 +156,25 @@ public class ScheduleMain extends d.t_2 implements DialogInterface.OnDismissList
 			    if(anniversaryTabType ==1){
 			    	
 			    	// "T".equals(...) treats a null flag as not "T".
-			    	if( ((ScheduleEntry)input.get(i)).getKind() == 1 && !"T".equals(((ScheduleEntry)input.get(i)).getFlag()) ){
+			    	if( ((ScheduleEntry)input.get(i)).getType() == 1 && !"T".equals(((ScheduleEntry)input.get(i)).getCalendarType()) ){
 
 	    		        output.add((ScheduleEntry)input.get(i));
 	    		    }
 			    } else if (anniversaryTabType ==4) {		    	
 			    	
-			    	if( (((ScheduleEntry)input.get(i)).getKind() >=1 && ((ScheduleEntry)input.get(i)).getKind() <=5) && "T".equals(((ScheduleEntry)input.get(i)).getFlag())  ){
+			    	if( (((ScheduleEntry)input.get(i)).getType() >=1 && ((ScheduleEntry)input.get(i)).getType() <=5) && "T".equals(((ScheduleEntry)input.get(i)).getCalendarType())  ){
 
 	    		        output.add((ScheduleEntry)input.get(i));
 	    		    }
 			    } else if (anniversaryTabType ==3) {		    	
 			    	
-			    	if( ((ScheduleEntry)input.get(i)).getKind() == 3 && !"T".equals(((ScheduleEntry)input.get(i)).getFlag()) ){
+			    	if( ((ScheduleEntry)input.get(i)).getType() == 3 && !"T".equals(((ScheduleEntry)input.get(i)).getCalendarType()) ){
 
 	    		        output.add((ScheduleEntry)input.get(i));
 	    		    }
 			    } else if (anniversaryTabType ==6) {		    	
 			    	
-			    	if( ( ((ScheduleEntry)input.get(i)).getKind() == 6 || ((ScheduleEntry)input.get(i)).getKind() == 7 ) ){
+			    	if( ( ((ScheduleEntry)input.get(i)).getType() == 6 || ((ScheduleEntry)input.get(i)).getType() == 7 ) ){
 
 	    		        output.add((ScheduleEntry)input.get(i));
 	    		    }
@@ -424,15 +426,15 @@ public class ScheduleMain extends d.t_2 implements DialogInterface.OnDismissList
         	
         	// The cell also carries the date one week later
         	if(eventList.size()==28 && cellAnchor>=6 && daysInMonth + (cellAnchor)>36){
-        		if(!item.isMerged()){ 
-        			item.setMerged(true);  
-        			item.setMergedDayText(String.valueOf(item.getDay()+7));
+        		if(!item.isSixWeek()){ 
+        			item.setSixWeek(true);  
+        			item.setSecondDayText(String.valueOf(item.getDay()+7));
         		}
         	}
         	if(eventList.size()==29 && cellAnchor>6 && daysInMonth + (cellAnchor)>37){
-        		if(!item.isMerged()){ 
-        			item.setMerged(true);  
-        			item.setMergedDayText(String.valueOf(item.getDay()+7));
+        		if(!item.isSixWeek()){ 
+        			item.setSixWeek(true);  
+        			item.setSecondDayText(String.valueOf(item.getDay()+7));
         		}
         	}
 
@@ -451,9 +453,9 @@ public class ScheduleMain extends d.t_2 implements DialogInterface.OnDismissList
         	}
         	
       		if(item.getDay() == originDay && item.getMonth()==originMonth){
-      		    item.setHighlighted(true);  
+      		    item.setSelected(true);  
   			}else{
-  		    	item.setHighlighted(false);  
+  		    	item.setSelected(false);  
   			}  
       		
     	    eventList.add(item);		  
@@ -588,26 +590,26 @@ public class ScheduleMain extends d.t_2 implements DialogInterface.OnDismissList
         
         // January: the previous month is December of the year before
 		if(cMon == 0){    
-		    previousKey = calendarHelper.readMonthKey(cYear-1, 12);   
+		    previousKey = calendarHelper.getMonthFileName(cYear-1, 12);   
 		}else{
-			previousKey = calendarHelper.readMonthKey(cYear,  cMon);
+			previousKey = calendarHelper.getMonthFileName(cYear,  cMon);
 		}  
 		// cMon is 0-based like Calendar.MONTH, while readMonthKey takes a 1-based month. So cMon
 		// itself names the previous month and cMon + 2 the next. Example: cMon 4 reads the keys
 		// for months 4, 5 and 6. The adapters store 0-based months, as in setMonth(11) for
 		// December.
-		currentKey = calendarHelper.readMonthKey(cYear, cMon+1); 
+		currentKey = calendarHelper.getMonthFileName(cYear, cMon+1); 
    	    
   	 	// December: the next month is January of the year after
     	if(cMon == 11) {
-    		nextKey =  calendarHelper.readMonthKey(cYear+1, 1);
+    		nextKey =  calendarHelper.getMonthFileName(cYear+1, 1);
     	} else{  
-    		nextKey =  calendarHelper.readMonthKey(cYear, cMon+2);		
+    		nextKey =  calendarHelper.getMonthFileName(cYear, cMon+2);		
     	}
 
-	    String inDataPre = calendarHelper.readRawMonth(previousKey);
-	    String inData2 = calendarHelper.readRawMonth(currentKey);
-	    String inDataNext = calendarHelper.readRawMonth(nextKey);
+	    String inDataPre = calendarHelper.getString(previousKey);
+	    String inData2 = calendarHelper.getString(currentKey);
+	    String inDataNext = calendarHelper.getString(nextKey);
 	   
 		// previous month
    		if(inDataPre != null){ 
@@ -702,8 +704,8 @@ public class ScheduleMain extends d.t_2 implements DialogInterface.OnDismissList
     			   	// alert.
     			   	String TTpreKey = previousKey.substring(1);
     			   	String TTcurrentKey = currentKey.substring(1);
-    			   	String previousT = calendarHelper.readRawMonth(TTpreKey);
-    			   	String currentT = calendarHelper.readRawMonth(TTcurrentKey);
+    			   	String previousT = calendarHelper.getString(TTpreKey);
+    			   	String currentT = calendarHelper.getString(TTcurrentKey);
     		   		// This check runs whether or not the reinstall dialog was shown, so both
     		   		// dialogs can appear in one call.
     		   		if( previousT != null || currentT != null ){
@@ -756,8 +758,8 @@ public class ScheduleMain extends d.t_2 implements DialogInterface.OnDismissList
     			   	// Here the other mode's keys are built by adding a leading "Z".
     			   	String TTpreKey = "Z"+previousKey;
     			   	String TTcurrentKey = "Z"+currentKey;
-    			   	String previousT = calendarHelper.readRawMonth(TTpreKey);
-    			   	String currentT = calendarHelper.readRawMonth(TTcurrentKey);
+    			   	String previousT = calendarHelper.getString(TTpreKey);
+    			   	String currentT = calendarHelper.getString(TTcurrentKey);
 
    		   		if( previousT != null || currentT != null ){
 

@@ -1,5 +1,8 @@
 package com.welvotec.scheduler;
 
+import app.model.ScheduleStore;
+
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -25,12 +28,11 @@ import android.widget.Toast;
 import androidx.documentfile.provider.DocumentFile;
 
 import app.adapter.ScheduleAdapter;
-import alarm.StoragePaths;
+import app.alarm.StoragePaths;
 import base.BaseActivity;
 import callback.ScheduleCallback;
-import day.DateSelector;
+import app.model.ScheduleItem;
 import day.DayAdapter;
-import model.ScheduleStore;
 import sync.DataSync;
 import app.ui.AniversaryAddDialog;
 import app.ui.RichTextDialog;
@@ -79,7 +81,7 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
     EditText contentEditText;
     LinearLayout bottomBar2;
 
-    DateSelector datePicker;
+    ScheduleItem datePicker;
     long savedTime;
 
 
@@ -358,7 +360,7 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
                                                 // The existing internal copy is removed first, so
                                                 // the file afterwards holds only the bytes copied
                                                 // from the picked folder.
-                                                File rmfile2 = new File("/data/data/com.example.scheduler/files/" + filename);
+                                                File rmfile2 = new File("/data/data/com.welvotec.scheduler/files/" + filename);
 
                                                 if (rmfile2.exists() == true) {
                                                     rmfile2.delete();
@@ -378,7 +380,7 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
                                                 FileInputStream fi = new FileInputStream(pfd.getFileDescriptor());
                                                 FileChannel src = fi.getChannel();
 
-                                                FileOutputStream out = new FileOutputStream("/data/data/com.example.scheduler/files/" + filename);
+                                                FileOutputStream out = new FileOutputStream("/data/data/com.welvotec.scheduler/files/" + filename);
                                                 FileChannel dest = out.getChannel();
 
                                                 long fileSize = src.size();
@@ -543,9 +545,9 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
                         if (altDaySetMode == 1) {
                             // Must read the same key that the save below appends to, chosen by
                             // altDaySetMode.
-                            photoData = calendarHelper.getValue("Zphoto");
+                            photoData = calendarHelper.getString("Zphoto");
                         } else {
-                            photoData = calendarHelper.getValue("photo");
+                            photoData = calendarHelper.getString("photo");
                         }
 
                         if (photoData == null || photoData.isEmpty())
@@ -603,23 +605,23 @@ public class ScheduleMain extends BaseActivity implements DialogInterface.OnDism
                     if (altDaySetMode == 1) {
                         String oneImage = imageList.toString();
 
-                        String savedImages = calendarHelper.getValue("Zphoto");
+                        String savedImages = calendarHelper.getString("Zphoto");
                         if (savedImages == null) {
                             savedImages = "";
                         }
 
                         // The new record is appended to the end of the existing value. Earlier
                         // records keep their offsets, which are multiples of 100.
-                        calendarHelper.setValue("Zphoto", savedImages + oneImage);
+                        calendarHelper.putString("Zphoto", savedImages + oneImage);
                     } else {
                         String oneImage = imageList.toString();
 
-                        String savedImages = calendarHelper.getValue("photo");
+                        String savedImages = calendarHelper.getString("photo");
                         if (savedImages == null) {
                             savedImages = "";
                         }
 
-                        calendarHelper.setValue("photo", savedImages + oneImage);
+                        calendarHelper.putString("photo", savedImages + oneImage);
                     }
 
                     Toast toast = Toast.makeText(context, "첨부 되었습니다  ! ", Toast.LENGTH_SHORT);

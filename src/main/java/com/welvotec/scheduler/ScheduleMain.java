@@ -1,5 +1,8 @@
 package com.welvotec.scheduler;
 
+import app.model.ScheduleItem;
+
+
 import app.adapter.DayAdapter;
 import app.adapter.MonthAdapter;
 import app.adapter.ScheduleAdapter;
@@ -30,7 +33,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import model.ScheduleItem;
 import sync.DataSync;
 import app.ui.MemoSearchDialog;
 import app.ui.NoticeDialog;

@@ -23,11 +23,10 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import lunar.CalendarBase;
-import lunar.LunarCalendar;
-import model.ScheduleStore;
-import schedule.ScheduleEntry;
-import storage.StoragePaths;
+import android.icu.util.ChineseCalendar;
+import app.model.ScheduleStore;
+import app.model.ScheduleEntry;
+import app.alarm.StoragePaths;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -163,18 +162,18 @@ public class Widget01 extends AppWidgetProvider {
         // Repeat type 1 counts as a red day only for solar ("S") and lunar ("L") entries. Type 6
         // counts for any calendar type. isRedMark is tested before isPlainMark, so a red entry is
         // never also counted as plain.
-        return (item.getRepeatType() == 1 && item.getCalendarType().equals("S"))
-                || (item.getRepeatType() == 1 && item.getCalendarType().equals("L"))
-                || item.getRepeatType() == 6;
+        return (item.getType() == 1 && item.getCalendarType().equals("S"))
+                || (item.getType() == 1 && item.getCalendarType().equals("L"))
+                || item.getType() == 6;
     }
 
     // anniversary-style entries: shown, but not counted as red days
     private boolean isPlainMark(ScheduleEntry item) {
         // A lunar type-3 entry whose conversion left this year has day "00" and is not shown. Any
         // "T" entry is shown whatever its repeat type.
-        return (item.getRepeatType() == 3 && item.getCalendarType().equals("S"))
+        return (item.getType() == 3 && item.getCalendarType().equals("S"))
                 || item.getCalendarType().equals("T")
-                || (item.getRepeatType() == 3 && item.getCalendarType().equals("L")
+                || (item.getType() == 3 && item.getCalendarType().equals("L")
                 && !item.getDay().equals("00"));
     }
 
@@ -381,7 +380,7 @@ public class Widget01 extends AppWidgetProvider {
                 this.colors = this.store.loadColors();
             }
             // If the mode's color data is missing, no line gets a background or strike-through.
-            this.colorData = dispMode == 1 ? this.store.readValue("Zfontcolor") : this.store.readValue("fontcolor");
+            this.colorData = dispMode == 1 ? this.store.getString("Zfontcolor") : this.store.getString("fontcolor");
             if (this.colorData == null) {
                 this.colorData = "";
             }
@@ -429,7 +428,7 @@ public class Widget01 extends AppWidgetProvider {
                 this.weekday2 = calendar5.get(7);
                 this.weekdayName2 = weekday(this.weekday2);
                 try {
-                    String fileName = this.store.dataFileName(dispYears[1], dispMonths[1]);
+                    String fileName = this.store.getMonthFileName(dispYears[1], dispMonths[1]);
                     File file = new File(StoragePaths.backupDir + fileName + ".syn");
                     // Files over 50000 bytes use 1500-character cells, otherwise 500. cellHeight
                     // is static and is rewritten at every check, so each offset must be computed
@@ -470,7 +469,7 @@ public class Widget01 extends AppWidgetProvider {
                 this.weekday3 = calendar5.get(7);
                 this.weekdayName3 = weekday(this.weekday3);
                 try {
-                    String fileName2 = this.store.dataFileName(dispYears[2], dispMonths[2]);
+                    String fileName2 = this.store.getMonthFileName(dispYears[2], dispMonths[2]);
                     File file2 = new File(StoragePaths.backupDir + fileName2 + ".syn");
                     if (file2.exists() && file2.length() > 50000L) {
                         cellHeight = 1500;
@@ -528,7 +527,7 @@ public class Widget01 extends AppWidgetProvider {
             // therefore use the first column's file size, while offset2/offset3 set above keep the
             // size of the next month's file.
             try {
-                String fileName3 = this.store.dataFileName(dispYears[0], dispMonths[0]);
+                String fileName3 = this.store.getMonthFileName(dispYears[0], dispMonths[0]);
                 File file3 = new File(StoragePaths.backupDir + fileName3 + ".syn");
                 if (file3.exists() && file3.length() > 50000L) {
                     cellHeight = 1500;
@@ -548,7 +547,7 @@ public class Widget01 extends AppWidgetProvider {
             this.store = new ScheduleStore(context);
             // dayset is the entry list for the current mode. If it is empty or missing, there are
             // no holiday titles and no red days from entries.
-            String daySet = this.store.readValue(dispMode == 1 ? "Zdayset" : "dayset");
+            String daySet = this.store.getString(dispMode == 1 ? "Zdayset" : "dayset");
             if (daySet == null) {
                 daySet = "";
             }
@@ -621,7 +620,7 @@ public class Widget01 extends AppWidgetProvider {
                             }
                         }
                     }
-                    if (item.getRepeatType() == 6) {
+                    if (item.getType() == 6) {
                         // n-th weekday of a month
                         calendar5.set(1, curYear);
                         calendar5.set(2, Integer.parseInt(item.getMonth()) - 1);
@@ -654,7 +653,7 @@ public class Widget01 extends AppWidgetProvider {
                         ScheduleEntry item = (ScheduleEntry) this.scheduleItems.get(this.itemIndex);
                         // Type-7 entries were already expanded into generatedEntries and matched
                         // there.
-                        if (item.getRepeatType() == 7) {
+                        if (item.getType() == 7) {
                             continue;
                         }
                         int itemMonth = Integer.parseInt(item.getMonth());
@@ -736,8 +735,8 @@ public class Widget01 extends AppWidgetProvider {
                 try {
                     for (this.itemIndex = 0; this.itemIndex < this.scheduleItems.size(); this.itemIndex++) {
                         ScheduleEntry item = (ScheduleEntry) this.scheduleItems.get(this.itemIndex);
-                        int repeatType = item.getRepeatType();
-                        if (repeatType != 7 && item.getRepeatType() == 3 && item.getCalendarType().equals("L")
+                        int repeatType = item.getType();
+                        if (repeatType != 7 && item.getType() == 3 && item.getCalendarType().equals("L")
                                 && item.getAltMonth().trim().length() > 0 && Integer.parseInt(item.getAltMonth()) > 0
                                 && item.getAltMonth().trim().indexOf("-") != 4) {
                             if (Integer.parseInt(item.getAltMonth()) == this.viewMonth && Integer.parseInt(item.getAltDay()) == this.day1) {
@@ -759,7 +758,7 @@ public class Widget01 extends AppWidgetProvider {
                 String fileName4 = dispMode == 1 ? this.store.workFileName(this.overflowYear, this.overflowMonth)
                         : this.store.personalFileName(this.overflowYear, this.overflowMonth);
                 if (new File(StoragePaths.backupDir + fileName4 + ".syn").length() != 0L) {
-                    String data = this.store.readValue(fileName4);
+                    String data = this.store.getString(fileName4);
                     if (data == null) {
                         data = "";
                     }
@@ -788,7 +787,7 @@ public class Widget01 extends AppWidgetProvider {
                 String fileName5 = dispMode == 1 ? this.store.workFileName(this.overflowYear, this.overflowMonth)
                         : this.store.personalFileName(this.overflowYear, this.overflowMonth);
                 if (new File(StoragePaths.backupDir + fileName5 + ".syn").length() != 0L) {
-                    String data = this.store.readValue(fileName5);
+                    String data = this.store.getString(fileName5);
                     if (data == null) {
                         data = "";
                     }
@@ -811,7 +810,7 @@ public class Widget01 extends AppWidgetProvider {
                     : this.store.personalFileName(curYear, curMonth + 1);
             boolean hasMonthData = false;
             if (new File(StoragePaths.backupDir + monthFileName + ".syn").length() != 0L) {
-                String monthData = this.store.readValue(monthFileName);
+                String monthData = this.store.getString(monthFileName);
                 if (monthData == null) {
                     monthData = "";
                 }
@@ -929,7 +928,7 @@ public class Widget01 extends AppWidgetProvider {
                                         if (backColors[line] > 0 && !text.trim().equals("")) {
                                             int backColor = this.colors[backColors[line]];
                                             this.views.setInt(line9Ids[dayIndex], "setBackgroundColor", backColor);
-                                            int foreColor = this.store.textColorFor(backColor);
+                                            int foreColor = this.store.getTextColor(backColor);
                                             this.views.setTextColor(line9Ids[dayIndex], foreColor);
                                         }
                                         if (strikes[line] > 0) {
@@ -971,7 +970,7 @@ public class Widget01 extends AppWidgetProvider {
                             if (this.colorFlag.equals("1") && (backColors[line] > 0 || strikes[line] > 0)) {
                                 if (backColors[line] > 0 && !lineText.trim().equals("")) {
                                     int backColor = this.colors[backColors[line]];
-                                    int foreColor = this.store.textColorFor(backColor);
+                                    int foreColor = this.store.getTextColor(backColor);
                                     this.views.setInt(viewId, "setBackgroundColor", backColor);
                                     this.views.setTextColor(viewId, foreColor);
                                 }
@@ -1212,7 +1211,7 @@ public class Widget01 extends AppWidgetProvider {
             }
             try {
                 this.store = new ScheduleStore(context);
-                this.photoData = dispMode == 1 ? this.store.readValue("Zphoto") : this.store.readValue("photo");
+                this.photoData = dispMode == 1 ? this.store.getString("Zphoto") : this.store.getString("photo");
                 if (this.photoData == null) {
                     this.photoData = "";
                 }
@@ -1327,7 +1326,7 @@ public class Widget01 extends AppWidgetProvider {
         try {
             for (this.weeklyIndex = 0; this.weeklyIndex < this.scheduleItems.size(); this.weeklyIndex++) {
                 ScheduleEntry item = (ScheduleEntry) this.scheduleItems.get(this.weeklyIndex);
-                if (item.getRepeatType() == 7) {
+                if (item.getType() == 7) {
                     Calendar calendar = Calendar.getInstance();
                     calendar.set(1, curYear);
                     int month = Integer.parseInt(item.getMonth());
@@ -1686,7 +1685,7 @@ public class Widget01 extends AppWidgetProvider {
                 || year == 2023 && month == 4 || year == 2026 && month == 9 || year == 2028 && month == 1
                 || year == 2029 && month == 6 || year == 2030 && month == 1 || year == 2031 && month == 2
                 || year == 2034 && month == 12 || year == 2036 && month == 11 ? day + 1 : day;
-        CalendarBase calendarBase = new LunarCalendar();
+        android.icu.util.Calendar calendarBase = new ChineseCalendar();
         Calendar calendar = Calendar.getInstance();
         calendarBase.set(19, year + 2637);
         calendarBase.set(2, month - 1);

@@ -18,8 +18,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import lunar.LunarCalendar;
-import lunar.LunarCalendarImpl;
+import android.icu.util.ChineseCalendar;
 
 /**
  * Home screen month widget. The shown date lives in prefs "widget2" under syear, smonth (0-based,
@@ -103,7 +102,7 @@ public class Widget02 extends AppWidgetProvider {
 				date = date + 1;
 			}
 
-			LunarCalendar mLunarCalendar = new LunarCalendarImpl();
+			android.icu.util.Calendar mLunarCalendar = new ChineseCalendar();
 			Calendar cal = Calendar.getInstance();
 			int year1= year + 2637 ;
 			mLunarCalendar.set(19, year1);

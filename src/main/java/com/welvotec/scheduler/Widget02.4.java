@@ -1,5 +1,8 @@
 package com.welvotec.scheduler;
 
+import app.model.ScheduleStore;
+
+
 import android.annotation.SuppressLint;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
@@ -19,9 +22,8 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import config.StoragePaths;
-import model.ScheduleEntry;
-import storage.ScheduleStore;
+import app.alarm.StoragePaths;
+import app.model.ScheduleEntry;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -157,42 +159,42 @@ public class Widget02 extends AppWidgetProvider {
 		} else {
 			// The touched control gets the touch drawable now. The posted task runs on the main
 			// looper 400 ms later, with this provider, manager and widget id.
-			if (actionName.equals("com.example.scheduler.Pending_Month_Action1")) {
+			if (actionName.equals("com.welvotec.scheduler.Pending_Month_Action1")) {
 
 				remoteViews.setInt(R.id.button_wpyear, "setBackgroundResource",
 						R.drawable.button_widtouch_circle);
 				android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
 				handler.postDelayed(new YearButtonResetRunnable(this, appWidgetManager, appWidgetId), 400); // 0.4초 딜레이를 준 후 색 변경
 
-			} else if (actionName.equals("com.example.scheduler.Pending_Month_Action2")) {
+			} else if (actionName.equals("com.welvotec.scheduler.Pending_Month_Action2")) {
 
 				remoteViews.setInt(R.id.button_wpmonth, "setBackgroundResource",
 						R.drawable.button_widtouch_circle);
 				android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
 				handler.postDelayed(new MonthButtonResetRunnable(this, appWidgetManager, appWidgetId), 400); // 0.4초 딜레이를 준 후 색 변경
 
-			} else if (actionName.equals("com.example.scheduler.Pending_Month_Action5")) {
+			} else if (actionName.equals("com.welvotec.scheduler.Pending_Month_Action5")) {
 				
 				remoteViews.setInt(R.id.text_wym, "setBackgroundResource",
 						R.drawable.button_widtouch_circle);
 				android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
 				handler.postDelayed(new WymWidgetResetTask(this, appWidgetManager, appWidgetId), 400); // 0.4초 딜레이를 준 후 색 변경
 
-			} else if (actionName.equals("com.example.scheduler.Pending_Month_Action3")) {
+			} else if (actionName.equals("com.welvotec.scheduler.Pending_Month_Action3")) {
 
 				remoteViews.setInt(R.id.button_wnmonth, "setBackgroundResource",
 						R.drawable.button_widtouch_circle);
 				android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
 				handler.postDelayed(new MonthWidgetResetTask(this, appWidgetManager, appWidgetId), 400); // 0.4초 딜레이를 준 후 색 변경
 
-			} else if (actionName.equals("com.example.scheduler.Pending_Month_Action4")) {
+			} else if (actionName.equals("com.welvotec.scheduler.Pending_Month_Action4")) {
 
 				remoteViews.setInt(R.id.button_wnyear, "setBackgroundResource",
 						R.drawable.button_widtouch_circle);
 				android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
 				handler.postDelayed(new YearWidgetResetTask(this, appWidgetManager, appWidgetId), 400); // 0.4초 딜레이를 준 후 색 변경
 
-			} else if (actionName.equals("com.example.scheduler.Pending_Month_Action6")) {
+			} else if (actionName.equals("com.welvotec.scheduler.Pending_Month_Action6")) {
 
 				remoteViews.setInt(R.id.w30_layout_bothsch, "setBackgroundResource",
 						R.drawable.button_widtouch_circle);
@@ -1576,7 +1578,7 @@ public class Widget02 extends AppWidgetProvider {
 				try {
 					
 					for (entryIndex = 0; entryIndex < this.entries.size(); entryIndex++) {
-						if ("L".equals(((ScheduleEntry) entries.get(entryIndex)).getKind())) {
+						if ("L".equals(((ScheduleEntry) entries.get(entryIndex)).getCalendarType())) {
 							int masterYear = currentYear;
 
 							// convertLunar leaves its result in lunarYear, lunarMonth and
@@ -1590,11 +1592,11 @@ public class Widget02 extends AppWidgetProvider {
 							lunarSourceDay = Integer.parseInt(((ScheduleEntry) entries.get(entryIndex)).getDay());
 
 							if (lunarYear == masterYear) {
-								((ScheduleEntry) entries.get(entryIndex)).setStartDay(String.valueOf(lunarMonth));
-								((ScheduleEntry) entries.get(entryIndex)).setEndDay(String.valueOf(lunarDay));
+								((ScheduleEntry) entries.get(entryIndex)).setMonth(String.valueOf(lunarMonth));
+								((ScheduleEntry) entries.get(entryIndex)).setDay(String.valueOf(lunarDay));
 							} else {
-								((ScheduleEntry) entries.get(entryIndex)).setStartDay("00");
-								((ScheduleEntry) entries.get(entryIndex)).setEndDay("00");
+								((ScheduleEntry) entries.get(entryIndex)).setMonth("00");
+								((ScheduleEntry) entries.get(entryIndex)).setDay("00");
 							}
 
 							// 음력일정이 걸쳐있을때에는 따로 처리
@@ -1619,14 +1621,14 @@ public class Widget02 extends AppWidgetProvider {
 								if (lunarYear == masterYear) {
 									if (Integer.parseInt(
 											((ScheduleEntry) entries.get(entryIndex)).getMonth()) > 0) {
-										((ScheduleEntry) entries.get(entryIndex)).setStartMonth(
+										((ScheduleEntry) entries.get(entryIndex)).setAltMonth(
 												String.valueOf(lunarMonth));
-										((ScheduleEntry) entries.get(entryIndex)).setEndMonth(
+										((ScheduleEntry) entries.get(entryIndex)).setAltDay(
 												String.valueOf(lunarDay));
 									} else {
-										((ScheduleEntry) entries.get(entryIndex)).setStartDay(
+										((ScheduleEntry) entries.get(entryIndex)).setMonth(
 												String.valueOf(lunarMonth));
-										((ScheduleEntry) entries.get(entryIndex)).setEndDay(
+										((ScheduleEntry) entries.get(entryIndex)).setDay(
 												String.valueOf(lunarDay));
 									}
 								}
@@ -1683,7 +1685,7 @@ public class Widget02 extends AppWidgetProvider {
 								weekdayDate = (weekNumber * 7) + weekdayIndex - firstDay;
 							}
 
-							((ScheduleEntry) entries.get(entryIndex)).setEndDay(
+							((ScheduleEntry) entries.get(entryIndex)).setDay(
 									String.valueOf(weekdayDate));
 						}
 					}
@@ -1708,7 +1710,7 @@ public class Widget02 extends AppWidgetProvider {
 							
 							// 일 일정 표시처리
 							if (((ScheduleEntry) entries.get(entryIndex)).getType() == 1 &&
-									((((ScheduleEntry) entries.get(entryIndex)).getKind().equals("S")))) {
+									((((ScheduleEntry) entries.get(entryIndex)).getCalendarType().equals("S")))) {
 								
 								eventCode = ((ScheduleEntry) entries.get(entryIndex)).getDay();
 
@@ -1719,7 +1721,7 @@ public class Widget02 extends AppWidgetProvider {
 								eventType = 1;
 								
 							} else if (((ScheduleEntry) entries.get(entryIndex)).getType() == 1 &&
-									((ScheduleEntry) entries.get(entryIndex)).getKind().equals("L")) {
+									((ScheduleEntry) entries.get(entryIndex)).getCalendarType().equals("L")) {
 								
 								eventCode = ((ScheduleEntry) entries.get(entryIndex)).getDay();
 
@@ -1742,7 +1744,7 @@ public class Widget02 extends AppWidgetProvider {
 							} else if (((ScheduleEntry) entries
 									.get(entryIndex)).getType() == 3
 									&& ((ScheduleEntry) entries
-											.get(entryIndex)).getKind()
+											.get(entryIndex)).getCalendarType()
 											.equals("S")) {
 								eventCode = ((ScheduleEntry) entries
 										.get(entryIndex)).getDay();
@@ -1756,7 +1758,7 @@ public class Widget02 extends AppWidgetProvider {
 								eventType = 2;
 								
 							} else if (((ScheduleEntry) entries
-									.get(entryIndex)).getKind()
+									.get(entryIndex)).getCalendarType()
 									.equals("T")) {
 								eventCode = ((ScheduleEntry) entries
 										.get(entryIndex)).getDay();
@@ -1781,7 +1783,7 @@ public class Widget02 extends AppWidgetProvider {
 							} else if (((ScheduleEntry) entries
 									.get(entryIndex)).getType() == 3
 									&& ((ScheduleEntry) entries
-											.get(entryIndex)).getKind()
+											.get(entryIndex)).getCalendarType()
 											.equals("L")) {
 								// "00" is the no-occurrence mark set by the lunar conversion
 								// above.
@@ -1829,7 +1831,7 @@ public class Widget02 extends AppWidgetProvider {
 						// on getSpecialDay.
 						if (((ScheduleEntry) entries.get(entryIndex)).getType() == 3
 								&& ((ScheduleEntry) entries
-										.get(entryIndex)).getKind()
+										.get(entryIndex)).getCalendarType()
 										.equals("L")
 								&& ((ScheduleEntry) entries
 										.get(entryIndex)).getAltMonth()
@@ -1846,14 +1848,14 @@ public class Widget02 extends AppWidgetProvider {
 												.get(entryIndex))
 												.getAltMonth()) == currentMonth + 1) {
 							eventCode = ((ScheduleEntry) entries
-									.get(entryIndex)).getSpecialDay();
+									.get(entryIndex)).getAltDay();
 
 							cellPosition = firstWeekday
 									- 1
 									+ Integer
 											.parseInt(((ScheduleEntry) entries
 													.get(entryIndex))
-													.getSpecialDay()) - 1;
+													.getAltDay()) - 1;
 
 							eventType = 2;
 
@@ -2186,7 +2188,7 @@ public class Widget02 extends AppWidgetProvider {
 			// 파일이 크면 일별 메모 칸의 길이가 커집니다.
 			try {
 
-				String fileDate = store.buildFileKey(currentYear, currentMonth + 1);
+				String fileDate = store.getMonthFileName(currentYear, currentMonth + 1);
 
 				String localFile = StoragePaths.backupDir + fileDate + ".syn";
 				File exist = new File(localFile);
@@ -2207,9 +2209,9 @@ public class Widget02 extends AppWidgetProvider {
 
 			String fileKey;
 			if (widgetPreference == 1) {
-				fileKey = store.buildKeyZ(currentYear, currentMonth + 1);
+				fileKey = store.workFileName(currentYear, currentMonth + 1);
 			} else {
-				fileKey = store.buildKey(currentYear, currentMonth + 1);
+				fileKey = store.personalFileName(currentYear, currentMonth + 1);
 			}
 
 			File syncFile = new File(StoragePaths.backupDir + fileKey + ".syn");

@@ -1,5 +1,8 @@
 package com.welvotec.scheduler;
 
+import app.model.ScheduleStore;
+
+
 import android.annotation.SuppressLint;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -7,8 +10,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
-import model.ScheduleStore;
-import scheduling.ScheduleEntry;
+import app.model.ScheduleEntry;
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -198,7 +200,7 @@ public class Widget02 extends AppWidgetProvider {
 	    try {
 	        entryIndex = 0;
 	        while (entryIndex < entries.size()) {
-	            if (((ScheduleEntry) entries.get(entryIndex)).getRepeatType() != 7) {
+	            if (((ScheduleEntry) entries.get(entryIndex)).getType() != 7) {
 	                entryIndex++;
 	                continue;
 	            }
@@ -208,7 +210,7 @@ public class Widget02 extends AppWidgetProvider {
 	            // A non-numeric month or weekRule makes parseInt throw. The outer catch then
 	            // abandons every remaining entry, not just this one.
 	            int m = Integer.parseInt(((ScheduleEntry) entries.get(entryIndex)).getMonth());
-	            int type = Integer.parseInt(((ScheduleEntry) entries.get(entryIndex)).getWeekRule().substring(0, 1));
+	            int type = Integer.parseInt(((ScheduleEntry) entries.get(entryIndex)).getDay().substring(0, 1));
 
 	            // A month of 0 means the rule applies to every month of currentYear. 1 to 12 is a
 	            // one-based month.
@@ -218,7 +220,7 @@ public class Widget02 extends AppWidgetProvider {
 	                    cal.set(Calendar.MONTH, 0);
 	                    cal.set(Calendar.DATE, 1);
 	                    int weekday = cal.get(Calendar.DAY_OF_WEEK);
-	                    this.weekdayCode = ((ScheduleEntry) entries.get(entryIndex)).getWeekRule().substring(1);
+	                    this.weekdayCode = ((ScheduleEntry) entries.get(entryIndex)).getDay().substring(1);
 	                    parseWeekStart();
 	                    // This moves Jan 1 forward to the first target weekday on or after it. If
 	                    // Jan 1 is a Tuesday (3) and the target is "B" (2), then 2+7-3 = 6 days
@@ -251,7 +253,7 @@ public class Widget02 extends AppWidgetProvider {
 	                    for (int month = 1; month < 13; month++) {
 	                        cal.set(Calendar.MONTH, month - 1);
 	                        cal.set(Calendar.DATE, 1);
-	                        this.weekdayCode = ((ScheduleEntry) entries.get(entryIndex)).getWeekRule();
+	                        this.weekdayCode = ((ScheduleEntry) entries.get(entryIndex)).getDay();
 	                        int dayOfWeek = cal.get(Calendar.DAY_OF_WEEK);
 	                        int occurrence = Integer.parseInt(this.weekdayCode.substring(0, 1));
 	                        this.weekdayCode = this.weekdayCode.substring(1);
@@ -310,7 +312,7 @@ public class Widget02 extends AppWidgetProvider {
 	                    // 주간 반복
 	                    cal.set(Calendar.DATE, 1);
 	                    int weekday = cal.get(Calendar.DAY_OF_WEEK);
-	                    this.weekdayCode = ((ScheduleEntry) entries.get(entryIndex)).getWeekRule().substring(1);
+	                    this.weekdayCode = ((ScheduleEntry) entries.get(entryIndex)).getDay().substring(1);
 	                    parseWeekStart();
 	                    // This is the same alignment as the yearly case, but within month m.
 	                    if (weekday > this.weekOffset) cal.add(Calendar.DATE, this.weekOffset + 7 - weekday);
@@ -334,7 +336,7 @@ public class Widget02 extends AppWidgetProvider {
 	                    // 해당 월의 n번째(5는 마지막) 요일
 	                    cal.set(Calendar.DATE, 1);
 	                    int dayOfWeek = cal.get(Calendar.DAY_OF_WEEK);
-	                    this.weekdayCode = ((ScheduleEntry) entries.get(entryIndex)).getWeekRule();
+	                    this.weekdayCode = ((ScheduleEntry) entries.get(entryIndex)).getDay();
 	                    int occurrence = Integer.parseInt(this.weekdayCode.substring(0, 1));
 	                    this.weekdayCode = this.weekdayCode.substring(1);
 	                    // The same last-weekday rule applies here for a single month.

@@ -1,5 +1,8 @@
 package com.welvotec.scheduler;
 
+import app.model.ScheduleEntry;
+
+
 import android.annotation.SuppressLint;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -29,11 +32,9 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import c4.l_2;
-import c4.p_2;
-import model.ScheduleRecord;
-import storage.StoragePaths;
-import store.ScheduleStore;
+import android.icu.util.ChineseCalendar;
+import app.alarm.StoragePaths;
+import app.model.ScheduleStore;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public class Widget03 extends AppWidgetProvider
 	 * Records parsed from the dayset data. The lunar and kind-6 passes rewrite their month and day
 	 * in place before placement.
 	 */
-	private ArrayList<ScheduleRecord> records = null;
+	private ArrayList<ScheduleEntry> records = null;
 	
 	private int ingGbn = 0;
 	
@@ -540,9 +541,9 @@ public class Widget03 extends AppWidgetProvider
 					}
 
 					if (dispGbn == 1) {
-						calendarData = settings.readData("Zfontcolor");
+						calendarData = settings.getString("Zfontcolor");
 					} else {
-						calendarData = settings.readData("fontcolor");
+						calendarData = settings.getString("fontcolor");
 					}
 
 					if (calendarData == null) {
@@ -840,10 +841,10 @@ public class Widget03 extends AppWidgetProvider
 					settings = new ScheduleStore(context);
 
 					if (dispGbn == 1) {
-						u4 = settings.readData("Zdayset");
+						u4 = settings.getString("Zdayset");
 					}
 					else {
-						u4 = settings.readData("dayset");
+						u4 = settings.getString("dayset");
 					}
 
 					if (u4 == null) {
@@ -857,7 +858,7 @@ public class Widget03 extends AppWidgetProvider
 					}
 					else {
 
-						records = settings.parseRecords(u4);
+						records = settings.parseEntries(u4);
 
 						for (int vv = 0; vv < 6; vv++)
 						{
@@ -959,7 +960,7 @@ public class Widget03 extends AppWidgetProvider
 								// a day of the record's month in the shown year. Example: a month
 								// whose 1st is a Wednesday (fw 4) and "2C" (Tuesday, 3) give 3 +
 								// 14 - 3 = 14.
-								if (records.get(entryIndex).getKind() == 6)
+								if (records.get(entryIndex).getType() == 6)
 								{
 									cal.set(Calendar.YEAR, shownYear);
 									cal.set(Calendar.MONTH, Integer.parseInt(records.get(entryIndex).getMonth()) - 1);
@@ -1011,7 +1012,7 @@ public class Widget03 extends AppWidgetProvider
 						try {
 							for (entryIndex = 0; entryIndex < records.size(); entryIndex++) {
 
-								if (records.get(entryIndex).getKind() != 7) {
+								if (records.get(entryIndex).getType() != 7) {
 
 									// dayMarked is reset for each record. Only kinds that set it
 									// colour the day header as a holiday.
@@ -1029,7 +1030,7 @@ public class Widget03 extends AppWidgetProvider
 													// goes to line two. Type T goes to line three
 													// whatever its kind. Kind 3 with type L goes to line
 													// two unless its day was set to "00" above.
-													if (records.get(entryIndex).getKind() == 1 && records.get(entryIndex).getCalendarType().equals("S")) {
+													if (records.get(entryIndex).getType() == 1 && records.get(entryIndex).getCalendarType().equals("S")) {
 
 														dayMarked = 1;
 														entryKind = 1;
@@ -1037,21 +1038,21 @@ public class Widget03 extends AppWidgetProvider
 														appendCellText();
 													}
 													else {
-														if (records.get(entryIndex).getKind() == 1 && records.get(entryIndex).getCalendarType().equals("L")) {
+														if (records.get(entryIndex).getType() == 1 && records.get(entryIndex).getCalendarType().equals("L")) {
 															dayMarked = 1;
 															entryKind = 1;
 
 															appendCellText();
 														}
 														else {
-															if (records.get(entryIndex).getKind() == 6) {
+															if (records.get(entryIndex).getType() == 6) {
 																dayMarked = 1;
 																entryKind = 1;
 
 																appendCellText();
 															}
 															else {
-																if (records.get(entryIndex).getKind() == 3 && records.get(entryIndex).getCalendarType().equals("S")) {
+																if (records.get(entryIndex).getType() == 3 && records.get(entryIndex).getCalendarType().equals("S")) {
 
 																	entryKind = 2;
 
@@ -1064,7 +1065,7 @@ public class Widget03 extends AppWidgetProvider
 																		appendCellText();
 																	}
 																	else {
-																		if (records.get(entryIndex).getKind() == 3 && (records.get(entryIndex).getCalendarType().equals("L") && !records.get(entryIndex).getDay().equals("00"))) {
+																		if (records.get(entryIndex).getType() == 3 && (records.get(entryIndex).getCalendarType().equals("L") && !records.get(entryIndex).getDay().equals("00"))) {
 																			entryKind = 2;
 
 																			appendCellText();
@@ -1095,7 +1096,7 @@ public class Widget03 extends AppWidgetProvider
 								// Third pass, for the alternate date set during the lunar step.
 								// Only kind 3, type L records whose alternate month is a positive
 								// number qualify.
-								if (records.get(entryIndex).getKind() != 7 && records.get(entryIndex).getKind() == 3 && records.get(entryIndex).getCalendarType().equals("L") && records.get(entryIndex).getAltMonth().trim().length() > 0 && Integer.parseInt(records.get(entryIndex).getAltMonth()) > 0 && (records.get(entryIndex).getAltMonth().trim().indexOf("-") != 4)) {
+								if (records.get(entryIndex).getType() != 7 && records.get(entryIndex).getType() == 3 && records.get(entryIndex).getCalendarType().equals("L") && records.get(entryIndex).getAltMonth().trim().length() > 0 && Integer.parseInt(records.get(entryIndex).getAltMonth()) > 0 && (records.get(entryIndex).getAltMonth().trim().indexOf("-") != 4)) {
 
 									for (cellIndex = 0; cellIndex < 6; cellIndex++) {
 
@@ -1227,7 +1228,7 @@ public class Widget03 extends AppWidgetProvider
 
 					/**************************** 이번달 start *****************************/
 						try {
-							String aa = settings.monthFileName(cellYears[0], cellMonths[0]);
+							String aa = settings.getMonthFileName(cellYears[0], cellMonths[0]);
 							String pfName = StoragePaths.backupDir + aa + ".syn";
 							File f = new File(pfName);
 
@@ -1258,7 +1259,7 @@ public class Widget03 extends AppWidgetProvider
 							if (file.length() == 0) {
 							} else {
 
-								String tt = settings.readData(aa);
+								String tt = settings.getString(aa);
 
 								if (tt != null && tt.length() != 0) {
 
@@ -1358,7 +1359,7 @@ public class Widget03 extends AppWidgetProvider
 																if (ca1[iii] > 0 || ca2[iii] > 0) {
 																	if (ca1[iii] > 0 && !tc.trim().equals("")) {
 																		int tt4 = calendarColors[ca1[iii]];
-																		int tt5 = settings.contrastColor(tt4);
+																		int tt5 = settings.getTextColor(tt4);
 																		remoteViews.setTextColor(lineCell9[ji], tt5);
 																		remoteViews.setInt(lineCell9[ji], "setBackgroundColor", tt4);
 																	}
@@ -1434,7 +1435,7 @@ public class Widget03 extends AppWidgetProvider
 																// settings.contrastColor for the chosen background.
 																if (ca1[iii] > 0 && !tt3.trim().equals("")) {
 																	int tt4 = calendarColors[ca1[iii]];
-																	int tt5 = settings.contrastColor(tt4);
+																	int tt5 = settings.getTextColor(tt4);
 
 																	if (iii == 1) {
 																		remoteViews.setTextColor(lineCell1[ji], tt5);
@@ -1552,7 +1553,7 @@ public class Widget03 extends AppWidgetProvider
 						}
 
 						try{
-							String ab = settings.monthFileName(cellYears[0], cellMonths[0]);
+							String ab = settings.getMonthFileName(cellYears[0], cellMonths[0]);
 							String pfName = StoragePaths.backupDir + ab + ".syn";
 
 							File f = new File(pfName);
@@ -1572,7 +1573,7 @@ public class Widget03 extends AppWidgetProvider
 						}
 						else {
 
-							String tt = settings.readData(bb);
+							String tt = settings.getString(bb);
 
 							if (tt != null && tt.length() != 0) {
 
@@ -1642,7 +1643,7 @@ public class Widget03 extends AppWidgetProvider
 															if (ca1[iii] > 0 || ca2[iii] > 0) {
 																if (ca1[iii] > 0 && !tc.trim().equals("")) {
 																	int tt4 = calendarColors[ca1[iii]];
-																	int tt5 = settings.contrastColor(tt4);
+																	int tt5 = settings.getTextColor(tt4);
 																	remoteViews.setTextColor(lineCell9[ji], tt5);
 																	remoteViews.setInt(lineCell9[ji], "setBackgroundColor", tt4);
 																}
@@ -1722,7 +1723,7 @@ public class Widget03 extends AppWidgetProvider
 															if (ca1[iii] > 0 && !tt3.trim().equals("")) {
 
 																int tt4 = calendarColors[ca1[iii]];
-																int tt5 = settings.contrastColor(tt4);
+																int tt5 = settings.getTextColor(tt4);
 
 																if (iii == 1) {
 																	remoteViews.setTextColor(lineCell1[ji], tt5);
@@ -1846,7 +1847,7 @@ public class Widget03 extends AppWidgetProvider
 						}
 
 						try {
-							String ab = settings.monthFileName(cellYears[5], cellMonths[5]);
+							String ab = settings.getMonthFileName(cellYears[5], cellMonths[5]);
 							String pfName = StoragePaths.backupDir + ab + ".syn";
 
 							File f = new File(pfName);
@@ -1870,7 +1871,7 @@ public class Widget03 extends AppWidgetProvider
 						if (file.length() == 0) {
 						} else {
 
-							String tt = settings.readData(bb);
+							String tt = settings.getString(bb);
 
 							if (tt != null && tt.length() != 0) {
 
@@ -1956,7 +1957,7 @@ public class Widget03 extends AppWidgetProvider
 															if (ca1[iii] > 0 || ca2[iii] > 0) {
 																if (ca1[iii] > 0 && !tc.trim().equals("")) {
 																	int tt4 = calendarColors[ca1[iii]];
-																	int tt5 = settings.contrastColor(tt4);
+																	int tt5 = settings.getTextColor(tt4);
 																	remoteViews.setTextColor(lineCell9[ji], tt5);
 																	remoteViews.setInt(lineCell9[ji], "setBackgroundColor", tt4);
 																}
@@ -2025,7 +2026,7 @@ public class Widget03 extends AppWidgetProvider
 
 															if (ca1[iii] > 0 && !tt3.trim().equals("")) {
 																int tt4 = calendarColors[ca1[iii]];
-																int tt5 = settings.contrastColor(tt4);
+																int tt5 = settings.getTextColor(tt4);
 
 																if (iii == 1) {
 																	remoteViews.setTextColor(lineCell1[ji], tt5);
@@ -2224,9 +2225,9 @@ public class Widget03 extends AppWidgetProvider
 						settings = new ScheduleStore(context);
 
 						if (dispGbn == 1) {
-							photoData = settings.readData("Zphoto");
+							photoData = settings.getString("Zphoto");
 						} else {
-							photoData = settings.readData("photo");
+							photoData = settings.getString("photo");
 						}
 
 						if (photoData == null) {
@@ -2334,10 +2335,10 @@ public class Widget03 extends AppWidgetProvider
 			if (entryKind == 1)
 			{
 				if ("".equals(cellLineOne[cellIndex])) {
-					cellLineOne[cellIndex] = records.get(entryIndex).getText().trim();
+					cellLineOne[cellIndex] = records.get(entryIndex).getTitle().trim();
 				}
 				else {
-					cellLineOne[cellIndex] = cellLineOne[cellIndex].trim() + "\n" + records.get(entryIndex).getText().trim();
+					cellLineOne[cellIndex] = cellLineOne[cellIndex].trim() + "\n" + records.get(entryIndex).getTitle().trim();
 				}
 			}
 			else
@@ -2345,10 +2346,10 @@ public class Widget03 extends AppWidgetProvider
 				if (entryKind == 2)
 				{
 					if ("".equals(cellLineTwo[cellIndex])) {
-						cellLineTwo[cellIndex] = records.get(entryIndex).getText().trim();
+						cellLineTwo[cellIndex] = records.get(entryIndex).getTitle().trim();
 					}
 					else {
-						cellLineTwo[cellIndex] = cellLineTwo[cellIndex].trim() + "\n" + records.get(entryIndex).getText().trim();
+						cellLineTwo[cellIndex] = cellLineTwo[cellIndex].trim() + "\n" + records.get(entryIndex).getTitle().trim();
 					}
 				}
 				else
@@ -2356,10 +2357,10 @@ public class Widget03 extends AppWidgetProvider
 					if (entryKind == 3)
 					{
 						if ("".equals(cellLineThree[cellIndex])) {
-							cellLineThree[cellIndex] = records.get(entryIndex).getText().trim();
+							cellLineThree[cellIndex] = records.get(entryIndex).getTitle().trim();
 						}
 						else {
-							cellLineThree[cellIndex] = cellLineThree[cellIndex].trim() + "\n" +  records.get(entryIndex).getText().trim();
+							cellLineThree[cellIndex] = cellLineThree[cellIndex].trim() + "\n" +  records.get(entryIndex).getTitle().trim();
 						}
 					}
 				}
@@ -2382,7 +2383,7 @@ public class Widget03 extends AppWidgetProvider
 		{
 			for (listIndex = 0; listIndex < records.size(); listIndex++) {
 
-				if (records.get(listIndex).getKind() == 7) {
+				if (records.get(listIndex).getType() == 7) {
 
 					Calendar cal = Calendar.getInstance();
 					cal.set(Calendar.YEAR, shownYear);
@@ -2445,7 +2446,7 @@ public class Widget03 extends AppWidgetProvider
 								int oneMonth = cal2.get(Calendar.MONTH);
 								int oneDate = cal2.get(Calendar.DATE);
 
-								String s1 = twoDigit(oneMonth + 1) + twoDigit(oneDate) + records.get(listIndex).getText();
+								String s1 = twoDigit(oneMonth + 1) + twoDigit(oneDate) + records.get(listIndex).getTitle();
 
 								scheduleEntries.add(s1);
 
@@ -2487,7 +2488,7 @@ public class Widget03 extends AppWidgetProvider
 									int monthX = cal2.get(Calendar.MONTH);
 									int dateX = cal2.get(Calendar.DATE);
 
-									String s1 = twoDigit(monthX + 1) + twoDigit(dateX) + records.get(listIndex).getText();
+									String s1 = twoDigit(monthX + 1) + twoDigit(dateX) + records.get(listIndex).getTitle();
 									scheduleEntries.add(s1);
 								} else {
 									if (fw > weekdayCode) {
@@ -2514,7 +2515,7 @@ public class Widget03 extends AppWidgetProvider
 										int oneMonth = cal2.get(Calendar.MONTH);
 										int oneDate = cal2.get(Calendar.DATE);
 
-										String s1 = twoDigit(oneMonth + 1) + twoDigit(oneDate) + records.get(listIndex).getText();
+										String s1 = twoDigit(oneMonth + 1) + twoDigit(oneDate) + records.get(listIndex).getTitle();
 										scheduleEntries.add(s1);
 									}
 								}
@@ -2556,7 +2557,7 @@ public class Widget03 extends AppWidgetProvider
 								int oneMonth = cal2.get(Calendar.MONTH);
 								int oneDate = cal2.get(Calendar.DATE);
 
-								String s1 = twoDigit(oneMonth + 1) + twoDigit(oneDate) + records.get(listIndex).getText();
+								String s1 = twoDigit(oneMonth + 1) + twoDigit(oneDate) + records.get(listIndex).getTitle();
 								scheduleEntries.add(s1);
 
 								cal.add(Calendar.DATE, 7);
@@ -2589,7 +2590,7 @@ public class Widget03 extends AppWidgetProvider
 								int oneMonth = cal2.get(Calendar.MONTH);
 								int oneDate = cal2.get(Calendar.DATE);
 
-								String s1 = twoDigit(oneMonth + 1) + twoDigit(oneDate) + records.get(listIndex).getText();
+								String s1 = twoDigit(oneMonth + 1) + twoDigit(oneDate) + records.get(listIndex).getTitle();
 								scheduleEntries.add(s1);
 							} else {
 								if (fw > weekdayCode) {
@@ -2615,7 +2616,7 @@ public class Widget03 extends AppWidgetProvider
 									int oneMonth = cal2.get(Calendar.MONTH);
 									int oneDate = cal2.get(Calendar.DATE);
 
-									String s1 = twoDigit(oneMonth + 1) + twoDigit(oneDate) + records.get(listIndex).getText();
+									String s1 = twoDigit(oneMonth + 1) + twoDigit(oneDate) + records.get(listIndex).getTitle();
 									scheduleEntries.add(s1);
 								}
 							}
@@ -2710,16 +2711,16 @@ public class Widget03 extends AppWidgetProvider
 					(year == 2034 && month == 12) || (year == 2036 && month == 11))  cc = day + 1;
 			else cc = day;
 
-			l_2 lunar = new p_2();
+			android.icu.util.Calendar lunar = new ChineseCalendar();
 			Calendar cal = Calendar.getInstance();
-			lunar.E0(19, year + 2637);
-			lunar.E0(2, month - 1);
-			lunar.E0(5, cc);
-			lunar.E0(22, 0);
+			lunar.set(19, year + 2637);
+			lunar.set(2, month - 1);
+			lunar.set(5, cc);
+			lunar.set(22, 0);
 
 			// The value from d0() is read as epoch milliseconds. The month is stored 1-based. If
 			// an exception is thrown, the three result fields keep their previous values.
-			cal.setTimeInMillis(lunar.d0());
+			cal.setTimeInMillis(lunar.getTimeInMillis());
 
 			lunarYear = cal.get(Calendar.YEAR);
 			lunarMonth = cal.get(Calendar.MONTH) + 1;

@@ -1,5 +1,9 @@
 package com.welvotec.scheduler;
 
+import app.model.ScheduleEntry;
+import app.model.ScheduleStore;
+
+
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -24,9 +28,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import data.ScheduleStore;
-import schedule.ScheduleEntry;
-import storage.StoragePaths;
+import app.alarm.StoragePaths;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -438,13 +440,13 @@ public class Widget04 extends AppWidgetProvider {
 		int day = (y == 2018 && m == 10 || y == 2019 && m == 11 || y == 2020 && m == 2 || y == 2023 && m == 4 || y == 2026 && m == 9 || y == 2028 && m == 1 || y == 2029 && m == 6 || y == 2030 && m == 1 || y == 2031 && m == 2 || y == 2034 && m
 				== 12 || y == 2036 && m == 11) ? d + 1 : d;
 
-		c4.l_2 lunarCalendar = new c4.p_2();
+		android.icu.util.Calendar lunarCalendar = new android.icu.util.ChineseCalendar();
 		Calendar solarCalendar = Calendar.getInstance();
-		lunarCalendar.E0(19, y + 2637);
-		lunarCalendar.E0(2, m - 1);
-		lunarCalendar.E0(5, day);
-		lunarCalendar.E0(22, 0);
-		solarCalendar.setTimeInMillis(lunarCalendar.d0());
+		lunarCalendar.set(19, y + 2637);
+		lunarCalendar.set(2, m - 1);
+		lunarCalendar.set(5, day);
+		lunarCalendar.set(22, 0);
+		solarCalendar.setTimeInMillis(lunarCalendar.getTimeInMillis());
 		lunarYear = solarCalendar.get(1);
 		lunarMonth = solarCalendar.get(2) + 1;
 		lunarDay = solarCalendar.get(5);
@@ -925,7 +927,7 @@ public class Widget04 extends AppWidgetProvider {
 			// The color table is loaded only while its first entry is 0. A table whose first entry
 			// really is 0 is reloaded on every draw.
 			if (colorCodes[0] == 0) {
-				colorCodes = store.loadColorTable();
+				colorCodes = store.loadColors();
 			}
 
 			if (dispGbn == 1) {
@@ -979,7 +981,7 @@ public class Widget04 extends AppWidgetProvider {
 			}
 
 			try {
-				String sizeFile = store.monthFileName(curYear, curMonth + 1);
+				String sizeFile = store.getMonthFileName(curYear, curMonth + 1);
 				String sizePath = StoragePaths.backupDir + sizeFile + ".syn";
 				File file = new File(sizePath);
 				// A month file larger than 50000 bytes is read with 1500-character cells instead
@@ -1052,8 +1054,8 @@ public class Widget04 extends AppWidgetProvider {
 								// previous lunar year goes into the second month/day fields.
 								// Otherwise it replaces the "00" date.
 								if (Integer.parseInt(((ScheduleEntry) records.get(intCount2)).getMonth()) > 0) {
-									((ScheduleEntry) records.get(intCount2)).setSecondMonth(String.valueOf(lunarMonth));
-									((ScheduleEntry) records.get(intCount2)).setSecondDay(String.valueOf(lunarDay));
+									((ScheduleEntry) records.get(intCount2)).setAltMonth(String.valueOf(lunarMonth));
+									((ScheduleEntry) records.get(intCount2)).setAltDay(String.valueOf(lunarDay));
 								} else {
 									((ScheduleEntry) records.get(intCount2)).setMonth(String.valueOf(lunarMonth));
 									((ScheduleEntry) records.get(intCount2)).setDay(String.valueOf(lunarDay));
@@ -1154,10 +1156,10 @@ public class Widget04 extends AppWidgetProvider {
 							if (((ScheduleEntry) records.get(intCount2)).getType() == 3 && ((ScheduleEntry) records.get(intCount2)).getCalendarType().equals("L")) {
 								// Second dates come only from lunar type 3 records. A value with
 								// "-" at index 4 is not treated as a month number.
-								if (((ScheduleEntry) records.get(intCount2)).getSecondMonth().trim().length() > 0 && Integer.parseInt(((ScheduleEntry) records.get(intCount2)).getSecondMonth()) > 0) {
-									if (((ScheduleEntry) records.get(intCount2)).getSecondMonth().trim().indexOf("-") != 4) {
-										if (Integer.parseInt(((ScheduleEntry) records.get(intCount2)).getSecondMonth()) == monthNum
-												&& Integer.parseInt(((ScheduleEntry) records.get(intCount2)).getSecondDay()) == selDay) {
+								if (((ScheduleEntry) records.get(intCount2)).getAltMonth().trim().length() > 0 && Integer.parseInt(((ScheduleEntry) records.get(intCount2)).getAltMonth()) > 0) {
+									if (((ScheduleEntry) records.get(intCount2)).getAltMonth().trim().indexOf("-") != 4) {
+										if (Integer.parseInt(((ScheduleEntry) records.get(intCount2)).getAltMonth()) == monthNum
+												&& Integer.parseInt(((ScheduleEntry) records.get(intCount2)).getAltDay()) == selDay) {
 											eventKind = 2;
 											this.appendEventText();
 										}
@@ -1312,7 +1314,7 @@ public class Widget04 extends AppWidgetProvider {
 												// text color comes from store.contrastColor for that
 												// background.
 												int bgColor = colorCodes[bgCodes[line]];
-												int fgColor = store.contrastColor(bgColor);
+												int fgColor = store.getTextColor(bgColor);
 												if (line == 1) {
 													views.setInt(txtaIds1[row], "setBackgroundColor", bgColor);
 													views.setTextColor(txtaIds1[row], fgColor);
@@ -1404,7 +1406,7 @@ public class Widget04 extends AppWidgetProvider {
 								if (flagCode.equals("1") && (bgCodes[line] > 0 || strikeCodes[line] > 0)) {
 									if (bgCodes[line] > 0 && !part.trim().equals("")) {
 										int bgColor = colorCodes[bgCodes[line]];
-										int fgColor = store.contrastColor(bgColor);
+										int fgColor = store.getTextColor(bgColor);
 										if (line == 1) {
 											views.setInt(txtaIds1[row], "setBackgroundColor", bgColor);
 											views.setTextColor(txtaIds1[row], fgColor);

@@ -1,5 +1,9 @@
 package com.welvotec.scheduler;
 
+import app.model.ScheduleEntry;
+import app.model.ScheduleStore;
+
+
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -19,11 +23,8 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import alarm.StoragePaths;
-import item.ScheduleItem;
-import lunar.LunarCalendar;
-import lunar.LunarCalendarImpl;
-import model.ScheduleStore;
+import app.alarm.StoragePaths;
+import android.icu.util.ChineseCalendar;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -96,7 +97,7 @@ public class Widget06 extends AppWidgetProvider {
 	private int entryMode = 0;
 	private int fontColor = 0;
 
-	private ArrayList<ScheduleItem> scheduleItems = null;
+	private ArrayList<ScheduleEntry> scheduleItems = null;
 
 	/**
 	 * Adds the title of scheduleItems[listIndex] to the note chosen by entryMode: 1, 2 or 3. Any
@@ -439,10 +440,10 @@ public class Widget06 extends AppWidgetProvider {
 			targetDay++; // 해당일에 하루씩 더해서 가져옴
 		}
 
-		LunarCalendar clc = new LunarCalendarImpl();
+		android.icu.util.Calendar clc = new ChineseCalendar();
 		Calendar calendar = Calendar.getInstance();
 
-		// The lunar fields are set on LunarCalendarImpl, and the result is read back as an
+		// The lunar fields are set on ChineseCalendar, and the result is read back as an
 		// ordinary Calendar date.
 		clc.set(19, year + 2637);
 		clc.set(Calendar.MONTH, month - 1);
@@ -595,7 +596,7 @@ public class Widget06 extends AppWidgetProvider {
 
 		// 해당월.syn 파일 사이즈 체크
 		try {
-			String key = scheduleDb.monthFileKey(currentYear, currentMonth+1);
+			String key = scheduleDb.getMonthFileName(currentYear, currentMonth+1);
 			String targetUrl = StoragePaths.backupDir + key + ".syn";
 			File file = new File(targetUrl);
 			// A month file over 50000 bytes uses 1500 character slots per day. Otherwise slots are
@@ -615,14 +616,14 @@ public class Widget06 extends AppWidgetProvider {
 		scheduleDb = new ScheduleStore(context);
 
 		// 일간일정 데이터 세트 가져오기
-		String dayset = scheduleDb.read( disp_gbn == 1 ? "Zdayset" : "dayset" );
+		String dayset = scheduleDb.getString( disp_gbn == 1 ? "Zdayset" : "dayset" );
 		if (dayset == null)
 			dayset = "";
 
 		entries = new ArrayList();
 		// An empty data set skips all schedule processing, so only the body text can show.
 		if (dayset != "" && dayset.length() != 0) {
-			scheduleItems = scheduleDb.parseItems(dayset);
+			scheduleItems = scheduleDb.parseEntries(dayset);
 			fillEntries();
 			
 			// 오늘 날짜에 해당하는 반복 일정 추가
@@ -639,7 +640,7 @@ public class Widget06 extends AppWidgetProvider {
 	
 			// 음력 일정은 양력 날짜로 변환
 			for (listIndex = 0; listIndex < scheduleItems.size(); listIndex++) {
-				if ("L".equals(scheduleItems.get(listIndex).getDateType())) {
+				if ("L".equals(scheduleItems.get(listIndex).getCalendarType())) {
 					// 올해 음력 날짜를 양력으로 변환
 					solarToLunar(currentYear, Integer.parseInt(scheduleItems.get(listIndex).getMonth()), Integer.parseInt(scheduleItems.get(listIndex).getDay()));
 					itemMonth = Integer.parseInt(scheduleItems.get(listIndex).getMonth());
@@ -648,12 +649,12 @@ public class Widget06 extends AppWidgetProvider {
 					// A converted date outside the current year is set to "00". No real day
 					// matches that, so the item will not show today.
 					if (lunarYear == currentYear) {
-						scheduleItems.get(listIndex).setSolarMonth(String.valueOf(lunarMonth));
-						scheduleItems.get(listIndex).setSolarDay(String.valueOf(lunarDay));
+						scheduleItems.get(listIndex).setMonth(String.valueOf(lunarMonth));
+						scheduleItems.get(listIndex).setDay(String.valueOf(lunarDay));
 					} else {
 						// 변환 결과가 올해가 아니면 00
-						scheduleItems.get(listIndex).setSolarMonth("00");
-						scheduleItems.get(listIndex).setSolarDay("00");
+						scheduleItems.get(listIndex).setMonth("00");
+						scheduleItems.get(listIndex).setDay("00");
 					}
 	
 					// 음력 11,12월은 전년도 기준으로 다시 변환
@@ -666,11 +667,11 @@ public class Widget06 extends AppWidgetProvider {
 						solarToLunar(itemYear, comparisonSolarMonth, comparisonSolarDay);
 						if (lunarYear == currentYear) {
 							if (Integer.parseInt(scheduleItems.get(listIndex).getMonth()) > 0) {
-								scheduleItems.get(listIndex).setExtraMonth(String.valueOf(lunarMonth));
-								scheduleItems.get(listIndex).setExtraDay(String.valueOf(lunarDay));
+								scheduleItems.get(listIndex).setAltMonth(String.valueOf(lunarMonth));
+								scheduleItems.get(listIndex).setAltDay(String.valueOf(lunarDay));
 							} else {
-								scheduleItems.get(listIndex).setSolarMonth(String.valueOf(lunarMonth));
-								scheduleItems.get(listIndex).setSolarDay(String.valueOf(lunarDay));
+								scheduleItems.get(listIndex).setMonth(String.valueOf(lunarMonth));
+								scheduleItems.get(listIndex).setDay(String.valueOf(lunarDay));
 							}
 						}
 					}
@@ -714,7 +715,7 @@ public class Widget06 extends AppWidgetProvider {
 						dayOffset = ((dayOfWeek - 1) * 7) + weekStart - (firstDayOfWeek - 1);
 					}
 	
-					scheduleItems.get(listIndex).setSolarDay(String.valueOf(dayOffset));
+					scheduleItems.get(listIndex).setDay(String.valueOf(dayOffset));
 				}
 			}
 	
@@ -731,21 +732,21 @@ public class Widget06 extends AppWidgetProvider {
 							// second. Any "T" item not matched earlier goes to the third. Type 3 L
 							// goes to the second unless its day is "00". Everything else is
 							// skipped.
-							if (scheduleItems.get(listIndex).getType() == 1 && scheduleItems.get(listIndex).getDateType().equals("S")) {
+							if (scheduleItems.get(listIndex).getType() == 1 && scheduleItems.get(listIndex).getCalendarType().equals("S")) {
 								entryMode = 1;
-							} else if (scheduleItems.get(listIndex).getType() == 1 && scheduleItems.get(listIndex).getDateType().equals("L")) {
+							} else if (scheduleItems.get(listIndex).getType() == 1 && scheduleItems.get(listIndex).getCalendarType().equals("L")) {
 								entryMode = 1;
 							}
 							else if (scheduleItems.get(listIndex).getType() == 6) {
 								entryMode = 1;
 							} 
-							else if (scheduleItems.get(listIndex).getType() == 3 && scheduleItems.get(listIndex).getDateType().equals("S")) {
+							else if (scheduleItems.get(listIndex).getType() == 3 && scheduleItems.get(listIndex).getCalendarType().equals("S")) {
 								entryMode = 2;
 							} 
-							else if (scheduleItems.get(listIndex).getDateType().equals("T")) {
+							else if (scheduleItems.get(listIndex).getCalendarType().equals("T")) {
 								entryMode = 3;
 							} 
-							else if (scheduleItems.get(listIndex).getType() == 3 && scheduleItems.get(listIndex).getDateType().equals("L") && !scheduleItems.get(listIndex).getDay().equals("00")) {
+							else if (scheduleItems.get(listIndex).getType() == 3 && scheduleItems.get(listIndex).getCalendarType().equals("L") && !scheduleItems.get(listIndex).getDay().equals("00")) {
 								entryMode = 2;
 							} else {
 								continue;
@@ -770,10 +771,10 @@ public class Widget06 extends AppWidgetProvider {
 					if (scheduleItems.get(listIndex).getType() != 7) {
 						// Matches lunar type 3 items whose converted month and day from the
 						// previous year fall on today.
-						if (scheduleItems.get(listIndex).getType() == 3	&& scheduleItems.get(listIndex).getDateType().equals("L") 
-								&& scheduleItems.get(listIndex).getExtraMonth().trim().length() > 0 && Integer.parseInt(scheduleItems.get(listIndex).getExtraMonth()) > 0
-								&& scheduleItems.get(listIndex).getExtraMonth().trim().indexOf("-") != 4 && Integer.parseInt(scheduleItems.get(listIndex).getExtraMonth()) == month
-								&& Integer.parseInt(scheduleItems.get(listIndex).getExtraDay()) == selectedDay) {
+						if (scheduleItems.get(listIndex).getType() == 3	&& scheduleItems.get(listIndex).getCalendarType().equals("L") 
+								&& scheduleItems.get(listIndex).getAltMonth().trim().length() > 0 && Integer.parseInt(scheduleItems.get(listIndex).getAltMonth()) > 0
+								&& scheduleItems.get(listIndex).getAltMonth().trim().indexOf("-") != 4 && Integer.parseInt(scheduleItems.get(listIndex).getAltMonth()) == month
+								&& Integer.parseInt(scheduleItems.get(listIndex).getAltDay()) == selectedDay) {
 							entryMode = 2;
 							appendNote();
 						}
@@ -785,9 +786,9 @@ public class Widget06 extends AppWidgetProvider {
 		}
 
 		// 월간 본문 전체 중 오늘 자리의 값만 보여줌
-		String bodyKey = disp_gbn == 1 ? scheduleDb.altBodyKey(currentYear, currentMonth+1) : scheduleDb.bodyKey(currentYear, currentMonth+1);
+		String bodyKey = disp_gbn == 1 ? scheduleDb.workFileName(currentYear, currentMonth+1) : scheduleDb.personalFileName(currentYear, currentMonth+1);
 		// An empty or missing month file gives an empty body.
-		String body = new File(StoragePaths.backupDir + bodyKey + ".syn").length() != 0 ? scheduleDb.read(bodyKey) : null;
+		String body = new File(StoragePaths.backupDir + bodyKey + ".syn").length() != 0 ? scheduleDb.getString(bodyKey) : null;
 		if (body != null && body.length() != 0) {				
 			try {
 				// Takes 501 characters from the start of today's slot and drops the first 7. If
@@ -1008,7 +1009,7 @@ public class Widget06 extends AppWidgetProvider {
 
 		Intent active = new Intent();
 		active.addCategory(Intent.CATEGORY_BROWSABLE);
-		active.setComponent(new ComponentName("com.example.scheduler", "com.example.scheduler.ScheduleMain"));
+		active.setComponent(new ComponentName("com.welvotec.scheduler", "com.welvotec.scheduler.ScheduleMain"));
 
 		PendingIntent launchIntent = PendingIntent.getActivity(context, 0, active, PendingIntent.FLAG_IMMUTABLE);
 

@@ -1,5 +1,9 @@
 package com.welvotec.scheduler;
 
+import app.model.ScheduleEntry;
+import app.model.ScheduleStore;
+
+
 import android.annotation.SuppressLint;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -25,8 +29,6 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import app.alarm.StoragePaths;
-import app.data.ScheduleItem;
-import app.model.ScheduleStore;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,9 +41,9 @@ import java.util.Calendar;
  * preferences.
  */
 @SuppressLint("DefaultLocale") public class Widget08 extends AppWidgetProvider {
-    private static String prevMonthAction = "com.sample.scheduler.Pending_Month_Action2";
-    private static String nextMonthAction = "com.sample.scheduler.Pending_Month_Action3";
-    private static String refreshAction = "com.sample.scheduler.Pending_Month_Action5";
+    private static String prevMonthAction = "com.welvotec.scheduler.Pending_Month_Action2";
+    private static String nextMonthAction = "com.welvotec.scheduler.Pending_Month_Action3";
+    private static String refreshAction = "com.welvotec.scheduler.Pending_Month_Action5";
     /**
      * Shown year, month and day; the month is 0-based. They are static, so every instance in the
      * process sees the value from the last update.
@@ -79,7 +81,7 @@ import java.util.Calendar;
     private int sourceDay;
     private ScheduleStore scheduleDbHelper;
     private Calendar calendar;
-    private c4.p_2 lunarCalendar;
+    private android.icu.util.ChineseCalendar lunarCalendar;
     private int mode;
     private int syear;
     private int smonth;
@@ -93,7 +95,7 @@ import java.util.Calendar;
     private String entryDay;
     private String entryText;
     private int cellCounter;
-    private ArrayList<ScheduleItem> items = null;
+    private ArrayList<ScheduleEntry> items = null;
     private int lunarMonthNo = 0;
     private int lunarDayNo = 0;
     private int leapNum = 0;
@@ -212,7 +214,7 @@ import java.util.Calendar;
     public void expandRepeats() {
         try {
             for (this.itemPos = 0; this.itemPos < this.items.size(); ++this.itemPos) {
-                if (this.items.get(this.itemPos).getKind() != 7) {
+                if (this.items.get(this.itemPos).getType() != 7) {
                     continue;
                 }
                 Calendar calendar = Calendar.getInstance();
@@ -909,13 +911,13 @@ import java.util.Calendar;
                     11))) {
                 day = day + 1;
             }
-            c4.l_2 lCalendar = new c4.p_2();
+            android.icu.util.Calendar lCalendar = new android.icu.util.ChineseCalendar();
             java.util.Calendar sCalendar = java.util.Calendar.getInstance();
-            lCalendar.E0(19, y + 2637);
-            lCalendar.E0(2, m - 1);
-            lCalendar.E0(5, day);
-            lCalendar.E0(22, 0);
-            long millsec = lCalendar.d0();
+            lCalendar.set(19, y + 2637);
+            lCalendar.set(2, m - 1);
+            lCalendar.set(5, day);
+            lCalendar.set(22, 0);
+            long millsec = lCalendar.getTimeInMillis();
             sCalendar.setTimeInMillis(millsec);
             // Calendar field 1 is YEAR, 2 is MONTH (0-based, hence + 1) and 5 is DAY_OF_MONTH.
             this.solarYear = sCalendar.get(1);
@@ -938,11 +940,11 @@ import java.util.Calendar;
         this.calendar.set(1, y);
         this.calendar.set(2, m);
         this.calendar.set(5, d);
-        this.lunarCalendar.L0(this.calendar.getTimeInMillis());
-        int lunarYear = this.lunarCalendar.F(1);
-        int lunarMonth = this.lunarCalendar.F(2) + 1;
-        int lunarDay = this.lunarCalendar.F(5);
-        int leap = this.lunarCalendar.F(22);
+        this.lunarCalendar.setTimeInMillis(this.calendar.getTimeInMillis());
+        int lunarYear = this.lunarCalendar.get(1);
+        int lunarMonth = this.lunarCalendar.get(2) + 1;
+        int lunarDay = this.lunarCalendar.get(5);
+        int leap = this.lunarCalendar.get(22);
         // per-year corrections of the converted date
         if (lunarYear == 0x22 && lunarMonth == 0x6 && leap == 0) {
             lunarMonth = 5;
@@ -1202,7 +1204,7 @@ import java.util.Calendar;
                 Intent intent2 = new Intent();
                 intent2.addCategory("android.intent.category.BROWSABLE");
                 intent2.setComponent(
-                        new ComponentName("com.sample.scheduler", "com.sample.scheduler" +
+                        new ComponentName("com.welvotec.scheduler", "com.welvotec.scheduler" +
                                 ".ScheduleMain"));
                 // Request code 0 with FLAG_IMMUTABLE (67108864). send() starts ScheduleMain from
                 // the receiver's context.
@@ -1247,7 +1249,7 @@ import java.util.Calendar;
         Intent intent = new Intent();
         intent.addCategory("android.intent.category.BROWSABLE");
         intent.setComponent(
-                new ComponentName("com.sample.scheduler", "com.sample.scheduler" +
+                new ComponentName("com.welvotec.scheduler", "com.welvotec.scheduler" +
                         ".ScheduleMain"));
         PendingIntent pendingIntentMain = PendingIntent.getActivity(context, 0, intent,
                 67108864);
@@ -1255,7 +1257,7 @@ import java.util.Calendar;
         intent2.setData(Uri.parse("12"));
         intent2.addCategory("android.intent.category.BROWSABLE");
         intent2.setComponent(
-                new ComponentName("com.sample.scheduler", "com.sample.scheduler" +
+                new ComponentName("com.welvotec.scheduler", "com.welvotec.scheduler" +
                         ".WidSetting"));
         PendingIntent pendingIntentHome = PendingIntent.getActivity(context, 0, intent2, 67108864);
         Intent intentPwd = new Intent(context, PwdActivity.class);
@@ -1375,20 +1377,20 @@ import java.util.Calendar;
             return;
         }
         // briefly highlight the tapped button
-        if (this.lastAction.equals("com.sample.scheduler.Pending_Month_Action2")) {
+        if (this.lastAction.equals("com.welvotec.scheduler.Pending_Month_Action2")) {
             this.views.setInt(R.id.button_mpmonth, "setBackgroundResource",
                     R.drawable.button_widtouch_circle);
             Handler handler = new Handler(Looper.getMainLooper());
             Runnable runnable = new ButtonWidgetBackgroundRunnable(this, appWidgetManager,
                     appWidgetID);
             handler.postDelayed(runnable, 400);
-        } else if (this.lastAction.equals("com.sample.scheduler.Pending_Month_Action5")) {
+        } else if (this.lastAction.equals("com.welvotec.scheduler.Pending_Month_Action5")) {
             this.views.setInt(R.id.text_mym, "setBackgroundResource",
                     R.drawable.button_widtouch_circle);
             Handler handler2 = new Handler(Looper.getMainLooper());
             Runnable runnable2 = new Widget08BackgroundRunnable(this, appWidgetManager, appWidgetID);
             handler2.postDelayed(runnable2, 400);
-        } else if (this.lastAction.equals("com.sample.scheduler.Pending_Month_Action3")) {
+        } else if (this.lastAction.equals("com.welvotec.scheduler.Pending_Month_Action3")) {
             this.views.setInt(R.id.button_mnmonth, "setBackgroundResource", R.drawable
                     .button_widtouch_circle);
             Handler handler3 = new Handler(Looper.getMainLooper());
@@ -1398,7 +1400,7 @@ import java.util.Calendar;
         }
         // Both objects must exist before the day loop, which calls convertToLunar.
         this.calendar = Calendar.getInstance();
-        this.lunarCalendar = new c4.p_2();
+        this.lunarCalendar = new android.icu.util.ChineseCalendar();
         int wid1 = context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getInt(
                 "widlunar_disp", 0);
         int wid2 = context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getInt(
@@ -1912,9 +1914,9 @@ import java.util.Calendar;
         // picks the month file at the end.
         this.scheduleDbHelper = new ScheduleStore(context);
         if (gbn == 1) {
-            dates = this.scheduleDbHelper.readData("Zdayset");
+            dates = this.scheduleDbHelper.getString("Zdayset");
         } else {
-            dates = this.scheduleDbHelper.readData("dayset");
+            dates = this.scheduleDbHelper.getString("dayset");
         }
         if (dates == null) {
             dates = "";
@@ -1923,7 +1925,7 @@ import java.util.Calendar;
         // Only a non-empty data set is parsed. marks and texts are reset to empty strings only
         // inside this branch.
         if (dates != "" && dates.length() != 0) {
-            this.items = this.scheduleDbHelper.parseItems(dates);
+            this.items = this.scheduleDbHelper.parseEntries(dates);
             for (int i2 = 0; i2 < 35; ++i2) {
                 this.marks[i2] = 0;
                 this.texts1[i2] = "";
@@ -2004,8 +2006,8 @@ import java.util.Calendar;
                             this.convertToSolar(Widget08.year - 1, lunarMonth, lunarDay);
                             if (this.solarYear == Widget08.year) {
                                 if (Integer.parseInt(this.items.get(this.itemIndex).getMonth()) > 0) {
-                                    this.items.get(this.itemIndex).setMonth2(String.valueOf(this.solarMonth));
-                                    this.items.get(this.itemIndex).setDay2(String.valueOf(this.solarDay));
+                                    this.items.get(this.itemIndex).setAltMonth(String.valueOf(this.solarMonth));
+                                    this.items.get(this.itemIndex).setAltDay(String.valueOf(this.solarDay));
                                 } else {
                                     this.items.get(this.itemIndex).setMonth(String.valueOf(this.solarMonth));
                                     this.items.get(this.itemIndex).setDay(String.valueOf(this.solarDay));
@@ -2014,7 +2016,7 @@ import java.util.Calendar;
                         }
                     }
                     // n-th weekday of a month becomes a day of that month
-                    if (this.items.get(this.itemIndex).getKind() == 6) {
+                    if (this.items.get(this.itemIndex).getType() == 6) {
                         // For kind 6, getDay holds a week digit and a weekday letter. It is
                         // replaced by the matching day of the item's month in the shown year,
                         // using the same formula as expandRepeats.
@@ -2062,7 +2064,7 @@ import java.util.Calendar;
             }
             try {
                 for (this.itemIndex = 0; this.itemIndex < this.items.size(); ++this.itemIndex) {
-                    if (this.items.get(this.itemIndex).getKind() != 7) {
+                    if (this.items.get(this.itemIndex).getType() != 7) {
                         this.hasMark = 0;
                         // Month 0 places the item in every month. Lunar items rewritten to "00"
                         // also pass this test.
@@ -2072,14 +2074,14 @@ import java.util.Calendar;
                             // day mark. Solar kind 3 goes to texts2 and type "T" to texts3. Lunar
                             // kind 3 with a real day goes to texts2. Kind 7 was expanded into
                             // entries earlier.
-                            if (this.items.get(this.itemIndex).getKind() == 1 && this.items.get(this.itemIndex).getCalendarType().equals("S")) {
+                            if (this.items.get(this.itemIndex).getType() == 1 && this.items.get(this.itemIndex).getCalendarType().equals("S")) {
                                 this.dayCode = this.items.get(this.itemIndex).getDay();
                                 this.cellIndex = this.weekday - 1 + Integer.parseInt(this.items.get(
                                         this.itemIndex).getDay()) - 1;
                                 this.hasMark = 1;
                                 this.textKind = 1;
                                 this.addItemToCell();
-                            } else if (this.items.get(this.itemIndex).getKind() == 1 && this.items.get(this.itemIndex).getCalendarType().equals
+                            } else if (this.items.get(this.itemIndex).getType() == 1 && this.items.get(this.itemIndex).getCalendarType().equals
                                     ("L")) {
                                 this.dayCode = this.items.get(this.itemIndex).getDay();
                                 this.cellIndex = this.weekday - 1 + Integer.parseInt(this.items.get(
@@ -2087,14 +2089,14 @@ import java.util.Calendar;
                                 this.hasMark = 1;
                                 this.textKind = 1;
                                 this.addItemToCell();
-                            } else if (this.items.get(this.itemIndex).getKind() == 6) {
+                            } else if (this.items.get(this.itemIndex).getType() == 6) {
                                 this.dayCode = this.items.get(this.itemIndex).getDay();
                                 this.cellIndex = this.weekday - 1 + Integer.parseInt(this.items.get(
                                         this.itemIndex).getDay()) - 1;
                                 this.hasMark = 1;
                                 this.textKind = 1;
                                 this.addItemToCell();
-                            } else if (this.items.get(this.itemIndex).getKind() == 3 && this.items.get(this.itemIndex).getCalendarType().equals
+                            } else if (this.items.get(this.itemIndex).getType() == 3 && this.items.get(this.itemIndex).getCalendarType().equals
                                     ("S")) {
                                 this.dayCode = this.items.get(this.itemIndex).getDay();
                                 this.cellIndex = this.weekday - 1 + Integer.parseInt(this.items.get(
@@ -2111,7 +2113,7 @@ import java.util.Calendar;
                                     this.textKind = 3;
                                     this.addItemToCell();
                                 }
-                            } else if (this.items.get(this.itemIndex).getKind() == 3 && this.items.get(this.itemIndex).getCalendarType().equals
+                            } else if (this.items.get(this.itemIndex).getType() == 3 && this.items.get(this.itemIndex).getCalendarType().equals
                                     ("L") && !this.items.get(this.itemIndex).getDay().equals("00")) {
                                 this.dayCode = this.items.get(this.itemIndex).getDay();
                                 this.cellIndex = this.weekday - 1 + Integer.parseInt(this.items.get(
@@ -2129,19 +2131,19 @@ import java.util.Calendar;
             }
             try {
                 for (this.itemIndex = 0; this.itemIndex < this.items.size(); ++this.itemIndex) {
-                    if (this.items.get(this.itemIndex).getKind() != 7) {
-                        if (this.items.get(this.itemIndex).getKind() == 3 && this.items.get(this.itemIndex).getCalendarType().equals("L")) {
+                    if (this.items.get(this.itemIndex).getType() != 7) {
+                        if (this.items.get(this.itemIndex).getType() == 3 && this.items.get(this.itemIndex).getCalendarType().equals("L")) {
                             // Second pass for the dates that lunar items received in month2/day2
                             // from the previous lunar year. The item is skipped when month2 is
                             // blank, 0, has a '-' at index 4, or names another month.
-                            if (this.items.get(this.itemIndex).getMonth2().trim().length() > 0) {
-                                if (Integer.parseInt(this.items.get(this.itemIndex).getMonth2()) > 0) {
-                                    if (this.items.get(this.itemIndex).getMonth2().trim().indexOf("-") != 4) {
-                                        if (Integer.parseInt(this.items.get(this.itemIndex).getMonth2()) == Widget08.month
+                            if (this.items.get(this.itemIndex).getAltMonth().trim().length() > 0) {
+                                if (Integer.parseInt(this.items.get(this.itemIndex).getAltMonth()) > 0) {
+                                    if (this.items.get(this.itemIndex).getAltMonth().trim().indexOf("-") != 4) {
+                                        if (Integer.parseInt(this.items.get(this.itemIndex).getAltMonth()) == Widget08.month
                                                 + 1) {
-                                            this.dayCode = this.items.get(this.itemIndex).getDay2();
+                                            this.dayCode = this.items.get(this.itemIndex).getAltDay();
                                             this.cellIndex = this.weekday - 1 + Integer.parseInt(this
-                                                    .items.get(this.itemIndex).getDay2()) - 1;
+                                                    .items.get(this.itemIndex).getAltDay()) - 1;
                                             this.textKind = 2;
                                             this.addItemToCell();
                                         }
@@ -2334,7 +2336,7 @@ import java.util.Calendar;
             // The block length depends on the size of the getMonthKey file, while the blocks are
             // read from the getWorkMonthKey or getPersonalMonthKey file below. fileSizeLimit is
             // static, so it keeps the value from the last drawn instance.
-            String chk = this.scheduleDbHelper.getMonthKey(Widget08.year, Widget08.month + 1);
+            String chk = this.scheduleDbHelper.getMonthFileName(Widget08.year, Widget08.month + 1);
             final String backupFileName = StoragePaths.backupDir + chk + ".syn";
             final File backup = new File(backupFileName);
             // large month files use longer per-day blocks
@@ -2348,14 +2350,14 @@ import java.util.Calendar;
         }
         String filename;
         if (gbn == 1) {
-            filename = this.scheduleDbHelper.getWorkMonthKey(Widget08.year, Widget08.month + 1);
+            filename = this.scheduleDbHelper.workFileName(Widget08.year, Widget08.month + 1);
         } else {
-            filename = this.scheduleDbHelper.getPersonalMonthKey(Widget08.year, Widget08.month + 1);
+            filename = this.scheduleDbHelper.personalFileName(Widget08.year, Widget08.month + 1);
         }
         final File monthFile = new File(StoragePaths.backupDir + filename + ".syn");
         // File.length is 0 for a missing file, so a missing month file skips the block step.
         if (monthFile.length() != 0L) {
-            String newData = this.scheduleDbHelper.readData(filename);
+            String newData = this.scheduleDbHelper.getString(filename);
             if (newData == null) {
                 newData = "";
             }
