@@ -164,6 +164,21 @@ public class ScheduleStore {
     }
 
     /**
+     * A month file's text (header "yyyy-mm", then 36 cells of 500 characters, 1,500 once the text
+     * passes 50,000) as its cells without the blanks around them.
+     */
+    public MonthData parseMonthData(String text) {
+        int width = text.length() > 50000 ? 1500 : 500;
+        ArrayList<String> memos = new ArrayList<String>();
+        for (int cell = 0; cell < 36; cell++) {
+            int start = Math.min(7 + cell * width, text.length());
+            int end = Math.min(start + width, text.length());
+            memos.add(text.substring(start, end).replaceAll("(^\\p{Z}+|\\p{Z}+$)", ""));
+        }
+        return new MonthData(memos);
+    }
+
+    /**
      * The palette: slot 0 is the plain background, slots 1–9 the colours saved after "ColorInt" in
      * the set's "fontcolor" text. A text without them gets the default colours written in front.
      */

@@ -3,13 +3,13 @@ package app.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.ui.gesture.GestureHelper;
+import android.view.GestureDetector;
 
 class DelegatingTouchListener implements View.OnTouchListener {
   final ScheduleDayDialog owner;
-  final GestureHelper delegate;
+  final GestureDetector delegate;
 
-  DelegatingTouchListener(ScheduleDayDialog owner, GestureHelper delegate) {
+  DelegatingTouchListener(ScheduleDayDialog owner, GestureDetector delegate) {
     this.owner = owner;
     this.delegate = delegate;
   }
@@ -21,6 +21,6 @@ class DelegatingTouchListener implements View.OnTouchListener {
   public boolean onTouch(View v, MotionEvent event) {
     int count = owner.initialCount;
     // 터치 이벤트를 제스처 처리기로 넘겨줍니다.
-    return delegate.handleEvent(event);
+    return delegate.onTouchEvent(event);
   }
 }

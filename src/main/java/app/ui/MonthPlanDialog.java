@@ -28,7 +28,7 @@ import com.welvotec.scheduler.ScheduleMain;
 
 import java.util.ArrayList;
 
-import app.gesture.GestureHelper;
+import android.view.GestureDetector;
 
 /**
  * Dialog for viewing and editing a free-text memo per month. All months live in one stored string,
@@ -123,7 +123,7 @@ public class MonthPlanDialog extends BaseDialog {
 
         cancelButton.setOnClickListener(new ActionClickListener(this));
         saveButton.setOnClickListener(new SaveClickListener(this));
-        datePicker = new GestureHelper(context7,new DatePickListener(this));
+        datePicker = new GestureDetector(context7,new DatePickListener(this));
                 
         memoEdit.setOnTouchListener(new MemoTouchListener(this));
 
@@ -235,7 +235,7 @@ public class MonthPlanDialog extends BaseDialog {
     Intent speechIntent;
     LinearLayout aniverdayLayout;
     Button nextYearButton;
-    GestureHelper datePicker;
+    GestureDetector datePicker;
     String defaultText = "";
 
     /**

@@ -15,8 +15,7 @@ import com.welvotec.scheduler.R;
 import com.welvotec.scheduler.ScheduleMain;
 
 import app.model.MonthScheduleBuilder;
-import app.notification.BigTextNotifStyle;
-import app.notification.NotifBuilder;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Switch handler for the persistent memo notification. The states are 0 or 4 (off) and 1 (on),
@@ -42,7 +41,7 @@ class NotificationToggleListener implements CompoundButton.OnCheckedChangeListen
         // notification with that text.
         if (this.screen.dnotiState == 0 || this.screen.dnotiState == 4) {
             this.screen.dnotiState = 1;
-            NotifBuilder notifBuilder;
+            NotificationCompat.Builder notifBuilder;
             // API 26+ needs a notification channel. It is created silent, without vibration or
             // badge, before posting.
             if (Build.VERSION.SDK_INT >= 26) {
@@ -58,27 +57,27 @@ class NotificationToggleListener implements CompoundButton.OnCheckedChangeListen
                 // added there.
                 int flags = Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
                 PendingIntent pendingIntent = PendingIntent.getActivity(SettingsDialog.context8, 0, intent, flags);
-                notifBuilder = new NotifBuilder(SettingsDialog.context8, this.screen.channelIdA)
-                        .setTitle("메모장")
-                        .setText(SettingsDialog.dataDirPath)
+                notifBuilder = new NotificationCompat.Builder(SettingsDialog.context8, this.screen.channelIdA)
+                        .setContentTitle("메모장")
+                        .setContentText(SettingsDialog.dataDirPath)
                         .setSmallIcon(R.drawable.noti_secondary)
                         .setShowWhen(false)
                         .setAutoCancel(false)
                         .setOngoing(true)
                         .setContentIntent(pendingIntent);
                 // The big-text style shows the whole memo when expanded, not just one line.
-                BigTextNotifStyle style = new BigTextNotifStyle(notifBuilder);
-                style.setBigTitle("메모장");
-                style.setBigText(SettingsDialog.dataDirPath);
+                NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle(notifBuilder);
+                style.setBigContentTitle("메모장");
+                style.bigText(SettingsDialog.dataDirPath);
                 notifBuilder.setStyle(style);
             } else {
                 SettingsDialog.dataVersion = SettingsDialog.context8.getSharedPreferences("LastValFile", 0).getInt("Lmnum2", 0);
                 SettingsDialog.dataDirPath = MonthScheduleBuilder.loadTodoText(SettingsDialog.dataVersion);
                 Intent intent = new Intent(SettingsDialog.context8, AlarmNoti.class);
                 PendingIntent pendingIntent = PendingIntent.getActivity(SettingsDialog.context8, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                notifBuilder = new NotifBuilder(SettingsDialog.context8, "my_channel_id_05")
-                        .setTitle("메모장")
-                        .setText(SettingsDialog.dataDirPath)
+                notifBuilder = new NotificationCompat.Builder(SettingsDialog.context8, "my_channel_id_05")
+                        .setContentTitle("메모장")
+                        .setContentText(SettingsDialog.dataDirPath)
                         .setSmallIcon(R.drawable.noti_secondary)
                         .setShowWhen(false)
                         .setAutoCancel(false)

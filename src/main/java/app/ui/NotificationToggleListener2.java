@@ -12,8 +12,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import app.model.MonthScheduleBuilder;
-import app.notification.BigTextNotifStyle;
-import app.notification.NotifBuilder;
+import androidx.core.app.NotificationCompat;
 import com.welvotec.scheduler.R;
 import com.welvotec.scheduler.ScheduleMain;
 
@@ -49,7 +48,7 @@ class NotificationToggleListener2 implements CompoundButton.OnCheckedChangeListe
 
             owner.dtodayState = 1;
 
-            NotifBuilder builder;
+            NotificationCompat.Builder builder;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Parts [0] and [1] are joined into one text; [2] is passed separately.
@@ -80,19 +79,19 @@ class NotificationToggleListener2 implements CompoundButton.OnCheckedChangeListe
                         PendingIntent.FLAG_IMMUTABLE
                 );
 
-                builder = new NotifBuilder(SettingsDialog.context8, owner.channelIdB)
-                        .i(owner.textBuffer2 + owner.textBuffer1)
-                        .h(owner.textBuffer3)
-                        .q(R.drawable.noti_secondary)
-                        .p(false)
-                        .e(false)
-                        .n(true)
-                        .g(pendingIntent);
+                builder = new NotificationCompat.Builder(SettingsDialog.context8, owner.channelIdB)
+                        .setContentTitle(owner.textBuffer2 + owner.textBuffer1)
+                        .setContentText(owner.textBuffer3)
+                        .setSmallIcon(R.drawable.noti_secondary)
+                        .setShowWhen(false)
+                        .setAutoCancel(false)
+                        .setOngoing(true)
+                        .setContentIntent(pendingIntent);
 
-                BigTextNotifStyle bigText = new BigTextNotifStyle(builder);
-                bigText.i(owner.textBuffer2 + owner.textBuffer1);
-                bigText.h(owner.textBuffer3);
-                builder.r(bigText);
+                NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle(builder);
+                bigText.setBigContentTitle(owner.textBuffer2 + owner.textBuffer1);
+                bigText.bigText(owner.textBuffer3);
+                builder.setStyle(bigText);
 
             } else {
                 String[] monthData = MonthScheduleBuilder.buildMonthData();
@@ -109,18 +108,18 @@ class NotificationToggleListener2 implements CompoundButton.OnCheckedChangeListe
                 );
 
                 // Below API 26 no channel is created; the id string only goes to the builder.
-                builder = new NotifBuilder(SettingsDialog.context8, "my_channel_id_06")
-                        .i(owner.textBuffer2 + owner.textBuffer1)
-                        .h(owner.textBuffer3)
-                        .q(R.drawable.noti_secondary)
-                        .p(false)
-                        .e(false)
-                        .n(true)
-                        .g(pendingIntent);
+                builder = new NotificationCompat.Builder(SettingsDialog.context8, "my_channel_id_06")
+                        .setContentTitle(owner.textBuffer2 + owner.textBuffer1)
+                        .setContentText(owner.textBuffer3)
+                        .setSmallIcon(R.drawable.noti_secondary)
+                        .setShowWhen(false)
+                        .setAutoCancel(false)
+                        .setOngoing(true)
+                        .setContentIntent(pendingIntent);
             }
 
             // A fixed id lets the off branch cancel this same notification.
-            notificationManager.notify(6374, builder.b());
+            notificationManager.notify(6374, builder.build());
 
             owner.scheduleNextDayAlarm();
 

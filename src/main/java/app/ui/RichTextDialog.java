@@ -32,7 +32,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import app.model.ScheduleStore;
-import gesture.GestureHelper;
+import android.view.GestureDetector;
 import app.model.ScheduleItem;
 import app.alarm.StoragePaths;
 
@@ -707,7 +707,7 @@ public class RichTextDialog extends BaseDialog {
 		this.monthText = ((TextView) findViewById(R.id.text_cv_month));
 		this.monthText.setText(String.valueOf(this.dateInfo.getMonth() + 1) + ". ");
 
-		GestureHelper gestureHelper = new GestureHelper(context2, new SwipeGestureListener(this));
+		GestureDetector gestureHelper = new GestureDetector(context2, new SwipeGestureListener(this));
 		ScrollTouchListener touchListener = new ScrollTouchListener(this, gestureHelper);
 
 		((ScrollView) findViewById(R.id.scrollViewRich1)).setOnTouchListener(touchListener);

@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
+import android.view.GestureDetector;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -496,7 +497,7 @@ public class ScheduleDayDialog extends BaseDialog {
             dateFirstText.setText(String.valueOf(dayInfo.getDay()));
             dateSecondText.setVisibility(View.VISIBLE);
         }
-        d0.i_2 gestureDetector = new d0.i_2(context6, new GestureCallback(this));
+        GestureDetector gestureDetector = new GestureDetector(context6, new GestureCallback(this));
         myScrollView.setOnTouchListener(new DelegatingTouchListener(this, gestureDetector));
 
         dayColorName ="white";

@@ -3,19 +3,19 @@ package app.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.gesture.GestureHelper;
+import android.view.GestureDetector;
 
 class ScrollTouchListener implements View.OnTouchListener {
     final RichTextDialog owner;
-    final GestureHelper detector;
+    final GestureDetector detector;
 
-    ScrollTouchListener(RichTextDialog dialog, GestureHelper detector) {
+    ScrollTouchListener(RichTextDialog dialog, GestureDetector detector) {
         this.owner = dialog;
         this.detector = detector;
     }
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        return detector.handleTouch(event);
+        return detector.onTouchEvent(event);
     }
 }

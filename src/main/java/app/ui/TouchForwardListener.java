@@ -14,7 +14,7 @@ class TouchForwardListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionevent) {
         // Every touch event goes to datePicker; returning false lets the view handle it too.
-        owner.datePicker.a(motionevent);
+        owner.datePicker.onTouchEvent(motionevent);
         return false;
     }
 }

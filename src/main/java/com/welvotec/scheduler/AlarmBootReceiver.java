@@ -19,8 +19,7 @@ import androidx.core.content.ContextCompat;
 import java.util.Calendar;
 
 import app.alarm.AlarmScheduler;
-import compat.BigTextNotifStyle;
-import compat.NotifBuilder;
+import androidx.core.app.NotificationCompat;
 import app.model.MonthScheduleBuilder;
 
 @SuppressLint({"InlinedApi", "SimpleDateFormat"})
@@ -133,7 +132,7 @@ public class AlarmBootReceiver extends BroadcastReceiver {
                             pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                         }
 
-                        NotifBuilder notibuilder = new NotifBuilder(context, channelId)
+                        NotificationCompat.Builder notibuilder = new NotificationCompat.Builder(context, channelId)
                                 .setContentTitle("메모장").setContentText(notiText)
                                 .setSmallIcon(R.drawable.noti_secondary)
                                 .setShowWhen(false)
@@ -141,7 +140,7 @@ public class AlarmBootReceiver extends BroadcastReceiver {
                                 .setOngoing(true)
                                 .setContentIntent(pendingIntent);
 
-                        BigTextNotifStyle notibuilderStyle = new BigTextNotifStyle(notibuilder);
+                        NotificationCompat.BigTextStyle notibuilderStyle = new NotificationCompat.BigTextStyle(notibuilder);
                         notibuilderStyle.setBigContentTitle("메모장");
                         notibuilderStyle.bigText(notiText);
                         notibuilder.setStyle(notibuilderStyle);
@@ -158,7 +157,7 @@ public class AlarmBootReceiver extends BroadcastReceiver {
                         Intent notificationIntent = new Intent(context, AlarmNoti.class);
                         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                        NotifBuilder notibuilder = new NotifBuilder(context, "my_channel_id_09")
+                        NotificationCompat.Builder notibuilder = new NotificationCompat.Builder(context, "my_channel_id_09")
                                 .setContentTitle("메모장").setContentText(notiText)
                                 .setSmallIcon(R.drawable.noti_secondary)
                                 .setShowWhen(false)

@@ -27,11 +27,10 @@ import android.widget.ScrollView;
 
 import androidx.core.content.ContextCompat;
 
-import compat.BigTextNotifStyle;
-import compat.NotifBuilder;
+import androidx.core.app.NotificationCompat;
 import app.model.MonthScheduleBuilder;
 import app.model.ScheduleStore;
-import ui.ActionDialog;
+import android.view.GestureDetector;
 
 @SuppressLint("ClickableViewAccessibility")
 public class AlarmNoti extends Activity {
@@ -60,7 +59,7 @@ public class AlarmNoti extends Activity {
 	private static String notiText;
 
     Context context;
-    ActionDialog dataHelper;
+    GestureDetector dataHelper;
     ScrollView scrollView;
 
 	public void hideKeyboard(View view) {
@@ -134,7 +133,7 @@ public class AlarmNoti extends Activity {
 						pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 					}
 
-					NotifBuilder notibuilder = new NotifBuilder(context, channelId)
+					NotificationCompat.Builder notibuilder = new NotificationCompat.Builder(context, channelId)
 							.setContentTitle("메모장").setContentText(notiText)
 							.setSmallIcon(R.drawable.noti_secondary)
 							.setShowWhen(false)
@@ -143,7 +142,7 @@ public class AlarmNoti extends Activity {
 							.setContentIntent(pendingIntent);
 
 
-					BigTextNotifStyle notibuilderStyle = new BigTextNotifStyle(notibuilder);
+					NotificationCompat.BigTextStyle notibuilderStyle = new NotificationCompat.BigTextStyle(notibuilder);
 					notibuilderStyle.setBigContentTitle("메모장");
 					notibuilderStyle.bigText(notiText);
 					notibuilder.setStyle(notibuilderStyle);
@@ -161,7 +160,7 @@ public class AlarmNoti extends Activity {
 					Intent notificationIntent = new Intent(context, AlarmNoti.class);
 					PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-					NotifBuilder notibuilder = new NotifBuilder(context, "my_channel_id_08")
+					NotificationCompat.Builder notibuilder = new NotificationCompat.Builder(context, "my_channel_id_08")
 							.setContentTitle("메모장").setContentText(notiText)
 							.setSmallIcon(R.drawable.noti_secondary)
 							.setShowWhen(false)
@@ -268,7 +267,7 @@ public class AlarmNoti extends Activity {
 
 		context = this;
 		inputManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-		dataHelper = new ActionDialog(context, new AlarmNotiGestureListener(this));
+		dataHelper = new GestureDetector(context, new AlarmNotiGestureListener(this));
 		memoStore = new ScheduleStore(context);
 
 		// 버튼 이름이 번호 순서대로 있으므로 그대로 사용

@@ -13,7 +13,7 @@ AlarmNotiTouchListener(AlarmNoti alarmNoti) {
  * Forwards every touch to dataHelper. Returning false lets the view's own handling still run.
  */
 public boolean onTouch(final View scrollContainer, final MotionEvent gestureEvent) {
-    alarmNoti.dataHelper.handleTouch(gestureEvent);
+    alarmNoti.dataHelper.onTouchEvent(gestureEvent);
     return false;
 }
 }

@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import compat.NotifBuilder;
+import androidx.core.app.NotificationCompat;
 
 public class AlarmReceiver extends BroadcastReceiver {
 
@@ -45,7 +45,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         String id = "My_Noti_CHid";
         CharSequence name = "Alarm_CH";    // The user-visible name of the channel.
         Notification n=null;
-		NotifBuilder notificationBuilder = new NotifBuilder(context, id);
+		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, id);
 
         // Below Android 8, this branch is skipped and no notification is posted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

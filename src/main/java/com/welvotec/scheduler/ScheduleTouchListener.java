@@ -19,7 +19,7 @@ public boolean onTouch(final View scrollContainer, final MotionEvent touchEvent)
         scheduleMain.clickState = "N";
         scheduleMain.clickHandler.sendEmptyMessageDelayed(0, 500);
     }
-    scheduleMain.confirmDialog.handleTouch(touchEvent);
+    scheduleMain.confirmDialog.onTouchEvent(touchEvent);
     return true;
 }
 }

@@ -9,6 +9,6 @@ class SetTextColorWhiteTask implements Runnable {
 
     public void run() {
         // Sets tabButton5 text to R.color.white. Touches a view, so it runs on the UI thread.
-        owner.scheduleMain.tabButton5.setTextColor(androidx.core.content.g_2.b(owner.scheduleMain.context, R.color.white));
+        owner.scheduleMain.tabButton5.setTextColor(androidx.core.content.ContextCompat.getColor(owner.scheduleMain.context, R.color.white));
     }
 }

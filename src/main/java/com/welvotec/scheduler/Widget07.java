@@ -24,8 +24,7 @@ import androidx.core.content.ContextCompat;
 import app.model.MonthScheduleBuilder;
 import app.model.ScheduleStore;
 
-import app.notify.BigTextNotifStyle;
-import app.notify.NotifBuilder;
+import androidx.core.app.NotificationCompat;
 
 import java.util.Calendar;
 
@@ -256,11 +255,11 @@ public class Widget07 extends AppWidgetProvider {
 								    );
 								}
 		
-								NotifBuilder builder2 = new NotifBuilder(context, id)
+								NotificationCompat.Builder builder2 = new NotificationCompat.Builder(context, id)
 										.setContentTitle("\uba54\ubaa8\uc7a5").setContentText(slotLabel).setSmallIcon(R.drawable.noti_secondary).setOnlyAlertOnce(false)
 										.setAutoCancel(false).setOngoing(true).setContentIntent(pendingIntent);
 
-								BigTextNotifStyle style = new BigTextNotifStyle(builder2);
+								NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle(builder2);
 
 							    style.setBigContentTitle("\uba54\ubaa8\uc7a5");
 							    style.bigText(slotLabel);
@@ -281,7 +280,7 @@ public class Widget07 extends AppWidgetProvider {
 								Intent intent = new Intent(context, AlarmNoti.class);
 								PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		
-								NotifBuilder builder2 = new NotifBuilder(context, "my_channel_id_01").setContentTitle("\uba54\ubaa8\uc7a5")
+								NotificationCompat.Builder builder2 = new NotificationCompat.Builder(context, "my_channel_id_01").setContentTitle("\uba54\ubaa8\uc7a5")
 										.setContentText(slotLabel).setSmallIcon(R.drawable.noti_secondary)
 										.setOnlyAlertOnce(false).setAutoCancel(false).setOngoing(true).setContentIntent(pendingIntent);
 								builder = builder2.build();
