@@ -7,8 +7,4 @@ public final class ApiFeature {
     public ApiFeature(String name) {
         this.name = name;
     }
-
-    public String getName() {
-        return name;
-    }
 }

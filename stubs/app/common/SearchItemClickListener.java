@@ -7,8 +7,4 @@ public final class SearchItemClickListener {
     public SearchItemClickListener(int code) {
         this.code = code;
     }
-
-    public int getCode() {
-        return code;
-    }
 }

@@ -6,6 +6,7 @@ import tasks.TaskCompleter;
 
 import service.ApiClient;
 import service.TelemetryData;
+import service.TelemetryService;
 
 public final class ClientCallback implements RemoteCall {
     public final TelemetryData request;

@@ -25,11 +25,11 @@ class DayClickListener implements View.OnClickListener {
     int tempA = view.getId();
     if (tempA == R.id.table_month_oneday) {
       int cal7 = Integer.parseInt(this.dayTextView.getText().toString());
-      this.adapter.eventStore = new PeriodDialog(this.adapter.context, 1108, this.adapter.year, this.adapter.currentMonth, cal7);
-      this.adapter.eventStore.setCancelable(true);
-      this.adapter.eventStore.getWindow().clearFlags(2);
-      this.adapter.eventStore.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-      this.adapter.eventStore.show();
+      this.adapter.periodDialog = new PeriodDialog(this.adapter.context, 1108, this.adapter.year, this.adapter.currentMonth, cal7);
+      this.adapter.periodDialog.setCancelable(true);
+      this.adapter.periodDialog.getWindow().clearFlags(2);
+      this.adapter.periodDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+      this.adapter.periodDialog.show();
     }
   }
 }

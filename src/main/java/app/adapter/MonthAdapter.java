@@ -23,7 +23,7 @@ import app.model.LunarDate;
 import app.model.ScheduleEntry;
 import app.model.ScheduleItem;
 import app.model.MonthScheduleBuilder;
-import app.ui.CalendarView;
+import app.ui.PeriodDialog;
 
 import com.welvotec.scheduler.R;
 import com.welvotec.scheduler.ScheduleMain;
@@ -47,7 +47,8 @@ public class MonthAdapter extends BaseAdapter {
 		
 	private ChineseCalendar lunarConverter;
 	
-	CalendarView cv;
+	// Day dialog opened by DayClickListener when a cell is clicked.
+	PeriodDialog periodDialog;
 	private TableRow monthRow;
 	
 	/**
@@ -103,7 +104,7 @@ public class MonthAdapter extends BaseAdapter {
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// The month summary starts empty for each new adapter; the add*Views methods append to it
 		// while cells are drawn.
-		ScheduleMain.monthEventText = "";
+		ScheduleMain.searchResultText = "";
 		LocalDate localDate = LocalDate.now();
 		this.currentYear = localDate.getYear();
 	    // Goes into the summary header; the year is shown only when it differs from the current
@@ -113,45 +114,45 @@ public class MonthAdapter extends BaseAdapter {
 
 		// Row height is one fifth of the view height after a density-scaled allowance is taken
 		// off. Example: density 3, height 2000, offset 0 gives (2000 - 3*70) / 5 = 358.
-		if(ScheduleMain.weekViewMode == 0) {
+		if(ScheduleMain.landscapeMode == 0) {
 			float nSize = 0;
 			int nRate = 0;
 			
-			int nJindan = ScheduleMain.heightOffset;
+			int nJindan = ScheduleMain.colorIndexE;
 			
 			try {
-				if (ScheduleMain.density >= 4 ) {
-					nSize = ScheduleMain.monthViewHeight-   (ScheduleMain.density * (40-nJindan));
+				if (ScheduleMain.textSizeA >= 4 ) {
+					nSize = ScheduleMain.textSizeD-   (ScheduleMain.textSizeA * (40-nJindan));
 					nRate = (int)(nSize / 5.0F);
 				}
-				else if (ScheduleMain.density > 3 ) {
-					nSize	=  (ScheduleMain.monthViewHeight-  (ScheduleMain.density * (73-nJindan)));
+				else if (ScheduleMain.textSizeA > 3 ) {
+					nSize	=  (ScheduleMain.textSizeD-  (ScheduleMain.textSizeA * (73-nJindan)));
 					nRate = (int)(nSize / 5.0F);
 				}
-				else if (ScheduleMain.density == 3 ) {
-					nSize	=  (ScheduleMain.monthViewHeight-  (ScheduleMain.density * (70-nJindan)));
+				else if (ScheduleMain.textSizeA == 3 ) {
+					nSize	=  (ScheduleMain.textSizeD-  (ScheduleMain.textSizeA * (70-nJindan)));
 					nRate = (int)(nSize / 5.0F);
 				}
-				else if (ScheduleMain.density > 2 ) {
-					nSize	=  (ScheduleMain.monthViewHeight-  (ScheduleMain.density * (67-nJindan)));
+				else if (ScheduleMain.textSizeA > 2 ) {
+					nSize	=  (ScheduleMain.textSizeD-  (ScheduleMain.textSizeA * (67-nJindan)));
 					nRate = (int)(nSize / 5.0F);
 				}
 				else  {
-					nSize	=  (ScheduleMain.monthViewHeight-  (ScheduleMain.density * (104-nJindan)));
+					nSize	=  (ScheduleMain.textSizeD-  (ScheduleMain.textSizeA * (104-nJindan)));
 					nRate = (int)(nSize / 5.0F);
 				}
 				
 				rowHeight = nRate;
 			} catch (Exception e)  {
 				// Fallback uses a fixed allowance of 70 when the branch above throws.
-				rowHeight =  (int)((ScheduleMain.monthViewHeight - ScheduleMain.density * 70.0F) / 5.0F);
+				rowHeight =  (int)((ScheduleMain.textSizeD - ScheduleMain.textSizeA * 70.0F) / 5.0F);
 				e.printStackTrace();
 			}
 		}
 		
 		else {
-			// Week view uses its own height with a fixed allowance of 120.
-			rowHeight =  (int)((ScheduleMain.weekViewHeight - ScheduleMain.density * 120.0F) / 5.0F);
+			// Landscape uses textSizeE (derived from the window width) with a fixed allowance of 120.
+			rowHeight =  (int)((ScheduleMain.textSizeE - ScheduleMain.textSizeA * 120.0F) / 5.0F);
 		}
 
 		this.todayCalendar = Calendar.getInstance();
@@ -169,7 +170,7 @@ public class MonthAdapter extends BaseAdapter {
 		// 입력색상 데이타 
 		colorDate =settingsStore.loadColors();	
 		 // 색상 적용 선택 
-		if (ScheduleMain.colorSetMode == 1) fontColorData = settingsStore.getString("Zfontcolor");
+		if (ScheduleMain.altDaySetMode == 1) fontColorData = settingsStore.getString("Zfontcolor");
 			else fontColorData = settingsStore.getString("fontcolor");
 		// Keeps the indexOf below from being called on null.
 		if(fontColorData == null) fontColorData = "";
@@ -413,7 +414,7 @@ public class MonthAdapter extends BaseAdapter {
 			}
 							
 			// 주 선택기능 적용 
-			if (ScheduleMain.weekViewMode == 1) { 
+			if (ScheduleMain.landscapeMode == 1) { 
 				if (scheduleItem.getDay() == 0) {
 					this.monthRow.setBackgroundColor(ContextCompat.getColor(context, R.color.week_day));
 				}
@@ -616,8 +617,8 @@ public class MonthAdapter extends BaseAdapter {
 				txtView.setTextSize(fontSize);
 				txtView.setPadding(2, -3, 2, -3);
 				
-				// Single-line only in month mode; week mode lets lines wrap.
-				if(ScheduleMain.weekViewMode == 0) txtView.setSingleLine(true); // 주 기능 아닐때 - 한줄 표시
+				// Single-line only in portrait; landscape lets lines wrap.
+				if(ScheduleMain.landscapeMode == 0) txtView.setSingleLine(true); // 주 기능 아닐때 - 한줄 표시
 				else txtView.setSingleLine(false);
 				
 				if(cnt < 9) {
@@ -661,10 +662,10 @@ public class MonthAdapter extends BaseAdapter {
 			boolean dayType = scheduleItem.isOtherMonth();
 			// Only days of a later month or year turn grey; leading days of the previous month
 			// keep their colors.
-			if(dayType == true && (scheduleItem.getMonth() > currentMonth || scheduleItem.getYear() > ScheduleMain.selectedYear)) {
+			if(dayType == true && (scheduleItem.getMonth() > currentMonth || scheduleItem.getYear() > ScheduleMain.currentYear)) {
 				int fg = ContextCompat.getColor(context, R.color.font_gray);
 				int bg = ContextCompat.getColor(context, R.color.week_day);
-				if (ScheduleMain.weekViewMode == 1) this.monthRow.setBackgroundColor(ContextCompat.getColor(context, R.color.week_day));
+				if (ScheduleMain.landscapeMode == 1) this.monthRow.setBackgroundColor(ContextCompat.getColor(context, R.color.week_day));
 				text_day_number1.setTextColor(fg);
 				layout_day_holder.setBackgroundColor(bg);
 			}
@@ -683,7 +684,7 @@ public class MonthAdapter extends BaseAdapter {
 				if (holiday != null) { // 공휴일 표시                                
 					text_day_number1.setTextColor(ContextCompat.getColor(context, R.color.sunday));
 					layout_day_holder.setBackgroundColor(ContextCompat.getColor(context, R.color.week_sunday));
-					if (ScheduleMain.weekViewMode == 1) this.monthRow.setBackgroundColor(ContextCompat.getColor(context, R.color.week_sunday));
+					if (ScheduleMain.landscapeMode == 1) this.monthRow.setBackgroundColor(ContextCompat.getColor(context, R.color.week_sunday));
 					
 					// 공휴일 Text View에서 처리하도록 변경.
 					if(holiday.length() > 0) {
@@ -711,7 +712,7 @@ public class MonthAdapter extends BaseAdapter {
 					text_day_number1.setTextColor(ContextCompat.getColor(context, R.color.sunday));
 					layout_day_holder.setBackgroundColor(ContextCompat.getColor(context, R.color.week_sunday));
 					
-					if (ScheduleMain.weekViewMode == 1) this.monthRow.setBackgroundColor(ContextCompat.getColor(context, R.color.week_sunday));
+					if (ScheduleMain.landscapeMode == 1) this.monthRow.setBackgroundColor(ContextCompat.getColor(context, R.color.week_sunday));
 					
 					
 					// 공휴일 Text View에서 처리하도록 변경.
@@ -735,7 +736,7 @@ public class MonthAdapter extends BaseAdapter {
 					text_day_number1.setTextColor(ContextCompat.getColor(context, R.color.sunday));
 					layout_day_holder.setBackgroundColor(ContextCompat.getColor(context, R.color.week_sunday));
 					
-					if (ScheduleMain.weekViewMode == 1) this.monthRow.setBackgroundColor(ContextCompat.getColor(context, R.color.week_sunday));
+					if (ScheduleMain.landscapeMode == 1) this.monthRow.setBackgroundColor(ContextCompat.getColor(context, R.color.week_sunday));
 					
 					
 					// 공휴일 Text View에서 처리하도록 변경.
@@ -759,24 +760,24 @@ public class MonthAdapter extends BaseAdapter {
 				// Reached only when day, 0-based month and year equal today.
 				layout_day_holder.setBackgroundColor(
 					ContextCompat.getColor(context, R.color.today3));
-				if (ScheduleMain.weekViewMode == 1) this.monthRow.setBackgroundColor(ContextCompat.getColor(context, R.color.today3));
+				if (ScheduleMain.landscapeMode == 1) this.monthRow.setBackgroundColor(ContextCompat.getColor(context, R.color.today3));
 				
-				// todayPosition 0 means nothing recorded yet; the first matching cell stores its
+				// colorIndexB 0 means nothing recorded yet; the first matching cell stores its
 				// data and position.
-				if(ScheduleMain.todayPosition == 0) {
-					ScheduleMain.todayDay = scheduleItem.getDay(); // cc_day
+				if(ScheduleMain.colorIndexB == 0) {
+					ScheduleMain.cursorIndex = scheduleItem.getDay(); // cc_day
 					ScheduleMain.todayMonth = scheduleItem.getMonth(); // cc_month
-					ScheduleMain.todayWeekday = todayCalendar.get(Calendar.DAY_OF_WEEK); // week number
+					ScheduleMain.dayOfWeek = todayCalendar.get(Calendar.DAY_OF_WEEK); // week number
 
-					ScheduleMain.todayAllMemo = dayMemo; // 하루전체메모
-					ScheduleMain.todayMemo = memo; // 하루메모
-					ScheduleMain.todayPosition = position;
+					ScheduleMain.holidayName = dayMemo; // 하루전체메모
+					ScheduleMain.lunarDate = memo; // 하루메모
+					ScheduleMain.colorIndexB = position;
 					// Saturday is blue; Sunday or a named holiday is red; other days are white.
-					if(isSaturday(position))  ScheduleMain.todayColor = "blue"; 
-					else if(isSunday(position)) ScheduleMain.todayColor = "red";
+					if(isSaturday(position))  ScheduleMain.dayColorName = "blue"; 
+					else if(isSunday(position)) ScheduleMain.dayColorName = "red";
 					else {
-						if(holiday == null || holiday.equals("")) ScheduleMain.todayColor = "white";
-						else ScheduleMain.todayColor = "red";
+						if(holiday == null || holiday.equals("")) ScheduleMain.dayColorName = "white";
+						else ScheduleMain.dayColorName = "red";
 					}
 				}
 
@@ -801,13 +802,8 @@ public class MonthAdapter extends BaseAdapter {
 				text_day_number2.setVisibility(View.GONE);		 
 			}
 
-			// Clicks pass this cell's day-number view to cv.clickCall.
-			monthRow.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					cv.clickCall(v, text_day_number1);
-				}
-			});									
+			// Clicks pass this cell's day-number view to DayClickListener.
+			monthRow.setOnClickListener(new DayClickListener(this, text_day_number1));									
 			
 			if(scheduleItem.getDay() > 0) {// 해당일자 연속표시 - 장기 일정 ----------------------------------------------------------------------------------------------------------------------------------------
 				try {
@@ -866,23 +862,23 @@ public class MonthAdapter extends BaseAdapter {
 					text_day_number2.setTextColor(ContextCompat.getColor(context, R.color.sunday));
 					
 					if(scheduleItem.getDay() + 7 == todayCalendar.get(Calendar.DAY_OF_MONTH) 
-						&& scheduleItem.getMonth() == todayCalendar.get(Calendar.MONTH) && ScheduleMain.selectedYear == todayCalendar.get(Calendar.YEAR)) {
+						&& scheduleItem.getMonth() == todayCalendar.get(Calendar.MONTH) && ScheduleMain.currentYear == todayCalendar.get(Calendar.YEAR)) {
 
 						layout_day_holder.setBackgroundColor(
 							ContextCompat.getColor(context, R.color.today));
 						
 						
-						if(ScheduleMain.todayPosition == 0) {
-							ScheduleMain.todayDay = scheduleItem.getDay() + 7; // cc_day
+						if(ScheduleMain.colorIndexB == 0) {
+							ScheduleMain.cursorIndex = scheduleItem.getDay() + 7; // cc_day
 							ScheduleMain.todayMonth = scheduleItem.getMonth(); // cc_month
-							ScheduleMain.todayWeekday = todayCalendar.get(Calendar.DAY_OF_WEEK); // week number
+							ScheduleMain.dayOfWeek = todayCalendar.get(Calendar.DAY_OF_WEEK); // week number
 
-							ScheduleMain.todayAllMemo = dayMemo; // 하루전체메모
+							ScheduleMain.holidayName = dayMemo; // 하루전체메모
 							
-							ScheduleMain.todayMemo = memo; // 하루메모
+							ScheduleMain.lunarDate = memo; // 하루메모
 							
-							ScheduleMain.todayPosition = position;
-							ScheduleMain.todayColor = "red";
+							ScheduleMain.colorIndexB = position;
+							ScheduleMain.dayColorName = "red";
 						}
 
 					}
@@ -898,20 +894,20 @@ public class MonthAdapter extends BaseAdapter {
 					else text_day_number2.setTextColor(ContextCompat.getColor(context, R.color.black));
 					
 					if(scheduleItem.getDay() + 7 == todayCalendar.get(Calendar.DAY_OF_MONTH) 
-						&& scheduleItem.getMonth() == todayCalendar.get(Calendar.MONTH) && ScheduleMain.selectedYear == todayCalendar.get(Calendar.YEAR)) {
+						&& scheduleItem.getMonth() == todayCalendar.get(Calendar.MONTH) && ScheduleMain.currentYear == todayCalendar.get(Calendar.YEAR)) {
 
 						layout_day_holder.setBackgroundColor(
 							ContextCompat.getColor(context, R.color.today));							
-						if(ScheduleMain.todayPosition == 0) {
-							ScheduleMain.todayDay = scheduleItem.getDay() + 7; // cc_day
+						if(ScheduleMain.colorIndexB == 0) {
+							ScheduleMain.cursorIndex = scheduleItem.getDay() + 7; // cc_day
 							ScheduleMain.todayMonth = scheduleItem.getMonth(); // cc_month
-							ScheduleMain.todayWeekday = todayCalendar.get(Calendar.DAY_OF_WEEK); // week number
+							ScheduleMain.dayOfWeek = todayCalendar.get(Calendar.DAY_OF_WEEK); // week number
 
-							ScheduleMain.todayAllMemo = dayMemo; // 하루전체메모
-							ScheduleMain.todayMemo = memo; // 하루메모
-							ScheduleMain.todayPosition = position;
-							if(holiday1 == null) ScheduleMain.todayColor = "white";
-							else ScheduleMain.todayColor = "red";
+							ScheduleMain.holidayName = dayMemo; // 하루전체메모
+							ScheduleMain.lunarDate = memo; // 하루메모
+							ScheduleMain.colorIndexB = position;
+							if(holiday1 == null) ScheduleMain.dayColorName = "white";
+							else ScheduleMain.dayColorName = "red";
 						}
 
 					}
@@ -1710,22 +1706,22 @@ public class MonthAdapter extends BaseAdapter {
 					if(lunarDay != 0) { // 변환된 날짜의 요일로 표시
 						// Duplicate check is a substring match over the whole summary, so a name
 						// contained in an earlier line is skipped too.
-						if(ScheduleMain.monthEventText.indexOf(temp.getText().toString()) != -1) continue; // 이미 표시된 항목은 생략
+						if(ScheduleMain.searchResultText.indexOf(temp.getText().toString()) != -1) continue; // 이미 표시된 항목은 생략
 																					
 						int lunarDate[] = solarToLunar(this.year, Integer.valueOf(((ScheduleEntry) arrayList.get(i)).getMonth()), Integer.valueOf(((ScheduleEntry) arrayList.get(i)).getDay()));
 						writeDay = formatWeekday(lunarDate[0], (lunarDate[1]-1), lunarDate[2]);                       
 
 						// The first line opens with the 1-based month header.
-						if(ScheduleMain.monthEventText.equals("")) ScheduleMain.monthEventText  = "【"+(this.currentMonth+1) + monthLabel + "\n"+lunarDay + writeDay + temp.getText().toString();
-						else ScheduleMain.monthEventText  = ScheduleMain.monthEventText  +"\n"+ lunarDay + writeDay + temp.getText().toString();
+						if(ScheduleMain.searchResultText.equals("")) ScheduleMain.searchResultText  = "【"+(this.currentMonth+1) + monthLabel + "\n"+lunarDay + writeDay + temp.getText().toString();
+						else ScheduleMain.searchResultText  = ScheduleMain.searchResultText  +"\n"+ lunarDay + writeDay + temp.getText().toString();
 						
 					}
 					else {
-						if(ScheduleMain.monthEventText.indexOf(temp.getText().toString()) != -1) continue; // 이미 표시된 항목은 생략
+						if(ScheduleMain.searchResultText.indexOf(temp.getText().toString()) != -1) continue; // 이미 표시된 항목은 생략
 						
 						writeDay = formatWeekday(this.year, this.currentMonth, Integer.valueOf(((ScheduleEntry) arrayList.get(i)).getDay()));
-						if(ScheduleMain.monthEventText.equals("")) ScheduleMain.monthEventText  = "【"+(this.currentMonth+1) + monthLabel + "\n"+((ScheduleEntry) arrayList.get(i)).getDay() + writeDay + temp.getText().toString();
-						else ScheduleMain.monthEventText  = ScheduleMain.monthEventText   + "\n"+((ScheduleEntry) arrayList.get(i)).getDay() + writeDay + temp.getText().toString();					
+						if(ScheduleMain.searchResultText.equals("")) ScheduleMain.searchResultText  = "【"+(this.currentMonth+1) + monthLabel + "\n"+((ScheduleEntry) arrayList.get(i)).getDay() + writeDay + temp.getText().toString();
+						else ScheduleMain.searchResultText  = ScheduleMain.searchResultText   + "\n"+((ScheduleEntry) arrayList.get(i)).getDay() + writeDay + temp.getText().toString();					
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -1762,10 +1758,10 @@ public class MonthAdapter extends BaseAdapter {
 				
 				try {
 					// Same substring duplicate check as the birthday list.
-					if(ScheduleMain.monthEventText.indexOf(temp.getText().toString()) == -1) { // 동일 데이타 처리 생략
+					if(ScheduleMain.searchResultText.indexOf(temp.getText().toString()) == -1) { // 동일 데이타 처리 생략
 					writeDay = formatWeekday(y, m, Integer.valueOf(item.getDay()));
-					if(ScheduleMain.monthEventText.equals("")) ScheduleMain.monthEventText  = ScheduleMain.monthEventText  + "【"+(m+1) + monthLabel + "\n"+item.getDay() + writeDay + temp.getText().toString();
-					else ScheduleMain.monthEventText  = ScheduleMain.monthEventText+  "\n"+item.getDay() + writeDay + temp.getText().toString();
+					if(ScheduleMain.searchResultText.equals("")) ScheduleMain.searchResultText  = ScheduleMain.searchResultText  + "【"+(m+1) + monthLabel + "\n"+item.getDay() + writeDay + temp.getText().toString();
+					else ScheduleMain.searchResultText  = ScheduleMain.searchResultText+  "\n"+item.getDay() + writeDay + temp.getText().toString();
 					}					
 					
 				} catch (Exception e) {
@@ -1798,10 +1794,10 @@ public class MonthAdapter extends BaseAdapter {
 				
 				
 				try {
-					if( ScheduleMain.monthEventText.indexOf(temp1.getText().toString()) == -1) { // 동일 데이타 처리 생략
+					if( ScheduleMain.searchResultText.indexOf(temp1.getText().toString()) == -1) { // 동일 데이타 처리 생략
 						writeDay = formatWeekday(year, currentMonth, w_date);
-						if(ScheduleMain.monthEventText.equals("")) ScheduleMain.monthEventText  = ScheduleMain.monthEventText  + "【"+(currentMonth+1) + monthLabel + "\n"+w_date + writeDay +  temp1.getText().toString();
-						else ScheduleMain.monthEventText  = ScheduleMain.monthEventText   + "\n"+w_date + writeDay +  temp1.getText().toString();
+						if(ScheduleMain.searchResultText.equals("")) ScheduleMain.searchResultText  = ScheduleMain.searchResultText  + "【"+(currentMonth+1) + monthLabel + "\n"+w_date + writeDay +  temp1.getText().toString();
+						else ScheduleMain.searchResultText  = ScheduleMain.searchResultText   + "\n"+w_date + writeDay +  temp1.getText().toString();
 						
 					}
 						

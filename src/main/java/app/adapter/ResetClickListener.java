@@ -14,6 +14,6 @@ class ResetClickListener implements DialogInterface.OnClickListener {
   public void onClick(DialogInterface dialog,
       int which) {
     // Any dialog button sets alertShown back to 0.
-    this.adapter.alertShown = 0;
+    this.adapter.showWeekEerror = 0;
   }
 }

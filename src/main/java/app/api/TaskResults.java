@@ -3,7 +3,7 @@ package app.api;
 import com.google.android.gms.common.api.Status;
 
 import app.client.StatusException;
-import app.tasks.TaskCompleter;
+import tasks.TaskCompleter;
 
 public class TaskResults
 {

@@ -7,6 +7,7 @@ import java.util.Map;
 
 import work.AlarmScheduler;
 import work.Logger;
+import work.Scheduler;
 
 public class DelayedWorkTracker {
     static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");

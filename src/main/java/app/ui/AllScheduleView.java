@@ -865,7 +865,7 @@ public class AllScheduleView extends BaseDialog {
 
          // File.listFiles returns entries in no set order, so the list is sorted first; that order
          // decides the month order in the output.
-         if (ScheduleMain.zymMode == 1)
+         if (ScheduleMain.altDaySetMode == 1)
             FileSorter2.sort(mFile);
          else
             FileSorter.sortFiles(mFile);
@@ -886,7 +886,7 @@ public class AllScheduleView extends BaseDialog {
             String internalFileName = mFile[i].getName();
             int s_letters = internalFileName.length();
 
-            if (ScheduleMain.zymMode == 1) {
+            if (ScheduleMain.altDaySetMode == 1) {
                // Only names starting with "Zym" and 13 or 14 characters long are exported in this
                // mode. Other files in the directory are passed over.
                if ((internalFileName.substring(0, 3).equals("Zym")) && (s_letters == 13 || s_letters == 14)) // Zym 파일들에 대하여서만
@@ -1321,9 +1321,9 @@ public class AllScheduleView extends BaseDialog {
 
             if (oFile.exists()) {
 
-               // With `mediaStoreMode` 1 the file goes through MediaStore into Downloads.
+               // With `eventCounter` 1 the file goes through MediaStore into Downloads.
                // Otherwise it is copied by path into external storage.
-               if (ScheduleMain.mediaStoreMode == 1) {
+               if (ScheduleMain.eventCounter == 1) {
 
                   FileInputStream fis = new FileInputStream(oFile);
 

@@ -63,6 +63,6 @@ class ColorApplyListener implements View.OnClickListener
     this.owner.selectedSlot = 0;
     this.owner.previewColor1.setBackgroundResource((R.drawable.input_color));
     this.owner.previewColor2.setBackgroundResource(R.drawable.input_color);
-    ((ScheduleMain)ScheduleMain.appContext).refreshScreen();
+    ((ScheduleMain)ScheduleMain.appContext).refreshViews(false);
   }
 }

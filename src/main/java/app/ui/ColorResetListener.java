@@ -68,6 +68,6 @@ class ColorResetListener implements DialogInterface.OnClickListener
     this.owner.owner.previewColor1.setBackgroundResource(R.drawable.input_color);
     this.owner.owner.previewColor2.setBackgroundResource(R.drawable.input_color);
 
-    ((ScheduleMain)ScheduleMain.appContext).refreshScreen();
+    ((ScheduleMain)ScheduleMain.appContext).refreshViews(false);
   }
 }

@@ -18,8 +18,8 @@ class OpenPopUpListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int n) {
         ScheduleMain.editorState = 1;
 
-        // Both the intent and the launch use the context of owner.owner.
-        Intent intent = new Intent(owner.owner.getContext(), PopUpActivity.class);
-        owner.owner.getContext().startActivity(intent);
+        // Both the intent and the launch use the context of owner.dialog.
+        Intent intent = new Intent(owner.dialog.getContext(), PopUpActivity.class);
+        owner.dialog.getContext().startActivity(intent);
     }
 }

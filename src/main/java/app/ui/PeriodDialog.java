@@ -467,7 +467,7 @@ public class PeriodDialog extends BaseDialog {
 		// After a change, the main screen is reset to today and reloaded.
 		if (this.changedFlag == 1) {
 			((ScheduleMain)ScheduleMain.appContext).resetToToday();
-			((ScheduleMain)ScheduleMain.appContext).refreshSchedule();
+			((ScheduleMain)ScheduleMain.appContext).updateWidgets();
 		}
 
 	}

@@ -910,7 +910,7 @@ public class SettingsDialog extends BaseDialog {
 
 		pwdToggleButton.setOnClickListener(new PasswordToggleClickListener(this));
 
-		adfreeButton.setOnClickListener(new AdFreeClickListener(this));
+		adfreeButton.setOnClickListener(new AdRemovalInfoListener(this));
 
 		backupButton.setOnClickListener(new BackupOpenClickListener(this));
 

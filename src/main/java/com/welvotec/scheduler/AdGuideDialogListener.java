@@ -10,7 +10,7 @@ class AdGuideDialogListener implements DialogInterface.OnClickListener {
 	 * On click, records adcnt_guide 1 in SetValFile; commit blocks until written.
 	 */
 	public void onClick(DialogInterface dialog, int which) {
-	    holder.outer.owner.context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE)
+	    holder.outer.outer.context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE)
 					.edit()
 					.putInt("adcnt_guide",1)
 					.commit();    	

@@ -10,7 +10,7 @@ class ButtonBgTouchListener implements View.OnTouchListener {
 	ButtonBgTouchListener(ScheduleMain outer) { owner = outer; }
 	public boolean onTouch(View v, MotionEvent event) {
 		// Any touch action sets the pressed background on buttonRow; false keeps the event going.
-		owner.buttonRow.setBackgroundResource(R.drawable.round_bg3_click);
+		owner.buttonPairLayout.setBackgroundResource(R.drawable.round_bg3_click);
         return false;
 	}
 }

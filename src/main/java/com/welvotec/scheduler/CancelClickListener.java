@@ -33,7 +33,7 @@ public void onClick(final View activeButton) {
     }
     // A zero date or currentYear aborts with a toast, before anything is saved or the mode
     // changes.
-    if (scheduleMain.datePicker.getDate() == 0 || ScheduleMain.currentYear == 0) {
+    if (scheduleMain.datePicker.getDay() == 0 || ScheduleMain.currentYear == 0) {
         Toast.makeText(scheduleMain.context, "취소버튼을 누른후,  천천히 다시 한번 해보세요  !", Toast.LENGTH_SHORT).show();
         return;
     }

@@ -10,6 +10,6 @@ class DelayedClickRunnable implements Runnable {
 
     @Override
     public void run() {
-        watcher.scheduleMain.memoSearchButton.performClick();
+        watcher.scheduleMain.btn_cansearch.performClick();
     }
 }

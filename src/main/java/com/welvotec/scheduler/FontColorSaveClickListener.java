@@ -65,8 +65,8 @@ class FontColorSaveClickListener implements View.OnClickListener{
                 String fontColors = "";
                 // altDaySetMode 1 uses "Zfontcolor". The load here and the save below must use the
                 // same key.
-                if (ScheduleMain.altDaySetMode == 1) fontColors = scheduleMain.calendarHelper.loadText("Zfontcolor");
-                else fontColors = scheduleMain.calendarHelper.loadText("fontcolor");
+                if (ScheduleMain.altDaySetMode == 1) fontColors = scheduleMain.calendarHelper.getString("Zfontcolor");
+                else fontColors = scheduleMain.calendarHelper.getString("fontcolor");
                 if (fontColors == null) fontColors = "";
                 // Here currentMonth takes the picker's year and dayOfMonth takes its month.
                 // Together they build the block key.
@@ -169,8 +169,8 @@ class FontColorSaveClickListener implements View.OnClickListener{
                         fontColors = fontColorsCps + fontColorDiv + fontColorDis;
 
                         // 변경된 fontcolor를 파일에 write한다
-                        if (ScheduleMain.altDaySetMode == 1) scheduleMain.calendarHelper.saveText("Zfontcolor", fontColors);
-                        else scheduleMain.calendarHelper.saveText("fontcolor", fontColors);
+                        if (ScheduleMain.altDaySetMode == 1) scheduleMain.calendarHelper.putString("Zfontcolor", fontColors);
+                        else scheduleMain.calendarHelper.putString("fontcolor", fontColors);
 
                     } catch (Exception e) {
 

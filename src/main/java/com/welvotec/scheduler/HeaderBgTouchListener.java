@@ -12,11 +12,11 @@ class HeaderBgTouchListener implements View.OnTouchListener {
 	final ScheduleMain owner;
 	HeaderBgTouchListener(ScheduleMain outer) { owner = outer; }
 	/**
-	 * Resets the headerView background on any touch action. Returning false lets the view's own
+	 * Resets the nextYearButton background on any touch action. Returning false lets the view's own
 	 * click handling run.
 	 */
 	public boolean onTouch(View v, MotionEvent event) {
-		owner.headerView.setBackgroundResource(R.drawable.custom_basebg_round1);
+		owner.nextYearButton.setBackgroundResource(R.drawable.custom_basebg_round1);
         return false;
 	}
 }

@@ -13,7 +13,7 @@ class LoadingTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        main.memoSearchButton.setBackgroundResource(R.drawable.loading);
+        main.btn_cansearch.setBackgroundResource(R.drawable.loading);
         // Returning false leaves the event unconsumed, so the click handler still fires.
         return false;
     }

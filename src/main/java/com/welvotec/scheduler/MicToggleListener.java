@@ -82,7 +82,7 @@ class MicToggleListener implements View.OnClickListener
 			// A new recognizer is created on every turn-on because turning off destroys the old
 			// one.
 			main.micRecognizer2 = SpeechRecognizer.createSpeechRecognizer(main.context);
-			main.micRecognizer2.setRecognitionListener(main.recognitionListener);
+			main.micRecognizer2.setRecognitionListener(main.listener);
 			main.micRecognizer2.startListening(main.recognizerIntent);
 		}
 		catch(Exception error2) { error2.printStackTrace(); }

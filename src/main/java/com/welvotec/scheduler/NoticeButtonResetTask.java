@@ -11,7 +11,7 @@ class NoticeButtonResetTask implements Runnable {
 
     @Override
     public void run() {
-        this.owner.main.noticeButton.setTextColor(Color.rgb(83, 72, 47));
+        this.owner.main.menuButtonC.setTextColor(Color.rgb(83, 72, 47));
         // A noticebtn_bgcolor of 1 acts as a one-shot flag and is cleared to 0 here.
         if (this.owner.main.context.getSharedPreferences("SetValFile", 0).getInt("noticebtn_bgcolor", 0) == 1) {
             this.owner.main.context.getSharedPreferences("SetValFile", 0).edit().putInt("noticebtn_bgcolor", 0).commit();

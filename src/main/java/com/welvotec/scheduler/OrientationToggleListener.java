@@ -12,26 +12,26 @@ OrientationToggleListener(ScheduleMain scheduleMain) {
 }
 
 /**
- * Toggles wide mode. Entering saves displayMode and forces 0 in landscape. Leaving restores the
- * saved mode in portrait.
+ * Toggles wide (landscape) mode. Entering saves lastView and forces 0 in landscape. Leaving
+ * restores the saved view in portrait.
  */
 public void onClick(final View activeButton) {
-    if (ScheduleMain.colorTheme == 1) scheduleMain.footerButton.setTextColor(Color.rgb(238, 209, 127));
+    if (ScheduleMain.altDaySetMode == 1) scheduleMain.footerButton.setTextColor(Color.rgb(238, 209, 127));
     else scheduleMain.footerButton.setTextColor(Color.rgb(148, 138, 84));
-    if (ScheduleMain.wideMode == 0) {
-        ScheduleMain.wideMode = 1;
-        ScheduleMain.savedDisplayMode = ScheduleMain.displayMode;
-        ScheduleMain.displayMode = 0;
+    if (ScheduleMain.landscapeMode == 0) {
+        ScheduleMain.landscapeMode = 1;
+        ScheduleMain.savedDisplayMode = ScheduleMain.lastView;
+        ScheduleMain.lastView = 0;
         ScheduleMain.wideSwitched = 1;
         // Requested orientation 0 is landscape and 1 is portrait, per the ActivityInfo constants.
         scheduleMain.setRequestedOrientation(0);
     } else {
-        ScheduleMain.wideMode = 0;
-        ScheduleMain.displayMode = ScheduleMain.savedDisplayMode;
+        ScheduleMain.landscapeMode = 0;
+        ScheduleMain.lastView = ScheduleMain.savedDisplayMode;
         scheduleMain.setRequestedOrientation(1);
     }
-    // Persists the new wideMode under "Lwide" with commit(), which writes synchronously.
+    // Persists the new landscapeMode under "Lwide" with commit(), which writes synchronously.
     SharedPreferences widgetPrefs = scheduleMain.context.getSharedPreferences("LastValFile", Context.MODE_PRIVATE);
-    widgetPrefs.edit().putInt("Lwide", ScheduleMain.wideMode).commit();
+    widgetPrefs.edit().putInt("Lwide", ScheduleMain.landscapeMode).commit();
 }
 }

@@ -1,11 +1,8 @@
 package com.welvotec.scheduler;
 
-import billing.ResponseListener;
-import billing.ScheduleRequest;
-
 import java.util.List;
 
-class PurchaseResponseListener implements ResponseListener {
+class PurchaseResponseListener implements e1.z_2 {
 
     final /* synthetic */ SubscriptionQueryCallback owner;
 
@@ -13,10 +10,10 @@ class PurchaseResponseListener implements ResponseListener {
         this.owner = parent;
     }
 
-    @Override public void onResponse(ScheduleRequest result, List purchases) {
+    @Override public void a(e1.r_2 result, List purchases) {
 
         // Only response code 0 is acted on. Other codes leave the paid state unchanged.
-        if (result.getResponseCode() == 0) {
+        if (result.b() == 0) {
             android.content.SharedPreferences prefs;
 
             if (purchases.size() > 0)

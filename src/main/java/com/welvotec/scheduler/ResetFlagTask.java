@@ -10,7 +10,7 @@ class ResetFlagTask implements Runnable {
 
     @Override
     public void run() {
-        // Writes 0 regardless of the current value of gestureBusy.
-        this.holder.main.gestureBusy = 0;
+        // Writes 0 regardless of the current value of showPressHandled.
+        this.holder.main.showPressHandled = 0;
     }
 }

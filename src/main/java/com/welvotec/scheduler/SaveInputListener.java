@@ -20,7 +20,7 @@ class SaveInputListener implements View.OnClickListener {
         if (!scheduleMain.dayLabels[ScheduleMain.cellWidthA].equals(scheduleMain.inputText)) {
             // Only changed text is saved; the in-memory label and needRefresh are updated after
             // it.
-            scheduleMain.calendarHelper.saveValue(
+            scheduleMain.calendarHelper.putString(
                     scheduleMain.prefKeys[ScheduleMain.cellWidthA], scheduleMain.inputText);
             scheduleMain.dayLabels[ScheduleMain.cellWidthA] = scheduleMain.inputText;
             scheduleMain.needRefresh = 1;
@@ -33,7 +33,7 @@ class SaveInputListener implements View.OnClickListener {
         scheduleMain.editState = 0;
         scheduleMain.memoEditText.clearFocus();
         scheduleMain.hideKeyboard(scheduleMain.memoEditText);
-        scheduleMain.finishLabelEdit();
+        scheduleMain.updateDayLabels();
         scheduleMain.updateNotification();
         scheduleMain.applyPendingChange();
     }

@@ -44,14 +44,14 @@ class ScheduleBackClickListener implements View.OnClickListener {
             } else if (this.main.widgetType == 9) {
                 this.main.context.getSharedPreferences("widget4", 0).edit().putInt("ing_gbn", 1).commit();
             }
-            this.main.refreshWidgets();
+            this.main.updateWidgets();
             this.main.widgetType = 0;
             this.main.context.getSharedPreferences("MyPrefsFile", 0).edit().putInt("widgetgbn", 0).commit();
             this.main.finish();
             return;
         }
         // Falls back to today when datePicker.e() or currentYear is 0.
-        if (this.main.datePicker.e() == 0 || ScheduleMain.currentYear == 0) {
+        if (this.main.datePicker.getDay() == 0 || ScheduleMain.currentYear == 0) {
             this.main.resetToToday();
         } else {
             this.main.changeMode(this.main.editType);

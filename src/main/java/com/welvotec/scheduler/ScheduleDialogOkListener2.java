@@ -10,7 +10,7 @@ class ScheduleDialogOkListener2 implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// editType 0 switches to mode 113; any other editType is used as the mode.
 		ScheduleMain.editorState=0;
-		owner.saveEditedText();
+		owner.saveMemo();
 		if (owner.editType==0)
 		{	 
 		 owner.changeMode(113);

@@ -51,7 +51,7 @@ class ScheduleGestureListener extends GestureDetector.SimpleOnGestureListener {
                 int zone = main.getSwipeZone(event.getX(), event.getY());
 
                 if (zone != 5) {
-                    main.datePicker = main.weekAdapter.getSelectedDay();
+                    main.datePicker = main.weekAdapter.getSelectedDate();
 
                     // The mode switch happens only for a selected day above 0, but datePicker is
                     // replaced either way.
@@ -79,8 +79,8 @@ class ScheduleGestureListener extends GestureDetector.SimpleOnGestureListener {
             if (index < 0) {
                 return false;
             }
-            // In monthGrid, a double tap on a date with no schedule does nothing.
-            if (main.findSchedule(((ScheduleItem) main.eventList.get(index)).getDateKey()) == null) {
+            // In monthGrid, a double tap on a date whose month has no loaded records does nothing.
+            if (main.findRecordsById(((ScheduleItem) main.eventList.get(index)).getMonth()) == null) {
                 return false;
             }
         } else {
@@ -327,8 +327,8 @@ class ScheduleGestureListener extends GestureDetector.SimpleOnGestureListener {
     public void onShowPress(MotionEvent event) {
         super.onShowPress(event);
 
-        // A showPressDisabled value of 1 turns press-to-edit off entirely.
-        if (main.showPressDisabled == 1) {
+        // While showPressHandled is 1 (until the next tap up or ResetFlagTask), presses are ignored.
+        if (main.showPressHandled == 1) {
             return;
         }
 
@@ -435,7 +435,7 @@ class ScheduleGestureListener extends GestureDetector.SimpleOnGestureListener {
             }
             // The selection highlight is hidden on every week tap and shown again only for
             // position 5 outside zone 5.
-            main.weekAdapter.setSelectionVisible(false);
+            main.weekAdapter.setSelectedFlag(false);
 
             if (index == 5) {
                 int zone = main.getSwipeZone(event.getX(), event.getY());
@@ -446,16 +446,16 @@ class ScheduleGestureListener extends GestureDetector.SimpleOnGestureListener {
                                 .setSelected(false);
                     }
 
-                    main.weekAdapter.setSelectionVisible(true);
+                    main.weekAdapter.setSelectedFlag(true);
                     main.originMonth = ((ScheduleItem) main.eventList
                             .get(index)).getMonth();
                     // originDay is one past the day of item 5, so day 14 gives 15.
                     main.originDay = ((ScheduleItem) main.eventList
                             .get(index)).getDay() + 1;
                     main.weekGrid.invalidateViews();
-                    // The day dialog opens only when item 4's date key has a schedule.
-                    if (main.findSchedule(((ScheduleItem) main.eventList.get(4)).getDateKey()) != null) {
-                        main.showDayDialog(main.weekAdapter.getSelectedDay());
+                    // The day dialog opens only when item 4's month has loaded records.
+                    if (main.findRecordsById(((ScheduleItem) main.eventList.get(4)).getMonth()) != null) {
+                        main.showDayDialog(main.weekAdapter.getSelectedDate());
                     }
                     return false;
                 }
@@ -469,8 +469,8 @@ class ScheduleGestureListener extends GestureDetector.SimpleOnGestureListener {
             if (index < 0) {
                 return false;
             }
-            // In monthGrid, taps on dates without a schedule are ignored.
-            if (main.findSchedule(((ScheduleItem) main.eventList.get(index)).getDateKey()) == null) {
+            // In monthGrid, taps on dates whose month has no loaded records are ignored.
+            if (main.findRecordsById(((ScheduleItem) main.eventList.get(index)).getMonth()) == null) {
                 return false;
             }
         } else {

@@ -27,7 +27,7 @@ class ScheduleGestureListener2 extends GestureDetector.SimpleOnGestureListener {
             scheduleMain.lastGestureTime = scheduleMain.lastSyncTime;
             // The edited text is saved before the value changes. The keyboard, cursor and focus
             // are then dropped so the swipe doesn't type.
-            scheduleMain.saveEditedText();
+            scheduleMain.saveMemo();
 
             scheduleMain.memoEditText.setShowSoftInputOnFocus(false);
 
@@ -48,7 +48,7 @@ class ScheduleGestureListener2 extends GestureDetector.SimpleOnGestureListener {
                 return false;
             }
             scheduleMain.lastGestureTime = scheduleMain.lastSyncTime;
-            scheduleMain.saveEditedText();
+            scheduleMain.saveMemo();
 
             scheduleMain.memoEditText.setShowSoftInputOnFocus(false);
 

@@ -32,6 +32,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import sync.DataSync;
+import app.model.MonthData;
+import app.ui.AllScheduleView;
 import app.ui.MemoSearchDialog;
 import app.ui.NoticeDialog;
 import app.ui.SearchAllDialog;
@@ -55,7 +57,6 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import app.model.LunarCalendar;
 import base.BaseActivity;
-import callback.ScheduleCallback;
 import app.model.LunarDate;
 import app.model.ScheduleEntry;
 import app.ui.AniversaryAddDialog;
@@ -68,10 +69,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.view.Window;
-import ads.AdManager;
-import ads.AdRequestBuilder;
-import app.ui.ScheduleListDialog;
-import interstitial.AdLoader;
 import app.alarm.StoragePaths;
 import app.model.MonthScheduleBuilder;
 import java.io.BufferedWriter;
@@ -103,24 +100,19 @@ import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import androidx.documentfile.provider.DocumentFile;
 import android.os.Bundle;
-import ads.AdLoader;
-import billing.AdClient;
-import billing.ScheduleCallback;
-import dialog.ActionDialog;
-import storage.StorageDocument;
+import android.view.GestureDetector;
+import androidx.core.app.NotificationCompat;
 import android.widget.ListView;
-import ui.AlarmDialog;
-import ui.BaseDialog;
-import app.ui.hc;
+import app.ui.BaseDialog;
 import android.graphics.Typeface;
 import android.content.res.Configuration;
 import android.text.InputFilter;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import permission.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
-@SuppressLint({"SimpleDateFormat", "InflateParams", "ClickableViewAccessibility", "HandlerLeak", "InlinedApi"})public class ScheduleMain extends base.BaseActivity implements DialogInterface.OnDismissListener, callback.ScheduleCallback {
+@SuppressLint({"SimpleDateFormat", "InflateParams", "ClickableViewAccessibility", "HandlerLeak", "InlinedApi"})public class ScheduleMain extends base.BaseActivity implements DialogInterface.OnDismissListener, e1.a0_2 {
 
 
 	public static int altDaySetMode = 0;
@@ -131,9 +123,8 @@ import permission.PermissionRequester;
 
 	public static String statusText = "";
 
-	DataSync dataSync;
+	DataSync dataSync = new DataSync();
 
-	private DataSync noticeSync;
 
 	private Calendar calendar2;
 
@@ -452,7 +443,7 @@ import permission.PermissionRequester;
 	}
 
 	
-	private void refreshViews(Boolean bool) {
+	public void refreshViews(Boolean bool) {
 		if (!dataSync.isReady())
 			dataSync.prepare();
 		
@@ -554,7 +545,7 @@ import permission.PermissionRequester;
 	}
 
 
-	private String fetchText(String url) {
+	String fetchText(String url) {
 
 		URL page = null;
 		try {
@@ -597,9 +588,9 @@ import permission.PermissionRequester;
 
 
 	// notice format: code at 2..5, ad times before '^' and '@1', message number and body after '$', flag after '@3'
-	private void handleNotice(String rawNotice) {
-		if (!noticeSync.isReady())
-			noticeSync.prepare();
+	void handleNotice(String rawNotice) {
+		if (!dataSync.isReady())
+			dataSync.prepare();
 		try {
 			String preparedNotice = rawNotice.trim();
 			int openAngle = preparedNotice.indexOf("<");
@@ -892,11 +883,8 @@ import permission.PermissionRequester;
 
 	RecognitionListener listener;
 
-	Button[] buttons;
 
-	String[] dayMemos;
 
-	String[] str_PrefKeys;
 
 	int editState;
 
@@ -924,21 +912,21 @@ import permission.PermissionRequester;
 			baseView.setLayoutParams(layoutParams);
 		}	
 
-		buttons[0] = baseView.findViewById(R.id.button_todo01);
-		buttons[1] = baseView.findViewById(R.id.button_todo02);
-		buttons[2] = baseView.findViewById(R.id.button_todo03);
-		buttons[3] = baseView.findViewById(R.id.button_todo04);
-		buttons[4] = baseView.findViewById(R.id.button_todo05);
-		buttons[5] = baseView.findViewById(R.id.button_todo06);
-		buttons[6] = baseView.findViewById(R.id.button_todo07);
-		buttons[7] = baseView.findViewById(R.id.button_todo08);
-		buttons[8] = baseView.findViewById(R.id.button_todo09);
-		buttons[9] = baseView.findViewById(R.id.button_todo10);
-		buttons[10] = baseView.findViewById(R.id.button_todo11);
-		buttons[11] = baseView.findViewById(R.id.button_todo12);
-		buttons[12] = baseView.findViewById(R.id.button_todo13);
-		buttons[13] = baseView.findViewById(R.id.button_todo14);
-		buttons[14] = baseView.findViewById(R.id.button_todo15);
+		dayButtons[0] = baseView.findViewById(R.id.button_todo01);
+		dayButtons[1] = baseView.findViewById(R.id.button_todo02);
+		dayButtons[2] = baseView.findViewById(R.id.button_todo03);
+		dayButtons[3] = baseView.findViewById(R.id.button_todo04);
+		dayButtons[4] = baseView.findViewById(R.id.button_todo05);
+		dayButtons[5] = baseView.findViewById(R.id.button_todo06);
+		dayButtons[6] = baseView.findViewById(R.id.button_todo07);
+		dayButtons[7] = baseView.findViewById(R.id.button_todo08);
+		dayButtons[8] = baseView.findViewById(R.id.button_todo09);
+		dayButtons[9] = baseView.findViewById(R.id.button_todo10);
+		dayButtons[10] = baseView.findViewById(R.id.button_todo11);
+		dayButtons[11] = baseView.findViewById(R.id.button_todo12);
+		dayButtons[12] = baseView.findViewById(R.id.button_todo13);
+		dayButtons[13] = baseView.findViewById(R.id.button_todo14);
+		dayButtons[14] = baseView.findViewById(R.id.button_todo15);
 
         btn_mic = baseView.findViewById(R.id.btn_stt_start2);       
         text_mic = baseView.findViewById(R.id.text_voice2);
@@ -947,7 +935,7 @@ import permission.PermissionRequester;
         recognizerIntent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, getApplicationContext().getPackageName());
         recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "ko-KR");
 
-        btn_mic.setOnClickListener(new MicButtonClickListener(this));      
+        btn_mic.setOnClickListener(new MicToggleListener(this));      
 		
 		
 		int currentapiVersion = Build.VERSION.SDK_INT; 
@@ -955,7 +943,7 @@ import permission.PermissionRequester;
 			int permissionCheck = ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO);
 
 		 	if ( permissionCheck != PackageManager.PERMISSION_GRANTED )  {    // 권한 허용 요청
-		 		t.f_2.o(this,  new String[]{Manifest.permission.RECORD_AUDIO}, 1);
+		 		ActivityCompat.requestPermissions(this,  new String[]{Manifest.permission.RECORD_AUDIO}, 1);
 		 		
 		 		SharedPreferences prefs = context.getSharedPreferences(
 					    "SetValFile", Context.MODE_PRIVATE);
@@ -981,7 +969,7 @@ import permission.PermissionRequester;
 		 			
 		 			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(new ContextThemeWrapper(this, android.R.style.Theme_DeviceDefault_Light));
 		 			alertDialogBuilder.setMessage(str_valGuide2);							    	 			  								
-					alertDialogBuilder.setPositiveButton("확인", new PermissionGuideOkListener(this));
+					alertDialogBuilder.setPositiveButton("확인", new NoopDialogClickListener(this));
 		 			
 		    		 alertDialogBuilder.setCancelable(false);
 		 		
@@ -1058,62 +1046,62 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		 if (Math.abs(getTimeDateGap) >= reminderMinutes) { 
 			 if (interstitialAd == null) {
 				  
-				 requestInterstitialAd();				 
+				 loadInterstitialAd();				 
 			 }					 
 		 }				
 	}	
 	
 	// 보조 할일 목록은 Z 접두 키를 사용
 	if (altDaySetMode == 1){
-		str_PrefKeys[0] = "Zmytodo";
-		str_PrefKeys[1] = "Zmytodo2";
-		str_PrefKeys[2] = "Zmytodo3";
-		str_PrefKeys[3] = "Zmytodo4";
-		str_PrefKeys[4] = "Zmytodo5";
-		str_PrefKeys[5] = "Zmytodo6";
-		str_PrefKeys[6] = "Zmytodo7";
-		str_PrefKeys[7] = "Zmytodo8";
-		str_PrefKeys[8] = "Zmytodo9";
-		str_PrefKeys[9] = "Zmytodo10";
-		str_PrefKeys[10] = "Zmytodo11";
-		str_PrefKeys[11] = "Zmytodo12";
-		str_PrefKeys[12] = "Zmytodo13";
-		str_PrefKeys[13] = "Zmytodo14";
-		str_PrefKeys[14] = "Zmytodo15";		
+		prefKeys[0] = "Zmytodo";
+		prefKeys[1] = "Zmytodo2";
+		prefKeys[2] = "Zmytodo3";
+		prefKeys[3] = "Zmytodo4";
+		prefKeys[4] = "Zmytodo5";
+		prefKeys[5] = "Zmytodo6";
+		prefKeys[6] = "Zmytodo7";
+		prefKeys[7] = "Zmytodo8";
+		prefKeys[8] = "Zmytodo9";
+		prefKeys[9] = "Zmytodo10";
+		prefKeys[10] = "Zmytodo11";
+		prefKeys[11] = "Zmytodo12";
+		prefKeys[12] = "Zmytodo13";
+		prefKeys[13] = "Zmytodo14";
+		prefKeys[14] = "Zmytodo15";		
 	} else {
-		str_PrefKeys[0] = "mytodo";
-		str_PrefKeys[1] = "mytodo2";
-		str_PrefKeys[2] = "mytodo3";
-		str_PrefKeys[3] = "mytodo4";
-		str_PrefKeys[4] = "mytodo5";
-		str_PrefKeys[5] = "mytodo6";
-		str_PrefKeys[6] = "mytodo7";
-		str_PrefKeys[7] = "mytodo8";
-		str_PrefKeys[8] = "mytodo9";
-		str_PrefKeys[9] = "mytodo10";
-		str_PrefKeys[10] = "mytodo11";		
-		str_PrefKeys[11] = "mytodo12";
-		str_PrefKeys[12] = "mytodo13";
-		str_PrefKeys[13] = "mytodo14";
-		str_PrefKeys[14] = "mytodo15";
+		prefKeys[0] = "mytodo";
+		prefKeys[1] = "mytodo2";
+		prefKeys[2] = "mytodo3";
+		prefKeys[3] = "mytodo4";
+		prefKeys[4] = "mytodo5";
+		prefKeys[5] = "mytodo6";
+		prefKeys[6] = "mytodo7";
+		prefKeys[7] = "mytodo8";
+		prefKeys[8] = "mytodo9";
+		prefKeys[9] = "mytodo10";
+		prefKeys[10] = "mytodo11";		
+		prefKeys[11] = "mytodo12";
+		prefKeys[12] = "mytodo13";
+		prefKeys[13] = "mytodo14";
+		prefKeys[14] = "mytodo15";
 	}
- 	// Both loops index str_PrefKeys and dayMemos by buttons.length, so those arrays need at least
+ 	// Both loops index prefKeys and dayLabels by dayButtons.length, so those arrays need at least
  	// 15 slots.
- 	for (int i=0; i<buttons.length; i++) {	
+ 	for (int i=0; i<dayButtons.length; i++) {	
 		
- 		dayMemos[i] = calendarHelper.getString(str_PrefKeys[i]);
+ 		dayLabels[i] = calendarHelper.getString(prefKeys[i]);
 		
 	}
- 	for (int i=0; i<buttons.length; i++) {
+ 	for (int i=0; i<dayButtons.length; i++) {
  		// Keys that were never saved become "", so later code always gets a string for each of the
  		// 15 memos.
- 		if (dayMemos[i] == null) { dayMemos[i] = "";}	
+ 		if (dayLabels[i] == null) { dayLabels[i] = "";}	
  	}	
 		
-	finishOnSave();	
+	updateDayLabels();	
 
-	memoInput = baseView.findViewById(R.id.edit_memo);
-    memoEditText = baseView.findViewById(R.id.edit_memosearch);
+	memoEditText = baseView.findViewById(R.id.edit_memo);
+    memoInput = baseView.findViewById(R.id.edit_memosearch);
 
     btn_cansearch = baseView.findViewById(R.id.button_memosearch);
     memoScrollView = baseView.findViewById(R.id.memo_scroll);
@@ -1129,34 +1117,34 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
     }
 	editorState = 2;
 	
-	memoEditText.setText("");
-	memoEditText.clearFocus();		
+	memoInput.setText("");
+	memoInput.clearFocus();		
 	
 	btn_cansearch.setOnTouchListener(new MemoSearchTouchListener(this));
 	
-	btn_cansearch.setOnClickListener(new MemoSearchClickListener(this));	
+	btn_cansearch.setOnClickListener(new SearchClickListener(this));	
 	
-	memoEditText.addTextChangedListener(new MemoSearchTextWatcher(this));		
+	memoInput.addTextChangedListener(new ScheduleNewlineTextWatcher(this));		
 	
-	memoInput.setOnTouchListener(new MemoTouchListener(this));		
+	memoEditText.setOnTouchListener(new ScheduleMainTouchForwarder(this));		
 	
-	memoInput.addTextChangedListener(new MemoTextWatcher(this));
+	memoEditText.addTextChangedListener(new MemoTextWatcher(this));
 			
-	for (int i= 0; i<buttons.length; i++) {
-		buttons[i].setOnClickListener(new TodoButtonClickListener(this, i));			
+	for (int i= 0; i<dayButtons.length; i++) {
+		dayButtons[i].setOnClickListener(new SelectTabClickListener(this, i));			
 	}
 	
 				
 	SharedPreferences prefs2 = context.getSharedPreferences("FontSize", Context.MODE_PRIVATE);
  	int getRead2 = prefs2.getInt("font10", 0);
  	
- 	memoInput.setTextSize(getRead2);	
+ 	memoEditText.setTextSize(getRead2);	
 
     memoCancelButton = baseView.findViewById(R.id.button_memo_cancel);
-	memoCancelButton.setOnClickListener(new MemoCancelClickListener(this));
+	memoCancelButton.setOnClickListener(new SaveInputListener(this));
     
     memoCloseButton = baseView.findViewById(R.id.button_memo_close);
-	memoCloseButton.setOnClickListener(new MemoCloseClickListener(this));		
+	memoCloseButton.setOnClickListener(new ScheduleSaveListener(this));		
     
     // The screen code is written only after the swap, so the early return at the top sees it only
     // once the editor is really shown.
@@ -1170,37 +1158,37 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
     // takes the 1.2 tier (13, 10, 13), and the default 1.0 falls to the last branch.
     if (xFs > 1.9) {        	
     	
-    	memoEditText.setTextSize(10);
+    	memoInput.setTextSize(10);
     	text_mic.setTextSize(7);
     	memoCancelButton.setTextSize(11); memoCloseButton.setTextSize(11);
     	
     } else if (xFs > 1.6) {
     	
-    	memoEditText.setTextSize(10);
+    	memoInput.setTextSize(10);
     	text_mic.setTextSize(8);
     	memoCancelButton.setTextSize(11); memoCloseButton.setTextSize(11);                  	
     	
     } else if (xFs > 1.4) {
     	
-    	memoEditText.setTextSize(12);
+    	memoInput.setTextSize(12);
     	text_mic.setTextSize(9);
     	memoCancelButton.setTextSize(12); memoCloseButton.setTextSize(12);
     	
     } else if (xFs > 1.2) {
     	
-    	memoEditText.setTextSize(13);
+    	memoInput.setTextSize(13);
     	text_mic.setTextSize(10);
     	memoCancelButton.setTextSize(13); memoCloseButton.setTextSize(13);
     	
     } else if (xFs > 1.05) {
     	
-    	memoEditText.setTextSize(15);
+    	memoInput.setTextSize(15);
     	text_mic.setTextSize(11);
     	memoCancelButton.setTextSize(15); memoCloseButton.setTextSize(15);
     	
     } else {
     	
-    	memoEditText.setTextSize(16);
+    	memoInput.setTextSize(16);
     	text_mic.setTextSize(12);
     	memoCancelButton.setTextSize(16); memoCloseButton.setTextSize(16);
     }
@@ -1262,9 +1250,9 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		
 
 		monthTitleRow = calendarView.findViewById(R.id.table_row_title);
-		monthTitleRow.setOnClickListener(new MonthTitleClickListener(this));
+		monthTitleRow.setOnClickListener(new SelectionClickListener(this));
 		
-		buildMonthList();
+		buildCalendarCells();
 		loadPhotoMarks();
 		
 		calendarAdapter = new MonthAdapter(context, eventList, currentYear, cellColors);
@@ -1346,9 +1334,9 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		        	dayOfWeekView.setTextSize(14);
 		        }
 			 	
-			 	buttonPairLayout.setOnTouchListener(new HadanDateTouchListener(this));							
+			 	buttonPairLayout.setOnTouchListener(new ButtonBgTouchListener(this));							
 
-			 	buttonPairLayout.setOnClickListener(new HadanDateClickListener(this));							
+			 	buttonPairLayout.setOnClickListener(new DelayedClickListener2(this));							
 								
 								
 				// The day summary is only filled when the shown month is the current month. Other
@@ -1364,11 +1352,11 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 						final Handler handler1 = new Handler(Looper.getMainLooper());
 						// Posted rather than run inline, so it runs after this method has added
 						// calendarView to contentContainer.
-						handler1.postDelayed(new HadanRefreshRunnable(this), 100);
+						handler1.postDelayed(new StartupRunnable(this), 100);
 					}					
 				}
 										
-				new Handler(Looper.getMainLooper()).postDelayed(new MonthPlanRunnable(this), 100);      
+				new Handler(Looper.getMainLooper()).postDelayed(new ScheduleRefreshTask(this), 100);      
 
 				if (pendingDayCount != 1) {
 					SharedPreferences prefs2 = context.getSharedPreferences("FontSize", Context.MODE_PRIVATE);
@@ -1379,10 +1367,10 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 				 	hadanMonthPlanText.setTextSize(getRead2);
 				 	
 				 	
-					hadanScheduleText.setOnClickListener(new HadanScheduleClickListener(this));	
+					hadanScheduleText.setOnClickListener(new SelectionClickListener(this));	
 					
 					
-					hadanMonthPlanText.setOnClickListener(new MonthPlanClickListener(this));	
+					hadanMonthPlanText.setOnClickListener(new PageChangeClickListener(this));	
 					
 				}				
 			}
@@ -1415,7 +1403,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		
 			// This opens after 200 ms, later than the 100 ms refreshes posted above.
 			final Handler handler1 = new Handler(Looper.getMainLooper());
-			handler1.postDelayed(new MonthAutoOpenRunnable(this), 200);			
+			handler1.postDelayed(new ResetScheduleTask(this), 200);			
 		}	
 		
 	}
@@ -1425,9 +1413,9 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 	public void loadAds() {		
     
 		// Ad loading starts right after the initialize call and does not wait for its callback.
-		t1.p_2.a(ScheduleMain.this, new AdsInitListener(this));
+		t1.p_2.a(ScheduleMain.this, new ScheduleMainCallbackListener(this));
 
-		l2.b_2.b(this, "ca-app-pub-0000000000000000/0000000000", new t1.g_2().c(), new InterstitialLoadCallback(this));
+		l2.b_2.b(this, "ca-app-pub-0000000000000000/0000000000", new t1.g_2().c(), new ScheduleMainLoadCallback(this));
 	}
 	
 	public void showSplashView() {	
@@ -1534,7 +1522,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		if (autoOpenFlag == 1) {		
 			
 			final Handler handler1 = new Handler(Looper.getMainLooper());
-			handler1.postDelayed(new WeekAutoOpenRunnable(this), 200);			
+			handler1.postDelayed(new ScheduleResetRunnable(this), 200);			
 		}			
 		
 	}
@@ -1675,7 +1663,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 					eventTitle = eventTitle.substring(1);
 					// Called after eventTitle holds the code without its week digit and before
 					// weekStartDay is compared below.
-					resetDayState();
+					parseWeekStartDay();
 					
 					// A week digit of 5 means the last such weekday: start at the month's last day
 					// and step back by the weekday gap wrapped into 0..6; e.g. last day a Sunday
@@ -1717,7 +1705,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 	                finishDateValue = calendarTemp.get(Calendar.DAY_OF_YEAR);
 		    		fillItem = allCells.get(finishDateValue-1);
 	    			eventLabel =  anniversaryItems.get(indexer).getMonth()+anniversaryItems.get(indexer).getDay();
-	    			fillItem.setWeekdayAnniversary(calendarHelper2.findWeekendSpecial(eventLabel));
+	    			fillItem.setExtraHoliday(calendarHelper2.findWeekendSpecial(eventLabel));
 	    			allCells.set(finishDateValue-1, fillItem);
 				}
 				else if (anniversaryItems.get(indexer).getType() == 7) {
@@ -1733,7 +1721,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 							calendarTemp.set(Calendar.DATE, 1);
 							startDay = calendarTemp.get(Calendar.DAY_OF_WEEK);
 							eventTitle = anniversaryItems.get(indexer).getDay().substring(1);
-							resetDayState();
+							parseWeekStartDay();
 							if (startDay > weekStartDay) {
 								// Moves to the first target weekday of the year; e.g. day 1 a
 								// Thursday (5) with target Monday (2) moves 2 + 7 - 5 = 4 days
@@ -1753,8 +1741,8 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 				    			temp= fillItem.getTitle().trim();
 				    			else
 				    				temp=null;
-				    			eventLabel = dayLabel(0) + anniversaryItems.get(indexer).getDay();
-				    			fillItem.setWeeklyEvent(calendarHelper2.findFixedWeekFestivals(eventLabel, anniversaryItems.get(indexer).getTitle()));
+				    			eventLabel = formatTwoDigits(0) + anniversaryItems.get(indexer).getDay();
+				    			fillItem.setWeeklyEvents(calendarHelper2.findFixedWeekFestivals(eventLabel, anniversaryItems.get(indexer).getTitle()));
 				    			// A cell hit by several entries collects their memos line by line:
 				    			// the existing memo is trimmed and the new one added after a
 				    			// newline. A null entry memo throws here, so the catch drops that
@@ -1782,7 +1770,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 								// year in place.
 								year = Integer.parseInt(eventTitle.substring(0, 1));
 								eventTitle = eventTitle.substring(1);
-								resetDayState();
+								parseWeekStartDay();
 								if (year == 5) {
 									int lastDay = calendarTemp.getActualMaximum(Calendar.DAY_OF_MONTH);
 									calendarTemp.set(currentYear, monthNo - 1, lastDay); // 말일 가정
@@ -1812,8 +1800,8 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 				    			temp= fillItem.getTitle().trim();
 				    			else
 				    				temp=null;
-				    			eventLabel = dayLabel(monthNo) + anniversaryItems.get(indexer).getDay();
-				    			fillItem.setWeeklyEvent(calendarHelper2.findMonthlyFestivals(eventLabel, anniversaryItems.get(indexer).getTitle()));
+				    			eventLabel = formatTwoDigits(monthNo) + anniversaryItems.get(indexer).getDay();
+				    			fillItem.setWeeklyEvents(calendarHelper2.findMonthlyFestivals(eventLabel, anniversaryItems.get(indexer).getTitle()));
 				    			String memoTemp = anniversaryItems.get(indexer).getTitle().trim();
 				    			if (temp != null)
 				    				temp = temp+"\n"+memoTemp;
@@ -1830,7 +1818,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 						calendarTemp.set(Calendar.DATE, 1);
 						startDay = calendarTemp.get(Calendar.DAY_OF_WEEK);
 						eventTitle = anniversaryItems.get(indexer).getDay().substring(1);
-						resetDayState();
+						parseWeekStartDay();
 						if (startDay > weekStartDay) {
 							calendarTemp.add(Calendar.DATE, weekStartDay + 7 - startDay); }
 						if (startDay <= weekStartDay) {
@@ -1847,7 +1835,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 			    			else
 			    				temp=null;
 			    			eventLabel = anniversaryItems.get(indexer).getMonth()+anniversaryItems.get(indexer).getDay();
-			    			fillItem.setWeeklyEvent(calendarHelper2.findWeekRuleFestivals(eventLabel, anniversaryItems.get(indexer).getTitle()));
+			    			fillItem.setWeeklyEvents(calendarHelper2.findWeekRuleFestivals(eventLabel, anniversaryItems.get(indexer).getTitle()));
 			    			String memoTemp = anniversaryItems.get(indexer).getTitle().trim();
 			    			if (temp != null)
 			    				temp = temp+"\n"+memoTemp;
@@ -1868,7 +1856,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 						eventTitle = anniversaryItems.get(indexer).getDay();
 						year = Integer.parseInt(eventTitle.substring(0, 1));
 						eventTitle = eventTitle.substring(1);
-						resetDayState();
+						parseWeekStartDay();
 						if (year == 5) { 
 							int lastDay = calendarTemp.getActualMaximum(Calendar.DAY_OF_MONTH);
 							calendarTemp.set(currentYear, month - 1, lastDay); // 말일 가정
@@ -1883,8 +1871,8 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 			    			temp= fillItem.getTitle().trim();
 			    			else
 			    				temp=null;
-			    			eventLabel = dayLabel(month) + anniversaryItems.get(indexer).getDay();
-			    			fillItem.setWeeklyEvent(calendarHelper2.findMiscSpecials(eventLabel, anniversaryItems.get(indexer).getTitle()));
+			    			eventLabel = formatTwoDigits(month) + anniversaryItems.get(indexer).getDay();
+			    			fillItem.setWeeklyEvents(calendarHelper2.findMiscSpecials(eventLabel, anniversaryItems.get(indexer).getTitle()));
 			    			String memoTemp = anniversaryItems.get(indexer).getTitle().trim();
 			    			if (temp != null)
 			    				temp = temp+"\n"+memoTemp;
@@ -1915,7 +1903,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 			    			else
 			    				temp=null;				    			
 			    			eventLabel = anniversaryItems.get(indexer).getMonth()+anniversaryItems.get(indexer).getDay();
-			    			fillItem.setWeeklyEvent(calendarHelper2.findMiscSpecials(eventLabel, anniversaryItems.get(indexer).getTitle()));
+			    			fillItem.setWeeklyEvents(calendarHelper2.findMiscSpecials(eventLabel, anniversaryItems.get(indexer).getTitle()));
 			    			String memoTemp = anniversaryItems.get(indexer).getTitle().trim();
 			    			if (temp != null)
 			    				temp = temp+"\n"+memoTemp;
@@ -1972,7 +1960,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
 	                fillItem = allCells.get(finishDateValue - 1);
 	                weekdayName = calendarHelper.makeDateKey(tempMonth, tempDay);
-	                fillItem.setHoliday(calendarHelper2.findSolarFestival(weekdayName));
+	                fillItem.setSolarHoliday(calendarHelper2.findSolarFestival(weekdayName));
 	                allCells.set(finishDateValue - 1, fillItem);
 	            } 
 	            else if (anniversaryItems.get(indexer).getType() == 1 && "L".equals(anniversaryItems.get(indexer).getCalendarType())) {
@@ -2004,7 +1992,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 	                fillItem = allCells.get(finishDateValue - 1);
 
 	                weekdayName = calendarHelper.makeDateKey(tempMonth, tempDay);
-	    			fillItem.setSolarAnniversary(calendarHelper2.findSolarSpecials(weekdayName));
+	    			fillItem.setBirthdays(calendarHelper2.findSolarSpecials(weekdayName));
 
 	                allCells.set(finishDateValue - 1, fillItem);
 	            } 
@@ -2021,7 +2009,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
     	            	calendarTemp.set(currentYear, Integer.parseInt(tempDate.substring(0, 2))-1 , Integer.parseInt(tempDate.substring(2, 4)));
     	            	finishDateValue = calendarTemp.get(Calendar.DAY_OF_YEAR);
     	            	fillItem = allCells.get(finishDateValue-1);
-    	            	fillItem.setLunarAnniversary(calendarHelper2.findLunarSpecials(eventLabel));
+    	            	fillItem.setOtherBirthdays(calendarHelper2.findLunarSpecials(eventLabel));
     	            	allCells.set(finishDateValue-1, fillItem);
     	            }
     	            
@@ -2039,7 +2027,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
          	            	calendarTemp.set(currentYear, Integer.parseInt(tempDate.substring(0, 2))-1 , Integer.parseInt(tempDate.substring(2, 4)));
          	            	finishDateValue = calendarTemp.get(Calendar.DAY_OF_YEAR);
          	            	fillItem = allCells.get(finishDateValue-1);             	            	
-         	            	fillItem.setLunarAnniversary(calendarHelper2.findLunarSpecials(eventLabel));
+         	            	fillItem.setOtherBirthdays(calendarHelper2.findLunarSpecials(eventLabel));
          	            	allCells.set(finishDateValue-1, fillItem);
          	            }
     	            }        	            
@@ -2059,7 +2047,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 	                        	finishDateValue = calendarTemp.get(Calendar.DAY_OF_YEAR);
 		                        fillItem = allCells.get(finishDateValue-1);
 		                        weekdayName = calendarHelper.makeDateKey(t, taskDay);
-				                fillItem.setTask(calendarHelper2.findAdjustedWorkdays(weekdayName));
+				                fillItem.setAnniversaries(calendarHelper2.findAdjustedWorkdays(weekdayName));
 		                        allCells.set(finishDateValue-1, fillItem);
 	                        }
               			}
@@ -2070,7 +2058,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 	                    finishDateValue = calendarTemp.get(Calendar.DAY_OF_YEAR);
 	                    fillItem = allCells.get(finishDateValue-1);
 	                    weekdayName = calendarHelper.makeDateKey(month2, taskDay);
-	                    fillItem.setTask(calendarHelper2.findAdjustedWorkdays(weekdayName));
+	                    fillItem.setAnniversaries(calendarHelper2.findAdjustedWorkdays(weekdayName));
 	                    allCells.set(finishDateValue-1, fillItem);
               	    }	    
                 }
@@ -2141,13 +2129,13 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 				}
 				// month is 0-based from Calendar while the key takes the 1-based month.
 				String tem = calendarHelper.makeDateKey(month + 1, startDay);
-				fillItem.setHoliday(calendarHelper2.findSolarFestival(tem));
-				fillItem.setSolarAnniversary(calendarHelper2.findSolarSpecials(tem));
-				fillItem.setTask(calendarHelper2.findAdjustedWorkdays(tem));
+				fillItem.setSolarHoliday(calendarHelper2.findSolarFestival(tem));
+				fillItem.setBirthdays(calendarHelper2.findSolarSpecials(tem));
+				fillItem.setAnniversaries(calendarHelper2.findAdjustedWorkdays(tem));
 				// Leap-month lunar dates get no lunar holiday or anniversary lookup.
 				if (lunarzed.isLeap() == false ) {
 					fillItem.setLunarHoliday(calendarHelper2.findLunarFestival(yesterday));
-					fillItem.setLunarAnniversary(calendarHelper2.findLunarSpecials(yesterday));
+					fillItem.setOtherBirthdays(calendarHelper2.findLunarSpecials(yesterday));
 				}
 				allCells.add(fillItem);
 			} catch (NullPointerException e) {
@@ -2274,7 +2262,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 			}
 		}
 
-		applyYearMonth(currentYear, currentMonth);
+		loadMonthData(currentYear, currentMonth);
 
 		try {
 
@@ -2324,7 +2312,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		calendar.set(Calendar.YEAR, currentYear);
 		calendar.set(Calendar.MONTH, currentMonth);
 
-		applyYearMonth(currentYear, currentMonth);
+		loadMonthData(currentYear, currentMonth);
 
 		// daysInMonth는 해당월이 가진 총일수
 		daysInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -2704,6 +2692,8 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
 	public static int cursorIndex = 0;
 
+	public static int todayMonth = 0;
+
 	public static String holidayName = "";
 
 	public static String lunarDate = "";
@@ -2729,7 +2719,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
 	private AniversaryAddDialog aniversaryAddDialog;
 
-	private ScheduleListDialog adPreloader;
+	private AllScheduleView adPreloader;
 
 
 	public static int detailFlag = 0;
@@ -3053,7 +3043,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 			String desc = "\n설치 완료 !\n\n\n1. 아이콘에 날짜, 요일 표시방법은\n\n     상단 - 문제해결에 나와있습니다\n\n\n2. 사용 스마트폰에 맞는 각종 설정은\n\n     하단 - 설정에서 하세요\n\n";
 			builder.setMessage(desc);
 
-			builder.setCancelable(false).setPositiveButton("확  인", new SetupCompleteListener(this));
+			builder.setCancelable(false).setPositiveButton("확  인", new ResetConfirmListener(this));
 			
 			AlertDialog alert = builder.create();
 			alert.show();
@@ -3073,7 +3063,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		
 		if(!isFinishing())
 		{
-			adPreloader = new ScheduleListDialog(context, 1106, allEventsList, currentYear);
+			adPreloader = new AllScheduleView(context, 1106, allEventsList, currentYear);
 			adPreloader.setOnDismissListener(this);
 			adPreloader.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			adPreloader.setContentView(R.layout.dialog_allsch);
@@ -3083,8 +3073,8 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
 			adPreloader.show();
 
-			// AllSchedulesDelayedTask runs on the main thread 300 ms after the dialog is shown.
-			new Handler(Looper.getMainLooper()).postDelayed(new AllSchedulesDelayedTask(this), 300L);
+			// PeriodicRefreshTask runs on the main thread 300 ms after the dialog is shown.
+			new Handler(Looper.getMainLooper()).postDelayed(new PeriodicRefreshTask(this), 300L);
 		}
 	}
 
@@ -3093,13 +3083,13 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 	@SuppressLint("MissingPermission")
 	public void initAds() {
 
-		AdManager.initialize(ScheduleMain.this, new AdInitListener(this));
+		t1.p_2.a(ScheduleMain.this, new ScheduleMainCallbackListener(this));
 
-		AdLoader.load(ScheduleMain.this,
+		l2.b_2.b(ScheduleMain.this,
 				"ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-				new AdRequestBuilder()
-						.build(),
-				new AdLoadListener(this));
+				new t1.g_2()
+						.c(),
+				new ScheduleMainLoadCallback(this));
 	}
 
 
@@ -3119,7 +3109,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 	public void refreshDayHeader() {
 		
 		dayCountView.setText(String.valueOf(cursorIndex));
-		String dispDate = "(" + " " + getWeekdayText(dayOfWeek) + " " + ")";
+		String dispDate = "(" + " " + getWeekdayName(dayOfWeek) + " " + ")";
 		dayOfWeekView.setText(dispDate);
 
 		hadanAniText.setText(holidayName);
@@ -3156,7 +3146,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		
 		
 		// The label update is posted to run after the current UI pass rather than inline.
-		dayScroll.post(new UpdateLabelsTask(this));
+		dayScroll.post(new ScheduleScrollRunnable(this));
 		
 	}
 
@@ -3183,7 +3173,6 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
     public static int dialogState = 0;
 
-    public static int currentMemoTab;
 
     public static String permissionUri = "";
 
@@ -3197,7 +3186,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
     private RichTextDialog editDialog;
 
-    private ScheduleListDialog scheduleListDialog;
+    private AllScheduleView scheduleListDialog;
 
 
     String lastKey;
@@ -3224,13 +3213,13 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
     private static String calendarDirectionLabel;
 
 
-    String[] prefKeys;
+    String[] prefKeys = new String[15];
 
     MonthData dayAdapter;
 
-    String[] dayLabels;
+    String[] dayLabels = new String[15];
 
-    Button[] dayButtons;
+    Button[] dayButtons = new Button[15];
 
     // A nonzero backupMode makes the next syncDataFiles export every data file. That call then
     // resets backupMode to 0.
@@ -3389,8 +3378,8 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                         if (eventCounter==1) {
                             // The listing of permissionUri is taken once before the loop, so files
                             // written by this loop do not show up in it.
-                            h0.a_2 df = h0.a_2.d(context, Uri.parse(ScheduleMain.permissionUri));
-                            h0.a_2[] files2 = df.i();
+                            DocumentFile df = DocumentFile.fromTreeUri(context, Uri.parse(ScheduleMain.permissionUri));
+                            DocumentFile[] files2 = df.listFiles();
                             FileInputStream fr;
                             files = file2.listFiles();
 
@@ -3413,9 +3402,9 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                                     if (f.contains("(")) continue;
                                     saveCheck = false;
                                     // A file is skipped when its name equals the e() value of any
-                                    // entry returned by df.i().
+                                    // entry returned by df.listFiles().
                                     for (int k = 0; k < files2.length; k++) {
-                                        if (f.equals(files2[k].e())) {
+                                        if (f.equals(files2[k].getName())) {
                                             saveCheck= true;
                                             break;
                                         }
@@ -3511,8 +3500,8 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                     File file2 = new File(sourceFolderOld);
                     long Bcount = (eventCount-doneCount);
                     if (eventCounter==1) {
-                        h0.a_2 df = h0.a_2.d(context, Uri.parse(ScheduleMain.permissionUri));
-                        h0.a_2[] files2 = df.i();
+                        DocumentFile df = DocumentFile.fromTreeUri(context, Uri.parse(ScheduleMain.permissionUri));
+                        DocumentFile[] files2 = df.listFiles();
                         FileInputStream fr;
                         files = file2.listFiles();
 
@@ -3530,7 +3519,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                                 if (f.contains("(")) continue;
                                 saveCheck = false;
                                 for (int k = 0; k < files2.length; k++) {
-                                    if (f.equals(files2[k].e())) {
+                                    if (f.equals(files2[k].getName())) {
                                         saveCheck= true;
                                         break;
                                     }
@@ -3705,7 +3694,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
         if (context.getSharedPreferences("SetValFile", 0).getInt("dnoti", 0) == 1) {
             NotificationManager nm = context.getSystemService(NotificationManager.class);
 
-            t.u_2 mBuilder = null;
+            NotificationCompat.Builder mBuilder = null;
             int notificationId;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -3739,19 +3728,19 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                 // Both branches post under id 6373, so each call replaces the previous memo
                 // notification rather than adding one.
                 notificationId = 6373;
-                mBuilder = new t.u_2(context, channelId)
-                        .i("메모장")
-                        .h(calendarDirectionLabel)
-                        .q(R.drawable.noti_secondary)
-                        .p(false)
-                        .e(false)
-                        .n(true)
-                        .g(pendingAlarmNotiIntent);
+                mBuilder = new NotificationCompat.Builder(context, channelId)
+                        .setContentTitle("메모장")
+                        .setContentText(calendarDirectionLabel)
+                        .setSmallIcon(R.drawable.noti_secondary)
+                        .setShowWhen(false)
+                        .setAutoCancel(false)
+                        .setOngoing(true)
+                        .setContentIntent(pendingAlarmNotiIntent);
 
-                t.s_2 notiStyle = new t.s_2(mBuilder);
-                notiStyle.i("메모장");
-                notiStyle.h(calendarDirectionLabel);
-                mBuilder.r(notiStyle);
+                NotificationCompat.BigTextStyle notiStyle = new NotificationCompat.BigTextStyle(mBuilder);
+                notiStyle.setBigContentTitle("메모장");
+                notiStyle.bigText(calendarDirectionLabel);
+                mBuilder.setStyle(notiStyle);
 
             } else {
                 // Before O there are no channels, so the old notification is cancelled and posted
@@ -3764,17 +3753,17 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                 notificationId = 6373;
                 Intent alarmNotiIntent = new Intent(context, AlarmNoti.class);
                 PendingIntent pendingAlarmNotiIntent = PendingIntent.getActivity(context, 0, alarmNotiIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                mBuilder = new t.u_2(context, "my_channel_id_07")
-                        .i("메모장")
-                        .h(calendarDirectionLabel)
-                        .q(R.drawable.noti_secondary)
-                        .p(false)
-                        .e(false)
-                        .n(true)
-                        .g(pendingAlarmNotiIntent);
+                mBuilder = new NotificationCompat.Builder(context, "my_channel_id_07")
+                        .setContentTitle("메모장")
+                        .setContentText(calendarDirectionLabel)
+                        .setSmallIcon(R.drawable.noti_secondary)
+                        .setShowWhen(false)
+                        .setAutoCancel(false)
+                        .setOngoing(true)
+                        .setContentIntent(pendingAlarmNotiIntent);
             }
 
-            Notification notification = mBuilder.b();
+            Notification notification = mBuilder.build();
 
             {
                 nm.notify(notificationId, notification);
@@ -3798,7 +3787,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
         // A paidRegistered of 8 skips the ad step entirely, as in the other dialog methods.
         if (paidRegistered != 8) {
             if (adEnabled == 1) {
-                t1.p_2.a(this, new NextMonthTouchListener(this));
+                t1.p_2.a(this, new ScheduleMainResultListener(this));
             }
         }
 
@@ -3911,10 +3900,10 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
     public void saveMemo() {
         inputText = memoEditText.getText().toString();
         // The loop runs to dayButtons.length but indexes dayLabels and prefKeys, so both must be
-        // at least that long. Only the tab at currentMemoTab is written, and only when its text
+        // at least that long. Only the tab at cellWidthA is written, and only when its text
         // changed.
         for (int i = 0; i < dayButtons.length; i++) {
-            if (currentMemoTab == i && !dayLabels[i].equals(inputText)) {
+            if (cellWidthA == i && !dayLabels[i].equals(inputText)) {
                 calendarHelper.putString(prefKeys[i], inputText);
                 dayLabels[i] = inputText;
                 // needRefresh makes applyPendingChange at 720 act. updateNotification runs first,
@@ -3980,11 +3969,10 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
 	// ---- from ScheduleMain.7.java ----
 
-	public static int selectedButtonIndex;
 
 	public static float textSizeF;
 
-	public static ArrayList scheduleItems = new ScheduleArrayList();
+	public static ArrayList scheduleItems = new SubscriptionList();
 
 	public static int resumeCount = 0;
 
@@ -3994,7 +3982,6 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
 	public static int lastCallTime = 0;
 
-	public static int previewMode = 0;
 
 	public static int flagC = 0;
 
@@ -4002,7 +3989,6 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
 	public static String searchResultText = "";
 
-	EditText labelEditText;
 
 	private View dayView;
 
@@ -4010,11 +3996,9 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
 	private InputMethodManager inputMethodManager;
 
-	e2.a_2 adLoader;
+	l2.b_2 adLoader;
 
-	l2.b_2 adRequest;
 
-	LinearLayout buttonRow;
 
 	AudioManager audioManager;
 
@@ -4028,7 +4012,6 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
 	int editType;
 
-	private g4.c_2 updateManager;
 
 	private long startTime;
 
@@ -4188,7 +4171,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 			return;
 		}
 
-		if (previewMode != 1 && paidRegistered != 8) {
+		if (colorIndexA != 1 && paidRegistered != 8) {
 			if (adEnabled == 1 && adSuppressed == 0) {
 				// Elapsed minutes since lastActiveTime. abs() keeps a clock moved backwards from
 				// blocking the interval check.
@@ -4199,8 +4182,8 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 				}
 				
 				if (Math.abs(min1) >= adTime2 ) {
-					if (adLoader == null) {
-						loadAd();
+					if (interstitialAd == null) {
+						loadInterstitialAd();
 					}
 				}
 			}
@@ -4219,7 +4202,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		try {
 			// The dialog is dismissed right after show in editor mode (116), or in portrait month
 			// preview. The dismissal still reaches this activity's OnDismissListener.
-			if(cellHeight==113 && landscapeMode==0 && previewMode==1) {
+			if(cellHeight==113 && landscapeMode==0 && colorIndexA==1) {
 				bannerAdView.dismiss();
 			}
 			if(cellHeight==116) {
@@ -4241,7 +4224,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		if (set_val == 1) {
 			NotificationManager androidNotificationMgr = context.getSystemService(NotificationManager.class);
 			
-			t.u_2 mBuilder;
+			NotificationCompat.Builder mBuilder;
 				// android version 8.0 or above....
 			if (Build.VERSION.SDK_INT  >= Build.VERSION_CODES.O) {// 버전코드 26 이상
 
@@ -4271,19 +4254,19 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 				PendingIntent pendingI = PendingIntent.getActivity(context, 0, notificationIntent,
 						PendingIntent.FLAG_IMMUTABLE);
 
-				mBuilder = new t.u_2(context, channelId)
-						.i(title + message)
-						.h(bigText1)
-						.q(R.drawable.noti_secondary)
-						.p(false)
-						.e(false)
-						.n(true)
-						.g(pendingI);
+				mBuilder = new NotificationCompat.Builder(context, channelId)
+						.setContentTitle(title + message)
+						.setContentText(bigText1)
+						.setSmallIcon(R.drawable.noti_secondary)
+						.setShowWhen(false)
+						.setAutoCancel(false)
+						.setOngoing(true)
+						.setContentIntent(pendingI);
 
-				t.s_2 nEb = new t.s_2(mBuilder);
-				nEb.i(title + message);
-				nEb.h(bigText1);
-				mBuilder.r(nEb);
+				NotificationCompat.BigTextStyle nEb = new NotificationCompat.BigTextStyle(mBuilder);
+				nEb.setBigContentTitle(title + message);
+				nEb.bigText(bigText1);
+				mBuilder.setStyle(nEb);
 
 			}
 			else {
@@ -4298,20 +4281,20 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 				Intent notificationIntent = new Intent(context, ScheduleMain.class);
 				PendingIntent pendingI = PendingIntent.getActivity(context, 0, notificationIntent, 0);
 
-				mBuilder = new t.u_2(context, "my_channel_id_02")
-						.i(title + message)
-						.h(bigText1)
-						.q(R.drawable.noti_secondary)
-						.p(false)
-						.e(false)
-						.n(true)
-						.g(pendingI);
+				mBuilder = new NotificationCompat.Builder(context, "my_channel_id_02")
+						.setContentTitle(title + message)
+						.setContentText(bigText1)
+						.setSmallIcon(R.drawable.noti_secondary)
+						.setShowWhen(false)
+						.setAutoCancel(false)
+						.setOngoing(true)
+						.setContentIntent(pendingI);
 
 			}
 
 			// Both branches post under the same id, so each call replaces the previous today
 			// notification.
-			androidNotificationMgr.notify(6374, mBuilder.b());
+			androidNotificationMgr.notify(6374, mBuilder.build());
 		}
 	}
 
@@ -4349,7 +4332,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
         if (ContextCompat.checkSelfPermission(context, PERMISSION) 
                 != PackageManager.PERMISSION_GRANTED) {
             // Request code 33 must match the code checked in the permission result handler.
-            t.f_2.o(
+            ActivityCompat.requestPermissions(
                 this
                 , new String[]{PERMISSION}
                 , 33);
@@ -4575,7 +4558,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 						}
 					}
 
-					String sa = memoEditText.getText().toString();
+					String sa = contentEditText.getText().toString();
 					int len = sa.length();
 					// A memo longer than the cell width makes this negative. new char[] then
 					// throws, and the catch leaves the stored month unchanged.
@@ -4790,7 +4773,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 	    		}
 			}
 	    	
-			loadStepB();
+			buildCalendarCells();
 		}
 
 
@@ -4864,10 +4847,10 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
 	public void restoreSelectedButton() {
 		for (int i = 0; i < dayButtons.length; i++) {
-			// If selectedButtonIndex is out of range, no button is highlighted.
-			if (selectedButtonIndex == i) {
+			// If cellWidthA is out of range, no button is highlighted.
+			if (cellWidthA == i) {
 
-					labelEditText.setText( dayLabels[i]);
+					memoEditText.setText( dayLabels[i]);
 					dayButtons[i].setBackgroundResource(R.drawable.custom_button_bora2);
 					break;
 			}
@@ -5523,7 +5506,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
      	                // Cancelable is off on both the builder and the dialog, so the dialog
      	                // closes only through its button.
      	                dlg.setCancelable(false);    
-     	                dlg.setPositiveButton("확  인", new AltModeReinstallListener(this));		              
+     	                dlg.setPositiveButton("확  인", new ScheduleMainDialogNoOpListener(this));		              
    			            AlertDialog alert_dialog = dlg.create();
    			            alert_dialog.setCancelable(false);   
 			            alert_dialog.show();      
@@ -5554,7 +5537,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
        			        dialog.setMessage("\n현재, 개인용 사용중 이라면\n\n화면 상단의 개인용을 클릭하세요.\n\n\n만일 업무용 사용이 맞다면\n\n일정이나 메모를 등록하면 됩니다.\n");
 
    	               		dialog.setCancelable(false); 
-   	               		dialog.setPositiveButton("확  인", new AltModeCheckListener(this));		
+   	               		dialog.setPositiveButton("확  인", new ScheduleMainDialogCancelListener(this));		
 			            AlertDialog myalert = dialog.create();
 			            myalert.setCancelable(false);   
 				        myalert.show(); 
@@ -5581,7 +5564,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
        				    dlg.setMessage("\n앱 충돌 현상으로 보입니다.\n\n1. 앱 삭제후,\n\n     (데이터는 안 없어짐)\n\n2. Play스토어에서 이지플래너를\n\n    다시 설치해서, 사용해 보세요.\n");            
 
      	                dlg.setCancelable(false);    
-     	                dlg.setPositiveButton("확  인", new DefaultModeReinstallListener(this));		              
+     	                dlg.setPositiveButton("확  인", new EmptyScheduleDialogListener(this));		              
    			            AlertDialog alert_dialog = dlg.create();
    			            alert_dialog.setCancelable(false);   
 			            alert_dialog.show();      
@@ -5607,7 +5590,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
        			        dialog.setMessage("\n현재, 업무용 사용중 이라면\n\n화면 상단의 업무용을 클릭하세요.\n\n\n만일 개인용 사용이 맞다면\n\n일정이나 메모를 등록하면 됩니다.\n");
 
    	               		dialog.setCancelable(false);                                                                   
-   	               		dialog.setPositiveButton("확  인", new DefaultModeCheckListener(this));		
+   	               		dialog.setPositiveButton("확  인", new ScheduleDialogClickListener(this));		
 			            AlertDialog myalert = dialog.create();
 			            myalert.setCancelable(false);   
 				        myalert.show(); 
@@ -5753,8 +5736,8 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                             }
                             c.close();
 
-                            DocumentFile pickedDir = DocumentFile.d(context, Uri.parse(permissionUri));
-                            DocumentFile[] files = pickedDir.i();       // 폴더 안에 파일목록
+                            DocumentFile pickedDir = DocumentFile.fromTreeUri(context, Uri.parse(permissionUri));
+                            DocumentFile[] files = pickedDir.listFiles();       // 폴더 안에 파일목록
 
                             // For an empty folder, a default holiday file is seeded both
                             // internally and in the folder. altDaySetMode picks between
@@ -5895,7 +5878,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
                                         for (int k = 0; k < files.length; k++) {
 
-                                            String filename = files[k].e();
+                                            String filename = files[k].getName();
                                             // Any name containing "(" is never imported, for
                                             // example a numbered duplicate like "dayset (1).syn".
                                             // Only names containing ".syn" reach the copy step.
@@ -5916,8 +5899,8 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                                                 }
 
                                                 // 파일정보 얻어와서 -----------------
-                                                DocumentFile pickedDir2 = DocumentFile.d(context, Uri.parse(permissionUri));
-                                                DocumentFile myFile2 = pickedDir2.c(filename);
+                                                DocumentFile pickedDir2 = DocumentFile.fromTreeUri(context, Uri.parse(permissionUri));
+                                                DocumentFile myFile2 = pickedDir2.findFile(filename);
 
                                                 // 내부 폴더로 복사 --------------------------------
                                                 ContentResolver resolver = context.getContentResolver();
@@ -5925,7 +5908,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                                                 // the text read below. transferTo with an explicit
                                                 // position does not move the channel position, so
                                                 // the later read still starts at offset 0.
-                                                ParcelFileDescriptor pfd = resolver.openFileDescriptor(myFile2.f(), "r");
+                                                ParcelFileDescriptor pfd = resolver.openFileDescriptor(myFile2.getUri(), "r");
                                                 FileInputStream fi = new FileInputStream(pfd.getFileDescriptor());
                                                 FileChannel src = fi.getChannel();
 
@@ -5941,10 +5924,10 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                                                 String text3 = null;
 
                                                 // 내용 읽기 + 파일 삭제  --------------------
-                                                if (myFile2.b()) {
+                                                if (myFile2.exists()) {
 
                                                     FileInputStream stream2 = new FileInputStream(pfd.getFileDescriptor());
-                                                    byte[] buffer2 = new byte[(int) myFile2.h()];
+                                                    byte[] buffer2 = new byte[(int) myFile2.length()];
 
                                                     stream2.read(buffer2);
                                                     text3 = new String(buffer2, "utf-8");
@@ -5961,7 +5944,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                                                 // with the old one. Afterwards each imported .syn
                                                 // file exists in the folder as an entry written
                                                 // through MediaStore by this app.
-                                                DocumentsContract.deleteDocument(context.getContentResolver(), myFile2.f());
+                                                DocumentsContract.deleteDocument(context.getContentResolver(), myFile2.getUri());
 
                                                 // 지워진 파일을 같은 폴더에 다시 생성하기    -----------------
                                                 ContentValues values = new ContentValues();
@@ -6219,7 +6202,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
     TextView micLabel, micLabel2;
 
-    ActionDialog confirmDialog, cancelDialog2;
+    GestureDetector confirmDialog, cancelDialog2;
 
     public static SpeechRecognizer speechRecognizer;
 
@@ -6293,14 +6276,14 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                     if (commit != null) {
                         commit.commit();
                     }
-                    saveWidgetState();
+                    updateWidgets();
                     this.widgetType = 0;
                     // The reset type 0 is persisted under widgetgbn as well as in the field.
                     this.context.getSharedPreferences("MyPrefsFile", 0).edit().putInt("widgetgbn", this.widgetType).commit();
                     finish();
                     return;
                 }
-                saveWidgetState();
+                updateWidgets();
                 changeMode(this.editType);
                 return;
             case 119:
@@ -6444,8 +6427,8 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
         this.inputMethodManager = (InputMethodManager) getSystemService("input_method");
         this.calendarHelper = new ScheduleStore(this.context);
         this.scheduleCache = new MonthScheduleBuilder(this.context);
-        this.confirmDialog = new ActionDialog(this.context, new ScheduleGestureListener(this));
-        this.cancelDialog2 = new ActionDialog(this.context, new ScheduleGestureListener2(this));
+        this.confirmDialog = new GestureDetector(this.context, new ScheduleGestureListener(this));
+        this.cancelDialog2 = new GestureDetector(this.context, new ScheduleGestureListener2(this));
         this.contentContainer = (LinearLayout) findViewById(R.id.layout_parent);
         bindViews();
 
@@ -6542,7 +6525,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
         try {
             if (this.storageFlag == 1) {
                 if (eventCounter == 1) {
-                    this.doneCount = StorageDocument.fromTreeUri(this.context, Uri.parse(permissionUri)).listFiles().length;
+                    this.doneCount = DocumentFile.fromTreeUri(this.context, Uri.parse(permissionUri)).listFiles().length;
                 } else {
                     this.doneCount = this.backupDir.listFiles().length;
                 }
@@ -6600,7 +6583,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
             fontEditor.commit();
         }
 
-        checkWidgetState();
+        updateWidgets();
 
         if (altDaySetMode == 1) {
             String daySet = this.calendarHelper.getString("Zdayset");
@@ -6639,7 +6622,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
         fillMonthDays();
         this.baseYear = currentYear;
 
-        this.billingClient = AdClient.getInstance(this).withConfig().withListener(this).build();
+        this.billingClient = e1.h_2.getInstance(this).withConfig().withListener(this).build();
         this.billingClient.queryPaidStatus(new SubscriptionQueryCallback(this));
         this.paidRegistered = this.context.getSharedPreferences("MyPrefsFile", 0).getInt("paidreg", 0);
 
@@ -6779,14 +6762,14 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 			    anniversaryItems = calendarHelper.parseEntries(sss02);
 			    calendarHelper2    = new LunarCalendar(context, anniversaryItems);
 			      
-			    filteredItems = filterByTab(anniversaryTabType, anniversaryItems);
+			    filteredItems = filterEntries(anniversaryTabType, anniversaryItems);
 			    anniversaryAdapter = new ScheduleAdapter(context, filteredItems);	
 			    anniversaryList.setAdapter(anniversaryAdapter);		
 			    anniversaryList.invalidateViews();
 			    pendingIndex = 0;
 			
 			    fillMonthDays();
-			    refreshWidgets();
+			    updateWidgets();
 			    showTodayNotification();	
 			  }catch (Exception e){
 			    e.printStackTrace();
@@ -6843,13 +6826,13 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                   calendarHelper2  = new LunarCalendar(context, anniversaryItems);
 				}
 			 
-				filteredItems = filterByTab(anniversaryTabType, anniversaryItems);
+				filteredItems = filterEntries(anniversaryTabType, anniversaryItems);
 		        anniversaryAdapter = new ScheduleAdapter(context, filteredItems);	
 				anniversaryList.setAdapter(anniversaryAdapter);	
 				anniversaryList.invalidateViews();
 				
 				fillMonthDays();
-				refreshWidgets();
+				updateWidgets();
 				showTodayNotification();
 			   }catch (Exception e){
 				Toast.makeText(context, "설정 저장 실패  ! ", Toast.LENGTH_SHORT).show();
@@ -6912,14 +6895,14 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
     				anniversaryItems = calendarHelper.parseEntries(sss02);
     				calendarHelper2    = new LunarCalendar(context, anniversaryItems);
 				}
-				filteredItems = filterByTab(anniversaryTabType, anniversaryItems);
+				filteredItems = filterEntries(anniversaryTabType, anniversaryItems);
 				anniversaryAdapter = new ScheduleAdapter(context, filteredItems);	
 				anniversaryList.setAdapter(anniversaryAdapter);	
 				anniversaryList.invalidateViews();
 				pendingIndex = 0;
 				
 				fillMonthDays();
-				refreshWidgets();
+				updateWidgets();
 				showTodayNotification();		
 			  }catch (Exception e){
 				e.printStackTrace();
@@ -6929,7 +6912,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 	    }
 		else if (baseDlg.getThemeId() == 1100){
 		  
-		    AlarmDialog alarmSPR = (AlarmDialog) dialog;
+		    ScheduleDayDialog alarmSPR = (ScheduleDayDialog) dialog;
 		    try {
               // State 1 switches to mode 116 for the alarm's day. Any other state finishes a
               // pending edit, then runs the ad, widget and reload steps.
@@ -7011,7 +6994,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 				     // Widget mode is cleared only when no previous/next step is pending. When
 				     // flagF is set, the block at the end reopens a dialog instead.
 				     if (flagF == 0){   
-				       refreshWidgets();
+				       updateWidgets();
 				       widgetType = 0;              			
                        context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().putInt("widgetgbn", 0).commit();
 
@@ -7026,7 +7009,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 				   if (colorIndexA != 1 && flagI == 1){
 			         flagI = 0;
                      reloadSchedule();
-				     refreshWidgets();
+				     updateWidgets();
 			 
 		             // Only the grid for the current view code gets a new adapter over the
 		             // reloaded eventList.
@@ -7190,7 +7173,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
 			      dialogState = 0;
 				  dirtyFlag = 1;
-		          refreshWidgets();
+		          updateWidgets();
 				   
 		          if (cellHeight == 113)
 				    refreshDayView();
@@ -7251,13 +7234,13 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 				    dirtyFlag = 1;
 			        changeMode(cellHeight);
 	                if (widgetType == 0)
-                       refreshWidgets();
+                       updateWidgets();
 			      }else{
 				   if (flagI == 1) 
 		           {
 			        flagI = 0;
                     reloadSchedule();
-	                refreshWidgets();
+	                updateWidgets();
 					
 					if (cellHeight == 113){
                        dayAdapter2 = new MonthAdapter(context, eventList, currentYear, cellColors);
@@ -7304,7 +7287,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 						 }					  
 			        }
 
-		            refreshWidgets();  
+		            updateWidgets();  
                     widgetType = 0;              			
                     context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().putInt("widgetgbn", 0).commit();
 				
@@ -7432,20 +7415,15 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 	private int listState;
 
 	// 전면광고
-	e2.a_2 InterstitialAd;
 
 	// 광고 표시 전 음량
 	int dayIndexA;
 
-	t3.b_2 mAdView;
 
 	private TextView titleText;
 
-	hc serviceClient;
 
-	private v3.b8 dialog_alert;
 
-	private v3.h0_2 extraHandler;
 
 	Button footerButton;
 
@@ -7490,7 +7468,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 				editor.commit();
 			}
 		} else if (requestCode == 33) {
-			if (androidx.core.content.g_2.a(context, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+			if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
 				// 알림 권한이 거부된 경우
 				AlertDialog.Builder builder = new AlertDialog.Builder(context);
 				String bt_desp = "\n" + "● 알림허용 수동 설정이 필요합니다 !" + "\n\n" +
@@ -7522,7 +7500,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
 	@Override
 	protected void onResume() {
-		refreshSettings();
+		loadLastValues();
 		super.onResume();
 
 		// Nothing below runs until the permission request with code 1000 has been granted.
@@ -7616,8 +7594,8 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 					if (reminderMinutes == 0) {
 						reminderMinutes = 60;
 					}
-					if (Math.abs(diffInMinutes) >= reminderMinutes && InterstitialAd == null) {
-						preloadInterstitialAd();
+					if (Math.abs(diffInMinutes) >= reminderMinutes && interstitialAd == null) {
+						loadInterstitialAd();
 					}
 				}
 			}
@@ -7631,7 +7609,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 			}
 		}
 
-		applyLockState();
+		updateWidgets();
 		showTodayNotification();
 		updateNotification();
 
@@ -7666,7 +7644,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		// 잠금 사용 중이면 화면을 벗어날 때 다시 잠금 상태로 변경
 		if (context.getSharedPreferences("LastValFile", MODE_PRIVATE).getInt("pwdgbn", 0) == 1 && skipRelock == 0) {
 			context.getSharedPreferences("LastValFile", MODE_PRIVATE).edit().putInt("pwdok", 0).commit();
-			applyLockState();
+			updateWidgets();
 		}
 	}
 
@@ -7725,7 +7703,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 				// Each purchase is handled once for every product ID in dayList that it contains.
 				if (purchases.get(i).b().contains(dayList.get(i2))) {
 					if (purchases.get(i).c() == 1) {
-						if (verifyLicenseSignature(purchases.get(i).a(), purchases.get(i).e())) {
+						if (PopUpActivity.verifyLicenseSignature(purchases.get(i).a(), purchases.get(i).e())) {
 							if (!purchases.get(i).f()) {
 								e1.b_2 acknowledgePurchaseParams = e1.b_2.b()
 										.b(purchases.get(i).d())
@@ -7787,7 +7765,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
 		// The ad is due when at least the interval has passed since "adlast". A never-set "adlast"
 		// of 0 gives a huge difference, so the ad is shown. It also needs an ad already loaded.
-		if (Math.abs(diffInMinutes) >= adIntervalMinutesAlt && InterstitialAd != null) {
+		if (Math.abs(diffInMinutes) >= adIntervalMinutesAlt && interstitialAd != null) {
 			// The show time is stored before showing, so a resume during the ad does not count it
 			// as due again.
 			lastActiveTime = currentTime;
@@ -7799,7 +7777,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 			dayIndexA = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 			audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
 			adVolumeMuted = 1;
-			InterstitialAd.e(this);
+			interstitialAd.e(this);
 		}
 	}
 
@@ -8309,7 +8287,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
         // This first build uses the tab type left from the previous call, or 0 on the first call.
         // The list is rebuilt after the tab is chosen from flagD.
-        this.filteredItems = filterAnniversaries(this.anniversaryTabType, this.anniversaryItems);
+        this.filteredItems = filterEntries(this.anniversaryTabType, this.anniversaryItems);
         this.anniversaryAdapter = new ScheduleAdapter(this.context, this.filteredItems);
         this.anniversaryList = this.anniversaryView.findViewById(R.id.list_aniversary);
         this.anniversaryList.setAdapter(this.anniversaryAdapter);
@@ -8350,7 +8328,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
         // Rebuilt so the list reflects the tab type chosen just above, not the one used for the
         // first build.
-        this.filteredItems = filterAnniversaries(this.anniversaryTabType, this.anniversaryItems);
+        this.filteredItems = filterEntries(this.anniversaryTabType, this.anniversaryItems);
         this.anniversaryAdapter = new ScheduleAdapter(this.context, this.filteredItems);
         this.anniversaryList.setAdapter(this.anniversaryAdapter);
         this.anniversaryList.invalidate();
@@ -8553,7 +8531,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
         dateDayLabel = (TextView) editView.findViewById(R.id.text_date_day);
         titleView = (TextView) editView.findViewById(R.id.text_date_edit);
         String dateLabel = datePicker.getYear() + "." + (datePicker.getMonth() + 1) + ".";
-        String edit_date = " (" + getDayOfWeekName(datePicker.getDayOfWeek()) + ")";
+        String edit_date = " (" + getWeekdayName(datePicker.getDayOfWeek()) + ")";
         monthEditLabel.setText(dateLabel);
         // Green marks a date whose year differs from baseYear.
         if (baseYear != currentYear) {
@@ -8763,7 +8741,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
         micButton.setOnClickListener(new VoiceRecognitionToggleListener(this));
         if (Build.VERSION.SDK_INT >= 23) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-                PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 1);
                 SharedPreferences MicNoNoti = context.getSharedPreferences("SetValFile", 0);
                 int noti = MicNoNoti.getInt("aper_guide", 0);
                 // The permission guide is shown at most twice, since the counter is stored before
@@ -8932,4 +8910,82 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
             closeButton.setTextSize(14);
         }
     }
+
+
+	// 월 이동 후의 화면 갱신: 이동(dispatchLoad)한 결과로 현재 보기를 다시 그린다
+	public void updateMonthState() {
+		refreshViews(dispatchLoad());
+	}
+
+
+	// 편집 후 현재 보기의 칸을 파일에서 다시 읽는다
+	public void reloadSchedule() {
+		if (cellHeight == 114) {
+			moveToAdjacentWeek();
+		} else if (cellHeight == 115) {
+			cursorIndex2 = 0;
+			loadMonthCells();
+		} else {
+			buildCalendarCells();
+		}
+	}
+
+
+	// 월 보기의 칸을 다시 읽고 그린다
+	public void refreshDayView() {
+		buildCalendarCells();
+		dayAdapter2 = new MonthAdapter(context, eventList, currentYear, cellColors);
+		calendarGrid.setAdapter(dayAdapter2);
+		calendarGrid.invalidate();
+	}
+
+
+	// 좌우 레이아웃 전체 초기화: 편집기가 숨긴 영역을 다시 보인다
+	public void resetEditor() {
+		if (landscapeMode == 0) {
+			faqLayout.setVisibility(View.VISIBLE);
+			bottomBar.setVisibility(View.VISIBLE);
+		}
+		bottomBar2.setVisibility(View.VISIBLE);
+	}
+
+
+	// 데이터 폴더 안내 후, 폴더 선택 화면(요청 3535)을 연다
+	public void showDataFolderDialog() {
+		if (isFinishing()) return;
+		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+		dialog.setCancelable(false);
+		dialog.setMessage("\n● 데이터 폴더 선택\n\n다음 화면에서\n\nDownload / 이지플래너_데이터 폴더를\n\n선택한 후, 이 폴더 사용을 누르세요.\n");
+		dialog.setPositiveButton("확    인", new DataFolderPickListener(this));
+		dialog.show();
+	}
+
+
+	// 다른 앱 위에 표시 권한 화면을 연다
+	public void requestOverlayPermission() {
+		editorState = 1;
+		startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())));
+	}
+
+
+	// 공지 확인: SetValFile 의 notice_url 에서 공지를 받아 handleNotice 에 넘긴다
+	public void requestVersionCheck() {
+		String noticeUrl = getSharedPreferences("SetValFile", MODE_PRIVATE).getString("notice_url", "");
+		if (noticeUrl.equals("")) return;
+		new Thread(new NoticeFetchTask(this, noticeUrl)).start();
+	}
+
+
+	public void loadInterstitialAd() {
+		e2.a_2.b(this, "ca-app-pub-0000000000000000/0000000000", new t1.g_2().c(), new AdLoadCallback(this));
+	}
+
+
+	// 보상형 광고를 보여준다 (닫히면 ScheduleClearCallback, 보상은 AdStartTimeCallback)
+	public void showAdDialog() {
+		if (adLoader == null || isFinishing()) return;
+		editorState = 1;
+		adLoader.c(new ScheduleClearCallback(this));
+		adLoader.e(this, new AdStartTimeCallback(this));
+	}
 }

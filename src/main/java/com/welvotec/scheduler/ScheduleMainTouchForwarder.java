@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Passes every touch on the view to cancelDialog as well.
+ * Passes every touch on the view to cancelDialog2 as well.
  */
 class ScheduleMainTouchForwarder implements View.OnTouchListener {
     final ScheduleMain scheduleMain;
@@ -15,7 +15,7 @@ class ScheduleMainTouchForwarder implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        scheduleMain.cancelDialog.onTouchEvent(event);
+        scheduleMain.cancelDialog2.onTouchEvent(event);
         // Returning false keeps the view's own touch handling.
         return false;
     }

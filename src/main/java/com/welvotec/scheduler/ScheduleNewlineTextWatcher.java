@@ -30,7 +30,7 @@ class ScheduleNewlineTextWatcher implements TextWatcher {
             scheduleMain.memoInput.clearFocus();
             scheduleMain.hideKeyboard(scheduleMain.memoInput);
             // The loading image is shown first; the click follows 70 ms later.
-            scheduleMain.memoSearchButton.setBackgroundResource(R.drawable.loading);
+            scheduleMain.btn_cansearch.setBackgroundResource(R.drawable.loading);
             new Handler(Looper.getMainLooper()).postDelayed(new DelayedClickRunnable(this), 70);
         }
     }

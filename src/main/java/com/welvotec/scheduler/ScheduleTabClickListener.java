@@ -60,17 +60,17 @@ class ScheduleTabClickListener implements View.OnClickListener {
 
     scheduleMain.createDaySetFiles();
 
-    String dayset = scheduleMain.calendarHelper.readString("dayset");
-    // A missing dayset entry is treated as empty so parseItems never receives null.
+    String dayset = scheduleMain.calendarHelper.getString("dayset");
+    // A missing dayset entry is treated as empty so parseEntries never receives null.
     if (dayset == null) dayset = "";
-    scheduleMain.anniversaryItems = scheduleMain.calendarHelper.parseItems(dayset);
+    scheduleMain.anniversaryItems = scheduleMain.calendarHelper.parseEntries(dayset);
     // Built after anniversaryItems is reassigned so LunarCalendar gets the freshly parsed list.
     scheduleMain.calendarHelper2 = new LunarCalendar(scheduleMain.context, scheduleMain.anniversaryItems);
 
     scheduleMain.fillMonthDays();
     scheduleMain.dirtyFlag = 1;
     scheduleMain.changeMode(scheduleMain.cellHeight);
-    scheduleMain.refreshViews();
+    scheduleMain.refreshViews(false);
     scheduleMain.showTodayNotification();
     scheduleMain.updateNotification();
   }

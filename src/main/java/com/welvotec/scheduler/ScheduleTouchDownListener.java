@@ -7,15 +7,15 @@ class ScheduleTouchDownListener implements View.OnTouchListener {
 	final ScheduleMain owner;
 	ScheduleTouchDownListener(ScheduleMain outer) { owner = outer; }
 	public boolean onTouch(View v, MotionEvent event) {
-	// Sound plays only while touchState is not "N". touchHandler is messaged after 500 ms, and
+	// Sound plays only while yesFlag is not "N". touchHandler is messaged after 500 ms, and
 	// returning true consumes the event.
-	if (owner.touchState != "N")
+	if (owner.yesFlag != "N")
 	{
        owner.playClickSound();
-       owner.touchState = "N";
+       owner.yesFlag = "N";
        owner.touchHandler.sendEmptyMessageDelayed(0, 500L);
 	}  
-     owner.gestureHelper.onTouchEvent(event);
+     owner.confirmDialog.onTouchEvent(event);
 	 return true;
 	}
 }

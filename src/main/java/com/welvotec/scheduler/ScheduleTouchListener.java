@@ -10,14 +10,14 @@ ScheduleTouchListener(ScheduleMain scheduleMain) {
 }
 
 /**
- * Plays the click sound, sets clickState to "N" and queues a message on clickHandler 500 ms later.
+ * Plays the click sound, sets yesFlag to "N" and queues a message on touchHandler 500 ms later.
  * Returns true, so the touch is always consumed.
  */
 public boolean onTouch(final View scrollContainer, final MotionEvent touchEvent) {
-    if (scheduleMain.clickState != "N") {
+    if (scheduleMain.yesFlag != "N") {
         scheduleMain.playClickSound();
-        scheduleMain.clickState = "N";
-        scheduleMain.clickHandler.sendEmptyMessageDelayed(0, 500);
+        scheduleMain.yesFlag = "N";
+        scheduleMain.touchHandler.sendEmptyMessageDelayed(0, 500);
     }
     scheduleMain.confirmDialog.onTouchEvent(touchEvent);
     return true;

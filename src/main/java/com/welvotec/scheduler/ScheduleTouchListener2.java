@@ -7,15 +7,15 @@ class ScheduleTouchListener2 implements View.OnTouchListener {
 	final ScheduleMain owner;
 	ScheduleTouchListener2(ScheduleMain outer) { owner = outer; }
 	public boolean onTouch(View v, MotionEvent event) {
-	 // Sound plays only while touchState is not "N". Setting it blocks repeats until reset, with
+	 // Sound plays only while yesFlag is not "N". Setting it blocks repeats until reset, with
 	 // touchHandler messaged after 500 ms.
-	 if (owner.touchState != "N")
+	 if (owner.yesFlag != "N")
 	 {
 	  owner.playClickSound();
-	  owner.touchState = "N";
+	  owner.yesFlag = "N";
 	  owner.touchHandler.sendEmptyMessageDelayed(0, 500L);
 	 }
-     owner.gestureHelper.onTouchEvent(event);
+     owner.confirmDialog.onTouchEvent(event);
 	 // Returns true, consuming the event.
 	 return true;
 	}

@@ -11,13 +11,13 @@ class ScheduleTouchUpListener implements View.OnTouchListener {
 	 // ScrollView does not take the touch.
 	 if(event.getAction() == MotionEvent.ACTION_UP) {
       owner.landscapeScrollView.requestDisallowInterceptTouchEvent(false); 
-	  if (owner.touchState != "N")
+	  if (owner.yesFlag != "N")
 	  {
        owner.playClickSound();
-       owner.touchState = "N";
+       owner.yesFlag = "N";
        owner.touchHandler.sendEmptyMessageDelayed(0, 500L);
-		// pressFlag 1 blocks repeated presses, and releaseHandler is messaged after 1200 ms.
-		owner.pressFlag = 1; // 연타시 방지
+		// statusFlag 1 blocks repeated presses, and releaseHandler is messaged after 1200 ms.
+		owner.statusFlag = 1; // 연타시 방지
 		owner.releaseHandler.sendEmptyMessageDelayed(0, 1200L); 
 	  }
 	  if ( ScheduleMain.landscapeMode==1) 
@@ -29,7 +29,7 @@ class ScheduleTouchUpListener implements View.OnTouchListener {
 	 } else {
        owner.landscapeScrollView.requestDisallowInterceptTouchEvent(true); //ScrollView클릭IDle제한,ScrollView액션과 충돌방지
 	 }
-     owner.gestureHelper.onTouchEvent(event);
+     owner.confirmDialog.onTouchEvent(event);
    // Returns false, leaving the event unconsumed.
    return false;
 	}

@@ -21,7 +21,7 @@ class ScheduleViewTab1Listener implements View.OnClickListener {
             // Tab type 1 pairs with flagD 1 and tabButton1.
             ScheduleMain.flagD = 1;
             scheduleMain.anniversaryTabType = 1;
-            scheduleMain.filteredItems = scheduleMain.filterAnniversaryItems(scheduleMain.anniversaryTabType, scheduleMain.anniversaryItems);
+            scheduleMain.filteredItems = scheduleMain.filterEntries(scheduleMain.anniversaryTabType, scheduleMain.anniversaryItems);
             scheduleMain.anniversaryAdapter = new ScheduleAdapter(scheduleMain.context, scheduleMain.filteredItems);
             scheduleMain.anniversaryList.setAdapter(scheduleMain.anniversaryAdapter);
             scheduleMain.anniversaryList.invalidate();

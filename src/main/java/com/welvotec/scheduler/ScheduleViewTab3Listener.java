@@ -20,7 +20,7 @@ class ScheduleViewTab3Listener implements View.OnClickListener {
         if (scheduleMain.anniversaryTabType != 3) {
             ScheduleMain.flagD = 2;
             scheduleMain.anniversaryTabType = 3;
-            scheduleMain.filteredItems = scheduleMain.filterAnniversaryItems(scheduleMain.anniversaryTabType, this.scheduleMain.anniversaryItems);
+            scheduleMain.filteredItems = scheduleMain.filterEntries(scheduleMain.anniversaryTabType, this.scheduleMain.anniversaryItems);
             scheduleMain.anniversaryAdapter = new ScheduleAdapter(scheduleMain.context, scheduleMain.filteredItems);
             scheduleMain.anniversaryList.setAdapter(scheduleMain.anniversaryAdapter);
             scheduleMain.anniversaryList.invalidate();

@@ -20,7 +20,7 @@ class ScheduleViewTab4Listener implements View.OnClickListener {
         if (scheduleMain.anniversaryTabType != 4) {
             ScheduleMain.flagD = 3;
             scheduleMain.anniversaryTabType = 4;
-            scheduleMain.filteredItems = scheduleMain.filterAnniversaryItems(scheduleMain.anniversaryTabType, scheduleMain.anniversaryItems);
+            scheduleMain.filteredItems = scheduleMain.filterEntries(scheduleMain.anniversaryTabType, scheduleMain.anniversaryItems);
             scheduleMain.anniversaryAdapter = new ScheduleAdapter(scheduleMain.context, scheduleMain.filteredItems);
             scheduleMain.anniversaryList.setAdapter(scheduleMain.anniversaryAdapter);
             scheduleMain.anniversaryList.invalidate();

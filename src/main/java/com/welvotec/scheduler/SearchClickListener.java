@@ -14,7 +14,7 @@ class SearchClickListener implements View.OnClickListener {
         main.memoInput.clearFocus();
         main.hideKeyboard(main.memoInput);
         main.showMemoDialog(main.searchKeyword);
-        main.memoSearchButton.setBackgroundResource(R.drawable.magnifying);
+        main.btn_cansearch.setBackgroundResource(R.drawable.magnifying);
         // Cleared only after the memo dialog call returns.
         main.lastSearchQuery = "";
     }

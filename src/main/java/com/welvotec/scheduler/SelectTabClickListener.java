@@ -16,7 +16,7 @@ class SelectTabClickListener implements View.OnClickListener {
         // label.
         scheduleMain.memoScrollView.smoothScrollTo(0, 0);
         scheduleMain.memoInput.clearFocus();
-        scheduleMain.saveEditedText();
+        scheduleMain.saveMemo();
         // Reset every button's style first, so only the chosen one stays highlighted.
         scheduleMain.refreshButtonStyles();
         // index must be valid for both dayButtons and dayLabels.

@@ -12,6 +12,6 @@ class SetBackgroundTask implements Runnable {
 
     @Override
     public void run() {
-        listener.scheduleMain.buttonRow.setBackgroundResource(R.drawable.round_bg3);
+        listener.scheduleMain.buttonPairLayout.setBackgroundResource(R.drawable.round_bg3);
     }
 }

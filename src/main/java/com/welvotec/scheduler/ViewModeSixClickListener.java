@@ -15,7 +15,7 @@ class ViewModeSixClickListener implements View.OnClickListener {
             scheduleMain.anniversaryTabType = 6;
             // Filters anniversaryItems by the tab type and replaces the adapter so the list shows
             // only the filtered items.
-            scheduleMain.filteredItems = scheduleMain.filterItems(scheduleMain.anniversaryTabType, scheduleMain.anniversaryItems);
+            scheduleMain.filteredItems = scheduleMain.filterEntries(scheduleMain.anniversaryTabType, scheduleMain.anniversaryItems);
             scheduleMain.anniversaryAdapter = new ScheduleAdapter(scheduleMain.context, scheduleMain.filteredItems);
             scheduleMain.anniversaryList.setAdapter(scheduleMain.anniversaryAdapter);
             scheduleMain.anniversaryList.invalidate();

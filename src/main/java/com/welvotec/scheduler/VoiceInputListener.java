@@ -117,7 +117,7 @@ class VoiceInputListener implements RecognitionListener {
     try {
       // Runs even if the insert above failed, so one bad result does not end voice input.
       scheduleMain.micRecognizer2 = SpeechRecognizer.createSpeechRecognizer(scheduleMain.context);
-      scheduleMain.micRecognizer2.setRecognitionListener(scheduleMain.recognitionListener);
+      scheduleMain.micRecognizer2.setRecognitionListener(scheduleMain.listener);
       scheduleMain.micRecognizer2.startListening(scheduleMain.recognizerIntent);
     } catch (Exception e) {
       e.printStackTrace();
@@ -158,7 +158,7 @@ class VoiceInputListener implements RecognitionListener {
         scheduleMain.micLabel2.setTextColor(ContextCompat.getColor(scheduleMain.context, R.color.ori_blue));
         try {
           scheduleMain.micRecognizer2 = SpeechRecognizer.createSpeechRecognizer(scheduleMain.context);
-          scheduleMain.micRecognizer2.setRecognitionListener(scheduleMain.recognitionListener);
+          scheduleMain.micRecognizer2.setRecognitionListener(scheduleMain.listener);
           scheduleMain.micRecognizer2.startListening(scheduleMain.recognizerIntent);
         } catch (Exception e) {
           e.printStackTrace();

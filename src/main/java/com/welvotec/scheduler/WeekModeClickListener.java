@@ -9,10 +9,10 @@ WeekModeClickListener(ScheduleMain scheduleMain) {
 }
 
 /**
- * Sets static displayMode 3, stores cellHeight in editType, then calls changeMode(120).
+ * Sets static lastView 3 (anniversary view), stores cellHeight in editType, then calls changeMode(120).
  */
 public void onClick(final View activeButton) {
-    ScheduleMain.displayMode = 3;
+    ScheduleMain.lastView = 3;
     scheduleMain.editType = scheduleMain.cellHeight;
     scheduleMain.changeMode(120);
 }

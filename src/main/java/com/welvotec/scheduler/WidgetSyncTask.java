@@ -3,6 +3,8 @@ package com.welvotec.scheduler;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 
+import app.model.ScheduleItem;
+
 /**
  * Moves the main screen to the date and entry stored by a home-screen widget tap. widgetType picks
  * which preferences file is read: 1 to 3 read "widget", 5 and 8 read "widget2"/"widget8", 7 reads
@@ -21,9 +23,9 @@ class WidgetSyncTask implements Runnable {
         SharedPreferences widget2Prefs;
         SharedPreferences prefs;
 
-        // Copied before any branch, so pwdLocked keeps the incoming type even where a branch below
+        // Copied before any branch, so skipRelock keeps the incoming type even where a branch below
         // resets widgetType to 0.
-        main.pwdLocked = main.widgetType;
+        main.skipRelock = main.widgetType;
 
         if (main.widgetType != 1 && main.widgetType != 2 && main.widgetType != 3) {
 
@@ -68,10 +70,10 @@ class WidgetSyncTask implements Runnable {
                         int position = main.context.getSharedPreferences("widget3", 0).getInt("widselpos", 0);
 
                         if (main.context.getSharedPreferences("SetValFile", 0).getInt("wid_dv", 0) == 1)
-                            main.showDayDialog(main.eventList.get(position));
+                            main.showDayDialog((ScheduleItem) main.eventList.get(position));
 
                         else
-                            main.showEditDialog(main.eventList.get(position));
+                            main.showEditDialog((ScheduleItem) main.eventList.get(position));
 
                     }
 
@@ -113,9 +115,9 @@ class WidgetSyncTask implements Runnable {
                     } else {
 
                         if (main.context.getSharedPreferences("SetValFile", 0).getInt("wid_dv", 0) == 1)
-                            main.showDayDialog(main.eventList.get(0));
+                            main.showDayDialog((ScheduleItem) main.eventList.get(0));
                         else
-                            main.showEditDialog(main.eventList.get(0));
+                            main.showEditDialog((ScheduleItem) main.eventList.get(0));
                     }
 
                 } else { // main.widgetType
@@ -124,7 +126,7 @@ class WidgetSyncTask implements Runnable {
                     if (main.lastView == 1) {
 
                         // lastView 1 reopens the list, starting at the current year.
-                        main.listYear = main.currentYear;
+                        main.focusMonth = main.currentYear;
                         main.changeMode(114);
                     } else if (main.lastView == 2) {
 
@@ -196,17 +198,17 @@ class WidgetSyncTask implements Runnable {
                 else
                     widget2Prefs = main.context.getSharedPreferences("widget8", 0);
 
-                main.selectedPos = widget2Prefs.getInt("widselpos", 0);
+                main.eventCount = widget2Prefs.getInt("widselpos", 0);
 
-                // selectedPos must be inside eventList. A day with no events gets no dialog:
+                // eventCount must be inside eventList. A day with no events gets no dialog:
                 // widgetType is set to 0 and written as "widgetgbn", then the activity finishes.
                 // commit() writes synchronously, so the value is stored before finish.
-                if (main.eventList.get(main.selectedPos).eventCount() > 0) {
+                if (((ScheduleItem) main.eventList.get(main.eventCount)).getEventCount() > 0) {
 
                     if (main.context.getSharedPreferences("SetValFile", 0).getInt("wid_dv", 0) == 1)
-                        main.showDayDialog(main.eventList.get(main.selectedPos));
+                        main.showDayDialog((ScheduleItem) main.eventList.get(main.eventCount));
                     else
-                        main.showEditDialog(main.eventList.get(main.selectedPos));
+                        main.showEditDialog((ScheduleItem) main.eventList.get(main.eventCount));
                 } else {
 
                     main.widgetType = 0;
@@ -243,9 +245,9 @@ class WidgetSyncTask implements Runnable {
             } else {
 
                 if (main.context.getSharedPreferences("SetValFile", 0).getInt("wid_dv", 0) == 1)
-                    main.showDayDialog(main.eventList.get(0));
+                    main.showDayDialog((ScheduleItem) main.eventList.get(0));
                 else
-                    main.showEditDialog(main.eventList.get(0));
+                    main.showEditDialog((ScheduleItem) main.eventList.get(0));
             }
 
             // Same as the widget3 branch: the fields end up holding the "f" keys, not the tapped

@@ -84,18 +84,18 @@ class WorkModeListener implements View.OnClickListener {
         // The day-set files are created before "Zdayset" is read. A null read becomes empty text
         // so parsing never gets null.
         main.createDaySetFiles();
-        String conditionStr = main.calendarHelper.readFile("Zdayset");
+        String conditionStr = main.calendarHelper.getString("Zdayset");
         if (conditionStr == null) conditionStr = "";
         /* 특정일 설정값을 저장한 파일 읽기 및 세팅 (<특정일 설정기능> 관련) */
-        main.anniversaryItems = main.calendarHelper.parseDaySettings(conditionStr);
-        // Must follow parseDaySettings, because the calendar is built from the freshly parsed
+        main.anniversaryItems = main.calendarHelper.parseEntries(conditionStr);
+        // Must follow parseEntries, because the calendar is built from the freshly parsed
         // anniversaryItems.
         main.calendarHelper2 = new LunarCalendar(main.context, main.anniversaryItems);  /** 특정일 설정값 적용 */
         main.fillMonthDays();
 
         main.dirtyFlag = 1;
         main.changeMode(main.cellHeight);
-        main.refreshScheduleView();
+        main.refreshViews(false);
         main.showTodayNotification();
         main.updateNotification();
     }

@@ -1,0 +1,5 @@
+// Stand-in for the Play services API client that a ClientBuilder builds.
+package bottomBar;
+
+public interface Client {
+}
