@@ -766,7 +766,7 @@ public class MonthAdapter extends BaseAdapter {
 				// data and position.
 				if(ScheduleMain.colorIndexB == 0) {
 					ScheduleMain.cursorIndex = scheduleItem.getDay(); // cc_day
-					ScheduleMain.todayMonth = scheduleItem.getMonth(); // cc_month
+					ScheduleMain.loadStepB = scheduleItem.getMonth(); // cc_month
 					ScheduleMain.dayOfWeek = todayCalendar.get(Calendar.DAY_OF_WEEK); // week number
 
 					ScheduleMain.holidayName = dayMemo; // 하루전체메모
@@ -870,7 +870,7 @@ public class MonthAdapter extends BaseAdapter {
 						
 						if(ScheduleMain.colorIndexB == 0) {
 							ScheduleMain.cursorIndex = scheduleItem.getDay() + 7; // cc_day
-							ScheduleMain.todayMonth = scheduleItem.getMonth(); // cc_month
+							ScheduleMain.loadStepB = scheduleItem.getMonth(); // cc_month
 							ScheduleMain.dayOfWeek = todayCalendar.get(Calendar.DAY_OF_WEEK); // week number
 
 							ScheduleMain.holidayName = dayMemo; // 하루전체메모
@@ -900,7 +900,7 @@ public class MonthAdapter extends BaseAdapter {
 							ContextCompat.getColor(context, R.color.today));							
 						if(ScheduleMain.colorIndexB == 0) {
 							ScheduleMain.cursorIndex = scheduleItem.getDay() + 7; // cc_day
-							ScheduleMain.todayMonth = scheduleItem.getMonth(); // cc_month
+							ScheduleMain.loadStepB = scheduleItem.getMonth(); // cc_month
 							ScheduleMain.dayOfWeek = todayCalendar.get(Calendar.DAY_OF_WEEK); // week number
 
 							ScheduleMain.holidayName = dayMemo; // 하루전체메모

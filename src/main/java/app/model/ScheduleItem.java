@@ -62,6 +62,7 @@ public class ScheduleItem {
     public boolean isOtherMonth() { return otherMonth; }
     public void setOtherMonth(boolean otherMonth) { this.otherMonth = otherMonth; }
     public void setSelected(boolean selected) { this.selected = selected; }
+    public int getEventCount() { return eventCount; }
     public void setEventCount(int eventCount) { this.eventCount = eventCount; }
     public void setLunarDateText(String lunarDateText) { this.lunarDateText = lunarDateText; }
     public void setSecondDayText(String secondDayText) { this.secondDayText = secondDayText; }

@@ -79,8 +79,8 @@ class ScheduleGestureListener extends GestureDetector.SimpleOnGestureListener {
             if (index < 0) {
                 return false;
             }
-            // In monthGrid, a double tap on a date whose month has no loaded records does nothing.
-            if (main.findRecordsById(((ScheduleItem) main.eventList.get(index)).getMonth()) == null) {
+            // In monthGrid, a double tap on an empty cell does nothing.
+            if (((ScheduleItem) main.eventList.get(index)).isEmptyDay()) {
                 return false;
             }
         } else {
@@ -453,8 +453,8 @@ class ScheduleGestureListener extends GestureDetector.SimpleOnGestureListener {
                     main.originDay = ((ScheduleItem) main.eventList
                             .get(index)).getDay() + 1;
                     main.weekGrid.invalidateViews();
-                    // The day dialog opens only when item 4's month has loaded records.
-                    if (main.findRecordsById(((ScheduleItem) main.eventList.get(4)).getMonth()) != null) {
+                    // The day dialog opens only when item 4 is a date.
+                    if (!((ScheduleItem) main.eventList.get(4)).isEmptyDay()) {
                         main.showDayDialog(main.weekAdapter.getSelectedDate());
                     }
                     return false;
@@ -469,8 +469,8 @@ class ScheduleGestureListener extends GestureDetector.SimpleOnGestureListener {
             if (index < 0) {
                 return false;
             }
-            // In monthGrid, taps on dates whose month has no loaded records are ignored.
-            if (main.findRecordsById(((ScheduleItem) main.eventList.get(index)).getMonth()) == null) {
+            // In monthGrid, taps on empty cells are ignored.
+            if (((ScheduleItem) main.eventList.get(index)).isEmptyDay()) {
                 return false;
             }
         } else {

@@ -193,6 +193,8 @@ import androidx.core.app.ActivityCompat;
 	String rawNoticeData ;
 
 	int widgetType ;
+	int w3Year, w3Month, w3Date, w4Year, w4Month, w4Date, widgetYear, widgetMonth, widgetDate, evCode;
+	String fontColorKey = "";
 
 	public static int eventCount = 0;
 
@@ -809,17 +811,14 @@ import androidx.core.app.ActivityCompat;
 
 	Intent recognizerIntent;
 
-	SpeechRecognizer mRecognizer;
 
 	private Calendar calendar;
 
 	private MonthAdapter calendarAdapter;
 
-	Button btn_mic;
 
 	LinearLayout buttonPairLayout;
 
-	TextView text_mic;
 
 	ScrollView layoutScroll;
 
@@ -869,7 +868,7 @@ import androidx.core.app.ActivityCompat;
 	// already shown. Both set it back to 0 after rebuilding.
 	int dirtyFlag = 0;
 
-	String lastSearchQuery;
+	String lastSearchQuery = "";
 
 	private int labelIndex;
 
@@ -928,14 +927,14 @@ import androidx.core.app.ActivityCompat;
 		dayButtons[13] = baseView.findViewById(R.id.button_todo14);
 		dayButtons[14] = baseView.findViewById(R.id.button_todo15);
 
-        btn_mic = baseView.findViewById(R.id.btn_stt_start2);       
-        text_mic = baseView.findViewById(R.id.text_voice2);
+        micButton2 = baseView.findViewById(R.id.btn_stt_start2);       
+        micLabel2 = baseView.findViewById(R.id.text_voice2);
 
         recognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         recognizerIntent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, getApplicationContext().getPackageName());
         recognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "ko-KR");
 
-        btn_mic.setOnClickListener(new MicToggleListener(this));      
+        micButton2.setOnClickListener(new MicToggleListener(this));      
 		
 		
 		int currentapiVersion = Build.VERSION.SDK_INT; 
@@ -990,21 +989,21 @@ import androidx.core.app.ActivityCompat;
     
 SharedPreferences prefs = context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE);
 int getRecording = prefs.getInt("v_recording2", 0);
-micState = getRecording;
+micState2 = getRecording;
 
 // Stored states 0 and 1 both resume listening and are saved back as 1. Any other stored state, or
 // voiceEnabled not 1, sets state 4 and turns the mic off.
-if (voiceEnabled == 1 && (micState == 0 || micState == 1)) {
+if (voiceEnabled == 1 && (micState2 == 0 || micState2 == 1)) {
 		
-	micState = 1;
-	btn_mic.setBackgroundResource(R.drawable.mic_on);
-	text_mic.setTextColor(Color.parseColor("#0000FF")); //녹음중 blue		
+	micState2 = 1;
+	micButton2.setBackgroundResource(R.drawable.mic_on);
+	micLabel2.setTextColor(Color.parseColor("#0000FF")); //녹음중 blue		
 
 	try {
 	
-			mRecognizer = SpeechRecognizer.createSpeechRecognizer(context);
-			mRecognizer.setRecognitionListener(listener);
-			mRecognizer.startListening(recognizerIntent);	
+			micRecognizer2 = SpeechRecognizer.createSpeechRecognizer(context);
+			micRecognizer2.setRecognitionListener(listener);
+			micRecognizer2.startListening(recognizerIntent);	
 				
 	} catch (Exception ex) {
 			ex.printStackTrace();
@@ -1013,17 +1012,17 @@ if (voiceEnabled == 1 && (micState == 0 || micState == 1)) {
 	
 } else { //vOnOff
 	
-	micState = 4;
-	btn_mic.setBackgroundResource(R.drawable.mic_off);
-	text_mic.setTextColor(Color.parseColor("#737576")); //녹음안함 중립 회색 		
+	micState2 = 4;
+	micButton2.setBackgroundResource(R.drawable.mic_off);
+	micLabel2.setTextColor(Color.parseColor("#737576")); //녹음안함 중립 회색 		
 	
-	// mRecognizer is only created in the branch above, so here it may be null or already
+	// micRecognizer2 is only created in the branch above, so here it may be null or already
 	// destroyed. Any exception is only printed.
 	try {		
 		
-			mRecognizer.stopListening();
-			mRecognizer.cancel();
-			mRecognizer.destroy();
+			micRecognizer2.stopListening();
+			micRecognizer2.cancel();
+			micRecognizer2.destroy();
 		
 	} catch (Exception ex) {
 			ex.printStackTrace();
@@ -1159,37 +1158,37 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
     if (xFs > 1.9) {        	
     	
     	memoInput.setTextSize(10);
-    	text_mic.setTextSize(7);
+    	micLabel2.setTextSize(7);
     	memoCancelButton.setTextSize(11); memoCloseButton.setTextSize(11);
     	
     } else if (xFs > 1.6) {
     	
     	memoInput.setTextSize(10);
-    	text_mic.setTextSize(8);
+    	micLabel2.setTextSize(8);
     	memoCancelButton.setTextSize(11); memoCloseButton.setTextSize(11);                  	
     	
     } else if (xFs > 1.4) {
     	
     	memoInput.setTextSize(12);
-    	text_mic.setTextSize(9);
+    	micLabel2.setTextSize(9);
     	memoCancelButton.setTextSize(12); memoCloseButton.setTextSize(12);
     	
     } else if (xFs > 1.2) {
     	
     	memoInput.setTextSize(13);
-    	text_mic.setTextSize(10);
+    	micLabel2.setTextSize(10);
     	memoCancelButton.setTextSize(13); memoCloseButton.setTextSize(13);
     	
     } else if (xFs > 1.05) {
     	
     	memoInput.setTextSize(15);
-    	text_mic.setTextSize(11);
+    	micLabel2.setTextSize(11);
     	memoCancelButton.setTextSize(15); memoCloseButton.setTextSize(15);
     	
     } else {
     	
     	memoInput.setTextSize(16);
-    	text_mic.setTextSize(12);
+    	micLabel2.setTextSize(12);
     	memoCancelButton.setTextSize(16); memoCloseButton.setTextSize(16);
     }
 
@@ -2692,7 +2691,15 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
 	public static int cursorIndex = 0;
 
-	public static int todayMonth = 0;
+	public static int loadStepB = 0;
+
+	public static int savedDisplayMode = 0;
+
+	public static int wideSwitched = 0;
+
+	public static int eventCountO = 0;
+
+	public static int flagG = 0;
 
 	public static String holidayName = "";
 
@@ -6203,6 +6210,16 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
     TextView micLabel, micLabel2;
 
     GestureDetector confirmDialog, cancelDialog2;
+    String yesFlag = "Y";
+    Handler touchHandler;
+    int statusFlag;
+    Handler releaseHandler;
+    int showPressHandled;
+    long lastGestureTime;
+    String searchKeyword;
+    public static int bannerState = 0;
+    public static String partialText = "";
+    public static String recognizedText = "";
 
     public static SpeechRecognizer speechRecognizer;
 
@@ -6429,6 +6446,10 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
         this.scheduleCache = new MonthScheduleBuilder(this.context);
         this.confirmDialog = new GestureDetector(this.context, new ScheduleGestureListener(this));
         this.cancelDialog2 = new GestureDetector(this.context, new ScheduleGestureListener2(this));
+        this.touchHandler = new YesFlagHandler(this, Looper.getMainLooper());
+        this.releaseHandler = new ResetFlagHandler(this, Looper.getMainLooper());
+        this.listener = new VoiceInputListener(this);
+        this.speechListener = new VoiceRecognitionListener(this);
         this.contentContainer = (LinearLayout) findViewById(R.id.layout_parent);
         bindViews();
 
@@ -6627,6 +6648,8 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
         this.paidRegistered = this.context.getSharedPreferences("MyPrefsFile", 0).getInt("paidreg", 0);
 
         // The refresh task is queued with a 1 ms delay instead of being run here.
+        this.refreshHandler = new Handler(Looper.getMainLooper());
+        this.refreshTask = new WidgetSyncTask(this);
         this.refreshHandler.postDelayed(this.refreshTask, 1);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {  // API 23
@@ -8987,5 +9010,14 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		editorState = 1;
 		adLoader.c(new ScheduleClearCallback(this));
 		adLoader.e(this, new AdStartTimeCallback(this));
+	}
+
+
+	// 날짜 칸을 한 번 누르면 그 날의 일정 창을 연다
+	public void onDaySelected(int index) {
+		ScheduleItem item = (ScheduleItem) eventList.get(index);
+		if (item.isEmptyDay()) return;
+		eventCount = index;
+		showDayDialog(item);
 	}
 }
