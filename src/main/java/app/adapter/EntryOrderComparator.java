@@ -19,15 +19,15 @@ class EntryOrderComparator implements Comparator
     {
         try
         {
-            // A first month later than or equal to the second yields 0 unless the day check below
-            // returns.
-            if (Integer.parseInt(item1.getMonth()) >= Integer.parseInt(item2.getMonth()))
+            // Entries of the same month go by day; other months go by month. Both directions give a
+            // signed result, as Collections.sort needs for lists longer than 31 entries.
+            if (Integer.parseInt(item1.getMonth()) == Integer.parseInt(item2.getMonth()))
             {
                 // When ScheduleMain.flagD is 4, entries in the same month are left unordered by
                 // day.
                 if (Integer.parseInt(item1.getMonth()) == Integer.parseInt(item2.getMonth()) && ScheduleMain.flagD != 4)
                 {
-                    if (Integer.parseInt(item1.getDay()) < Integer.parseInt(item2.getDay())) {
+                    if (Integer.parseInt(item1.getDay()) != Integer.parseInt(item2.getDay())) {
                         return collator.compare(item1.getDay(), item2.getDay());
                     }
                 }

@@ -323,6 +323,9 @@ public class AlarmScheduler {
                     calendar_alarm.set(Calendar.DAY_OF_MONTH, date);
                     calendar_alarm.set(Calendar.HOUR_OF_DAY, hour);
                     calendar_alarm.set(Calendar.MINUTE, minute);
+                    // Alarms ring at second 0, so the alarm that is ringing now counts as passed.
+                    calendar_alarm.set(Calendar.SECOND, 0);
+                    calendar_alarm.set(Calendar.MILLISECOND, 0);
 
                     // 현재 시각과 설정 시간을 비교하여 설정시간이 지났는지 여부 확인
                     if (calendar_now.before(calendar_alarm)) {

@@ -65,9 +65,9 @@ public class AllScheduleView extends BaseDialog {
 
    private int day;
 
-   int year;
+   int unusedYear;
 
-   String txHi;
+   String label;
 
    private String str_note;
    private String memo;
@@ -93,9 +93,9 @@ public class AllScheduleView extends BaseDialog {
 
    String date_second_display = "";
    String str_top = "";
-   String str = "";
+   String note = "";
 
-   int nsDayDiv = 0;
+   int skippedCount = 0;
 
    private int nDay0=0;
 
@@ -107,12 +107,12 @@ public class AllScheduleView extends BaseDialog {
    private int lunar_disp = 0;
    private int displaySeason = 0;
 
-   int kk=0;
-   int kk2=0;
-   String likeMsg="";
-   int kk3=0;
-   String other_noti="";
-   String spl_naerim="";
+   int flag=0;
+   int unusedCounter=0;
+   String unusedLabel="";
+   int itemIndex=0;
+   String unusedNote="";
+   String unusedText="";
 
    private int iMonth0=0;
    private int iYear0=0;
@@ -129,7 +129,7 @@ public class AllScheduleView extends BaseDialog {
 
    private int seq = 0;
 
-   ArrayList items = null;
+   ArrayList<ScheduleItem> items = null;
 
    ArrayList entries = new ArrayList();
 
@@ -1527,7 +1527,7 @@ public class AllScheduleView extends BaseDialog {
             int prev_month2 = ((ScheduleItem) items.get(index)).getMonth() + 1;
 
             // Items with a non-positive year are blank grid cells. They get no list entry and are
-            // counted in `nsDayDiv` instead.
+            // counted in `skippedCount` instead.
             if (prev_year > 0) {
                int prev_day = ((ScheduleItem) items.get(index)).getDay();
 
@@ -1695,7 +1695,7 @@ public class AllScheduleView extends BaseDialog {
 
                }
             } else {
-               nsDayDiv = nsDayDiv + 1;
+               skippedCount = skippedCount + 1;
             }
 
          }
@@ -1708,21 +1708,21 @@ public class AllScheduleView extends BaseDialog {
 
       // `nDay0` is an index into `items`, while the list holds only entries built from it. The
       // skipped blank cells are therefore subtracted to find today's row.
-      m_list.setSelection(nDay0 - nsDayDiv);  // 오늘 날짜 위치로 이동
+      m_list.setSelection(nDay0 - skippedCount);  // 오늘 날짜 위치로 이동
 
-      m_list.setOnItemClickListener(new ListViewItemClickListener(this));
+      m_list.setOnItemClickListener(new ScheduleListClickListener(this));
 
-      button_file_conv.setOnTouchListener(new FileConvTouchListener(this));
-      button_file_conv.setOnClickListener(new FileConvClickListener(this));
+      button_file_conv.setOnTouchListener(new DataExportTouchListener(this));
+      button_file_conv.setOnClickListener(new DataExportClickListener(this));
 
-      button_multi_onoff.setOnTouchListener(new MultiOnOffTouchListener(this));
-      button_multi_onoff.setOnClickListener(new MultiOnOffClickListener(this));
+      button_multi_onoff.setOnTouchListener(new ExportTouchListener2(this));
+      button_multi_onoff.setOnClickListener(new ToggleLayoutClickListener(this));
 
-      m_btn_kakao.setOnTouchListener(new KakaoTouchListener(this));
-      m_btn_kakao.setOnClickListener(new KakaoClickListener(this));
+      m_btn_kakao.setOnTouchListener(new TouchHighlightListener2(this));
+      m_btn_kakao.setOnClickListener(new DateShareClickListener(this));
 
-      m_btn_kakao_guide.setOnTouchListener(new KakaoGuideTouchListener(this));
-      m_btn_kakao_guide.setOnClickListener(new KakaoGuideClickListener(this));
+      m_btn_kakao_guide.setOnTouchListener(new ExportTouchListener(this));
+      m_btn_kakao_guide.setOnClickListener(new ShowHelpDialogClickListener(this));
 
    }
 

@@ -15,6 +15,6 @@ class AnimatedBackgroundTask implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.yoilWeek1Text.setBackgroundResource(R.drawable.input_set_ani);
+        owner.dialog.yoilWeek1Text.setBackgroundResource(R.drawable.input_set_ani);
     }
 }

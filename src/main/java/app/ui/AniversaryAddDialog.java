@@ -43,8 +43,9 @@ public class AniversaryAddDialog extends BaseDialog {
      * monthly, 3 birthday, 6 and 7 weekday rules. It stays 0 for a new entry.
      */
     private int scheduleType = 0;
-    int selectedWeek;
-    int selectedDay;
+    /** Month and day of the date fields as InputConfirmListener parses them. */
+    int pendingMode;
+    int pendingRepeat;
     Context context;
 
     TextView   titleText;
@@ -351,7 +352,7 @@ public class AniversaryAddDialog extends BaseDialog {
         weekGroup.setOnCheckedChangeListener(new DayTypeRadioListener(this));
 
         aniverMonth.addTextChangedListener(new MonthTextWatcher(this));
-        aniverDate.addTextChangedListener(new DayTextWatcher(this));
+        aniverDate.addTextChangedListener(new DateTextWatcher(this));
         aniverWeekDay.addTextChangedListener(new WeekDayTextWatcher(this));
 
         addButton = (Button) findViewById(R.id.button_add_dialog);
@@ -361,11 +362,11 @@ public class AniversaryAddDialog extends BaseDialog {
         deleteButton.setOnClickListener(new SaveButtonClickListener(this));
 
         yoilPayMonthText.setOnTouchListener(new SetButtonTouchListener(this));
-        yoilPayMonthText.setOnClickListener(new ClearFieldListener(this));
+        yoilPayMonthText.setOnClickListener(new PayMonthClickListener(this));
         yoilMonthText.setOnTouchListener(new SetTouchListener(this));
         yoilMonthText.setOnClickListener(new DelayedTextClickListener2(this));
         yoilWeekText.setOnTouchListener(new SetBackgroundTouchListener2(this));
-        yoilWeekText.setOnClickListener(new MatchButtonClickListener(this));
+        yoilWeekText.setOnClickListener(new YoilWeekClickListener(this));
         yoilWeek1Text.setOnTouchListener(new InputSetTouchListener2(this));
         yoilWeek1Text.setOnClickListener(new DelayedTextClickListener(this));
         yoilWeek2Text.setOnTouchListener(new InputSetTouchListener(this));
@@ -377,7 +378,7 @@ public class AniversaryAddDialog extends BaseDialog {
         yoilWeek5Text.setOnTouchListener(new TouchBackgroundListener(this));
         yoilWeek5Text.setOnClickListener(new FinalButtonClickListener(this));
         yoilSunText.setOnTouchListener(new ColorTouchListener2(this));
-        yoilSunText.setOnClickListener(new DayClickListener(this));
+        yoilSunText.setOnClickListener(new YoilSunClickListener(this));
         yoilMonText.setOnTouchListener(new RgbTouchListener(this));
         yoilMonText.setOnClickListener(new MonthTextClickListener(this));
         yoilTueText.setOnTouchListener(new ColorTouchListener3(this));

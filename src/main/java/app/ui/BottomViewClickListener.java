@@ -14,6 +14,6 @@ class BottomViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SettingsDialog.hostContext.getSharedPreferences("LastValFile", 0).edit().putInt("mwdViewBottom", 2).commit();
+        SettingsDialog.context8.getSharedPreferences("LastValFile", 0).edit().putInt("mwdViewBottom", 2).commit();
     }
 }

@@ -6,9 +6,9 @@ class ButtonBackgroundTask implements Runnable {
     final ButtonTouchListener2 owner;
     ButtonBackgroundTask(ButtonTouchListener2 day0Listener) { this.owner = day0Listener; }
     /**
-     * Restores the right button's normal circle background.
+     * Restores the plus button's normal circle background.
      */
     public void run() {
-        owner.holder.rightButton.setBackgroundResource(R.drawable.button_basic_circle_right);
+        owner.settings.plusButton.setBackgroundResource(R.drawable.button_basic_circle_right);
     }
 }

@@ -17,10 +17,10 @@ class ButtonColorRunnable implements Runnable {
         // altDaySetMode 1 selects the yellow tone, and any other value gets the green one.
         if (ScheduleMain.altDaySetMode == 1) {
             rgb = Color.rgb(238, 209, 127);
-            this.listener.dialog.colorButton.setBackgroundColor(rgb);
+            this.listener.owner.prevYearButton.setBackgroundColor(rgb);
             return;
         }
         rgb = Color.rgb(194, 218, 104);
-        this.listener.dialog.colorButton.setBackgroundColor(rgb);
+        this.listener.owner.prevYearButton.setBackgroundColor(rgb);
     }
 }

@@ -18,15 +18,15 @@ class ButtonColorRunnable2 implements Runnable {
         int green;
         int blue;
         Button targetButton;
-        // Uses the same two mode tones as LayoutColorRunnable. Change both together so radioType04
+        // Uses the same two mode tones as LayoutColorRunnable. Change both together so nextYearButton
         // and the year-month bar stay matched.
         if (ScheduleMain.altDaySetMode == 1) {
-            targetButton = this.owner.owner.radioType04;
+            targetButton = this.owner.owner.nextYearButton;
             red = 238;
             green = 209;
             blue = 127;
         } else {
-            targetButton = this.owner.owner.radioType04;
+            targetButton = this.owner.owner.nextYearButton;
             red = 194;
             green = 218;
             blue = 104;

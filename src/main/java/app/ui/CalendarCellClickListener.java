@@ -35,7 +35,7 @@ class CalendarCellClickListener implements View.OnClickListener {
       owner.periodNote = owner.dayData[3][dayIndex];
       owner.titleEdit.setText(owner.dayData[4][dayIndex].trim());
       owner.titleEdit.setSelection(owner.titleEdit.length());
-      owner.refreshSelection();
+      owner.clearButtonText();
       // The color number is 1-based, so its button index is one less.
       int colorIdx = Integer.parseInt(owner.dayData[3][dayIndex]);
       owner.colorButtons[colorIdx - 1].setText("√");

@@ -14,9 +14,9 @@ import com.welvotec.scheduler.ScheduleMain;
  */
 class ColorApplyListener implements View.OnClickListener
 {
-  final FontColorDialog owner;
+  final ColorPickerDialog owner;
 
-  ColorApplyListener(FontColorDialog owner)
+  ColorApplyListener(ColorPickerDialog owner)
   {
     this.owner = owner;
   }
@@ -28,7 +28,7 @@ class ColorApplyListener implements View.OnClickListener
     // after 2000 ms.
     if (this.owner.selectedSlot == 0)
     {
-      Toast localToast = Toast.makeText(this.owner.context, "변경 할 색상을 먼저 선택하세요 !", 1);
+      Toast localToast = Toast.makeText(this.owner.context15, "변경 할 색상을 먼저 선택하세요 !", 1);
       localToast.show();
       new Handler(Looper.getMainLooper()).postDelayed(new ToastCancelTask4(this, localToast), 2000L);
       return;
@@ -56,9 +56,9 @@ class ColorApplyListener implements View.OnClickListener
 
     // altDaySetMode 1 keeps a separate color set under "Zfontcolor".
     if (ScheduleMain.altDaySetMode == 1) {
-      this.owner.prefs.saveValue("Zfontcolor", str2);
+      this.owner.prefs.putString("Zfontcolor", str2);
     } else {
-      this.owner.prefs.saveValue("fontcolor", str2);
+      this.owner.prefs.putString("fontcolor", str2);
     }
     this.owner.selectedSlot = 0;
     this.owner.previewColor1.setBackgroundResource((R.drawable.input_color));

@@ -11,9 +11,9 @@ import com.welvotec.scheduler.ScheduleMain;
  */
 class ColorResetListener implements DialogInterface.OnClickListener
 {
-  final ColorResetButtonListener owner;
+  final ColorResetClickListener2 owner;
 
-  ColorResetListener(ColorResetButtonListener owner)
+  ColorResetListener(ColorResetClickListener2 owner)
   {
     this.owner = owner;
   }
@@ -28,11 +28,11 @@ class ColorResetListener implements DialogInterface.OnClickListener
     String str2 = "ColorInt" + str1 + this.owner.owner.savedColorString;
 
     if (ScheduleMain.altDaySetMode == 1) {
-      this.owner.owner.prefs.saveValue("Zfontcolor", str2);
-      this.owner.owner.fontColorValue = this.owner.owner.prefs.loadValue("Zfontcolor");
+      this.owner.owner.prefs.putString("Zfontcolor", str2);
+      this.owner.owner.fontColorValue = this.owner.owner.prefs.getString("Zfontcolor");
     } else {
-      this.owner.owner.prefs.saveValue("fontcolor", str2);
-      this.owner.owner.fontColorValue = this.owner.owner.prefs.loadValue("fontcolor");
+      this.owner.owner.prefs.putString("fontcolor", str2);
+      this.owner.owner.fontColorValue = this.owner.owner.prefs.getString("fontcolor");
     }
     
     try
@@ -53,7 +53,7 @@ class ColorResetListener implements DialogInterface.OnClickListener
     }
     catch (Exception localException)
     {
-      Toast localToast = Toast.makeText(this.owner.owner.context, "색상파일 에러 : 해결방법 - 이메일 주세요 !", 1);
+      Toast localToast = Toast.makeText(this.owner.owner.context15, "색상파일 에러 : 해결방법 - 이메일 주세요 !", 1);
       localToast.show();
       localException.printStackTrace();
     }

@@ -3,7 +3,7 @@ package app.ui;
 import com.welvotec.scheduler.R;
 
 /**
- * Puts searchButton back to the custom_info image after TouchBackgroundListener2 changed it.
+ * Puts backupButton back to the custom_info image after TouchBackgroundListener2 changed it.
  */
 class CustomInfoBackgroundTask implements Runnable {
     final TouchBackgroundListener2 owner;
@@ -13,6 +13,6 @@ class CustomInfoBackgroundTask implements Runnable {
     }
 
     public void run() {
-        this.owner.owner.searchButton.setBackgroundResource(R.drawable.custom_info);
+        this.owner.owner.backupButton.setBackgroundResource(R.drawable.custom_info);
     }
 }

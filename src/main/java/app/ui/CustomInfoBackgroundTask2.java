@@ -11,6 +11,6 @@ class CustomInfoBackgroundTask2 implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.infoButton.setBackgroundResource(R.drawable.custom_info);
+        owner.host.recoveryButton.setBackgroundResource(R.drawable.custom_info);
     }
 }

@@ -11,6 +11,6 @@ class DataExportBackgroundTask implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.kakaoButton.setBackgroundResource(R.drawable.input_data_export);
+        owner.host.m_btn_kakao.setBackgroundResource(R.drawable.input_data_export);
     }
 }

@@ -6,9 +6,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 class DataExportClickListener implements View.OnClickListener {
-	final ScheduleListDialog host;
+	final AllScheduleView host;
 
-	DataExportClickListener(ScheduleListDialog host) {
+	DataExportClickListener(AllScheduleView host) {
 		this.host = host;
 	}
 

@@ -8,9 +8,9 @@ import android.view.View;
 import com.welvotec.scheduler.R;
 
 class DataExportTouchListener implements View.OnTouchListener {
-	final ScheduleListDialog panel;
+	final AllScheduleView panel;
 
-	DataExportTouchListener(ScheduleListDialog scheduleListDialog) {
+	DataExportTouchListener(AllScheduleView scheduleListDialog) {
 		this.panel = scheduleListDialog;
 		
 	}
@@ -18,7 +18,7 @@ class DataExportTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		// Shows the pressed drawable now, and ExportBackgroundResetTask restores the normal one
 		// 200 ms later.
-		panel.fileConvButton
+		panel.button_file_conv
 				.setBackgroundResource(R.drawable.input_data_export2);
 		new Handler(Looper.getMainLooper()).postDelayed(
 				new ExportBackgroundResetTask(this), 200);

@@ -10,16 +10,16 @@ import java.util.Calendar;
 import app.model.ScheduleItem;
 
 class DateShareClickListener implements View.OnClickListener {
-    final ScheduleListDialog dialog;
+    final AllScheduleView dialog;
 
-    DateShareClickListener(ScheduleListDialog scheduleListDialog) {
+    DateShareClickListener(AllScheduleView scheduleListDialog) {
         this.dialog = scheduleListDialog;
     }
 
     public void onClick(View view) {
         // flag 0 means the selection toggle is off, so the user is told to switch it on first.
         if (this.dialog.flag == 0) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(this.dialog.context5);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.dialog.context);
             builder.setMessage("\n선택on/off 버튼을 먼저 누르세요\n──────────────\n\n1. 한번 누르면 파랑색 테두리\n\n    (선택한 날짜들의 일정공유)\n\n\n2. 한번 더 누르면 빨강색 테두리\n\n    (해당 월 일정 전체공유)\n").setPositiveButton("확   인", new NoOpDialogClickListenerAlt(this));
             AlertDialog create = builder.create();
             create.setCancelable(true);
@@ -43,7 +43,7 @@ class DateShareClickListener implements View.OnClickListener {
                 // the 31st) cannot roll a shorter month into the next one.
                 instance.set(5, 1);
                 int actualMaximum = instance.getActualMaximum(5);
-                this.dialog.description = "";
+                this.dialog.unusedNote = "";
                 // skippedCount offsets into items, so items[skippedCount] is day 1. items must
                 // hold at least skippedCount + actualMaximum entries.
                 for (this.dialog.itemIndex = 0; this.dialog.itemIndex < actualMaximum; this.dialog.itemIndex++) {
@@ -51,7 +51,7 @@ class DateShareClickListener implements View.OnClickListener {
                     // Days whose memo is blank after trimming are left out of the shared text.
                     if (trim != null && !trim.equals("") && !trim.equals("\r\n") && !trim.equals("\n")) {
                         int weekday = ((ScheduleItem) this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex)).getDayOfWeek();
-                        String str2 = " (" + this.dialog.getWeekdayLabel(weekday) + ")";
+                        String str2 = " (" + this.dialog.weekday(weekday) + ")";
                         this.dialog.unusedText = "─────────\n";
                         // The Calendar month is zero-based, hence the +1: a March entry shows as
                         // "3.".
@@ -60,13 +60,13 @@ class DateShareClickListener implements View.OnClickListener {
                         this.dialog.unusedText = this.dialog.unusedText + "\n─────────\n";
                         // The untrimmed memo is appended, so its own line breaks are kept.
                         this.dialog.unusedText = this.dialog.unusedText + ((ScheduleItem) this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex)).getMemo() + "\n\n";
-                        this.dialog.description = this.dialog.description + this.dialog.unusedText;
+                        this.dialog.unusedNote = this.dialog.unusedNote + this.dialog.unusedText;
                     }
                 }
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(this.dialog.context5);
+                AlertDialog.Builder builder2 = new AlertDialog.Builder(this.dialog.context);
                 // If no day has a memo, description stays empty and the dialog shows no message
                 // text.
-                builder2.setMessage(this.dialog.description).setPositiveButton("취  소", new CancelDialogListener(this)).setNegativeButton("카톡 공유", new KakaoShareDialogListener(this));
+                builder2.setMessage(this.dialog.unusedNote).setPositiveButton("취  소", new DateShareCancelListener(this)).setNegativeButton("카톡 공유", new KakaoShareDialogListener(this));
                 AlertDialog create2 = builder2.create();
                 create2.setCancelable(true);
                 create2.show();
@@ -77,7 +77,7 @@ class DateShareClickListener implements View.OnClickListener {
         } else {
             // flag 1 with unusedCounter 0 means no dates are picked yet, so the user is asked to
             // select them first.
-            AlertDialog.Builder builder3 = new AlertDialog.Builder(this.dialog.context5);
+            AlertDialog.Builder builder3 = new AlertDialog.Builder(this.dialog.context);
             builder3.setMessage("\n공유 할 날짜들의 일정을\n\n먼저 선택하세요.\n\n\n날짜가 하나 이상일 때에는\n\n추가 버튼을 누름.\n").setPositiveButton("확   인", new NoOpDialogListener2(this));
             AlertDialog create3 = builder3.create();
             create3.setCancelable(true);

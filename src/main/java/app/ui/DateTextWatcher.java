@@ -21,13 +21,13 @@ class DateTextWatcher implements TextWatcher {
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // Only types 1–3 change the color. Any other value keeps the current one.
         if (this.owner.repeatType == 1) {
-            this.owner.editTitle.setTextColor(ContextCompat.getColor(this.owner.textContext, R.color.holiday));
+            this.owner.editTitle.setTextColor(ContextCompat.getColor(this.owner.context, R.color.holiday));
         }
         else if (this.owner.repeatType == 2) {
-            this.owner.editTitle.setTextColor(ContextCompat.getColor(this.owner.textContext, R.color.birthday));
+            this.owner.editTitle.setTextColor(ContextCompat.getColor(this.owner.context, R.color.birthday));
         }
         else if (this.owner.repeatType == 3) {
-            this.owner.editTitle.setTextColor(ContextCompat.getColor(this.owner.textContext, R.color.scheduler_aniversary));
+            this.owner.editTitle.setTextColor(ContextCompat.getColor(this.owner.context, R.color.scheduler_aniversary));
         }
     }
 

@@ -15,7 +15,7 @@ class DayButtonClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Clearing first leaves exactly one check mark. periodNote stores the 1-based day, so
         // index 0 becomes "1".
-        this.owner.clearSelection();
+        this.owner.clearButtonText();
         this.owner.colorButtons[this.dayIndex].setText("√");
         this.owner.periodNote = String.valueOf(this.dayIndex + 1);
     }

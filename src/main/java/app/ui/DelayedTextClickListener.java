@@ -14,6 +14,6 @@ class DelayedTextClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.dialog.aniverWeekOrdinal.setText("첫째");
         // The follow-up runnable fires 200 ms later on the main thread, after this text change.
-        new Handler(Looper.getMainLooper()).postDelayed(new DelayedTextRunnable(this), 200);
+        new Handler(Looper.getMainLooper()).postDelayed(new AnimatedBackgroundTask(this), 200);
     }
 }

@@ -15,11 +15,11 @@ class DeleteConfirmListener implements View.OnClickListener {
 
         // selectedState 0 means nothing is chosen, so only a toast is shown.
         if (owner.selectedState == 0) {
-            Toast.makeText(owner.context13, "먼저,항목을 선택하세요", Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.context, "먼저,항목을 선택하세요", Toast.LENGTH_SHORT).show();
 
         } else {
             // Deletion happens only through the confirm button's PeriodDeleteListener.
-            AlertDialog.Builder alt_bld = new AlertDialog.Builder(owner.context13);
+            AlertDialog.Builder alt_bld = new AlertDialog.Builder(owner.context);
 
             alt_bld.setMessage
                     ("\n삭제 하시겠습니까 ?\n\n")

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class DialogOkListener implements DialogInterface.OnClickListener
 {
-  final ConfirmPromptListener owner;
+  final DataExportClickListener owner;
 
-  DialogOkListener(ConfirmPromptListener owner)
+  DialogOkListener(DataExportClickListener owner)
   {
     this.owner = owner;
   }
@@ -17,6 +17,6 @@ class DialogOkListener implements DialogInterface.OnClickListener
   @Override
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    this.owner.host.onConfirm();
+    this.owner.host.exportSchedules();
   }
 }

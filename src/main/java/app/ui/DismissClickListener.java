@@ -3,13 +3,13 @@ package app.ui;
 import android.content.DialogInterface;
 
 /**
- * Closes the InfoDialog whichever button was pressed.
+ * Closes the RichTextDialog whichever button was pressed.
  */
 class DismissClickListener implements DialogInterface.OnClickListener
 {
-  final InfoDialog owner;
+  final RichTextDialog owner;
 
-  DismissClickListener(InfoDialog owner)
+  DismissClickListener(RichTextDialog owner)
   {
     this.owner = owner;
   }

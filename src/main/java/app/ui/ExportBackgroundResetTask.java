@@ -11,7 +11,7 @@ class ExportBackgroundResetTask implements Runnable {
 	}
 
 	public void run() {
-		owner.panel.fileConvButton
+		owner.panel.button_file_conv
 				.setBackgroundResource(com.welvotec.scheduler.R.drawable.input_data_export);
 	}
 }

@@ -13,6 +13,6 @@ class ExportBackgroundTask implements Runnable {
     }
 
     public void run() {
-        this.owner.owner.multiOnOffButton.setBackgroundResource(R.drawable.input_data_export);
+        this.owner.owner.button_multi_onoff.setBackgroundResource(R.drawable.input_data_export);
     }
 }

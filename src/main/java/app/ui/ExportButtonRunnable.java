@@ -11,6 +11,6 @@ class ExportButtonRunnable implements Runnable {
 
     public void run() {
         // Puts the export drawable back on kakaoGuideButton.
-        this.listener.dialog.kakaoGuideButton.setBackgroundResource(R.drawable.input_data_export);
+        this.listener.owner.m_btn_kakao_guide.setBackgroundResource(R.drawable.input_data_export);
     }
 }

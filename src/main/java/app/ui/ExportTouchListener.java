@@ -8,9 +8,9 @@ import android.view.View;
 import com.welvotec.scheduler.R;
 
 class ExportTouchListener implements View.OnTouchListener {
-  final ScheduleListDialog owner;
+  final AllScheduleView owner;
 
-  ExportTouchListener(ScheduleListDialog owner) {
+  ExportTouchListener(AllScheduleView owner) {
     this.owner = owner;
   }
 
@@ -20,7 +20,7 @@ class ExportTouchListener implements View.OnTouchListener {
    */
   @Override
   public boolean onTouch(View v, MotionEvent event) {
-    owner.kakaoGuideButton.setBackgroundResource(R.drawable.input_data_export2);
+    owner.m_btn_kakao_guide.setBackgroundResource(R.drawable.input_data_export2);
     new Handler(Looper.getMainLooper()).postDelayed(new ExportButtonRunnable(this), 200);
     return false;
   }

@@ -8,9 +8,9 @@ import android.view.View;
 import com.welvotec.scheduler.R;
 
 class ExportTouchListener2 implements View.OnTouchListener {
-    final ScheduleListDialog owner;
+    final AllScheduleView owner;
 
-    ExportTouchListener2(ScheduleListDialog scheduleListDialog) {
+    ExportTouchListener2(AllScheduleView scheduleListDialog) {
         this.owner = scheduleListDialog;
     }
 
@@ -19,7 +19,7 @@ class ExportTouchListener2 implements View.OnTouchListener {
      * false leaves the event to the click listener.
      */
     public boolean onTouch(View view, MotionEvent event) {
-        this.owner.multiOnOffButton.setBackgroundResource(R.drawable.input_data_export2);
+        this.owner.button_multi_onoff.setBackgroundResource(R.drawable.input_data_export2);
         new Handler(Looper.getMainLooper()).postDelayed(new ExportBackgroundTask(this), 200);
         return false;
     }

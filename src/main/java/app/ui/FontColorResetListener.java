@@ -17,12 +17,12 @@ class FontColorResetListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Sets fontcolor to 1 in "widget6". commit writes it synchronously, so the value is stored
 		// before the update broadcast makes Widget06 redraw.
-		SharedPreferences sp3 = SettingsDialog.appContext.getSharedPreferences("widget6", 0);
+		SharedPreferences sp3 = SettingsDialog.context8.getSharedPreferences("widget6", 0);
 		SharedPreferences.Editor editor = sp3.edit();
 		editor.putInt("fontcolor", 1);
 		editor.commit();
-		Intent sender = new Intent(SettingsDialog.appContext, Widget06.class);
+		Intent sender = new Intent(SettingsDialog.context8, Widget06.class);
 		sender.setAction("android.appwidget.action.APPWIDGET_UPDATE");
-		SettingsDialog.appContext.sendBroadcast(sender);
+		SettingsDialog.context8.sendBroadcast(sender);
 	}
 }

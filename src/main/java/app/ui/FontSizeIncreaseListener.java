@@ -20,9 +20,9 @@ class FontSizeIncreaseListener implements View.OnClickListener{
     @Override
     public void onClick(View view){
         // The first checked control wins. Its code is the suffix of the font key it edits, so 10
-        // edits font10, and widgetDvCheck maps to 1.
+        // edits font10, and radioBtn1 maps to 1.
         int code = 0;
-        if(dialog.widgetDvCheck.isChecked()){ code = 1; }
+        if(dialog.radioBtn1.isChecked()){ code = 1; }
         else if(dialog.radioBtn2.isChecked()){ code = 2; }
         else if(dialog.radioBtn3.isChecked()){ code = 3; }
         else if(dialog.radioBtn4.isChecked()){ code = 4; }

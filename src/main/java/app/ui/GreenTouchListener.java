@@ -20,7 +20,7 @@ class GreenTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View view, MotionEvent motionEvent) {
-		this.host.mviewSmButton.setBackgroundColor(ContextCompat.getColor(SettingsDialog.appContext, R.color.green9));
+		this.host.mviewSmButton.setBackgroundColor(ContextCompat.getColor(SettingsDialog.context8, R.color.green9));
 		return false;
 	}
 }

@@ -13,6 +13,6 @@ class HideViewDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int n) {
-        owner.backupDialog.backupView.setVisibility(View.INVISIBLE);
+        owner.backupDialog.recoveryText.setVisibility(View.INVISIBLE);
     }
 }

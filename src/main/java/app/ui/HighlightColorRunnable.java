@@ -11,6 +11,6 @@ class HighlightColorRunnable implements Runnable {
 
     public void run() {
         // Sets the background of yoilThuText to a pale yellow.
-        this.listener.dialog.yoilThuText.setBackgroundColor(Color.rgb(249, 230, 152));
+        this.listener.owner.yoilThuText.setBackgroundColor(Color.rgb(249, 230, 152));
     }
 }

@@ -16,10 +16,10 @@ class HighlightTouchListener2 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Any touch event, not only a press, paints highlightView green9. Returning false leaves
+        // Any touch event, not only a press, paints wiconLeftButton green9. Returning false leaves
         // click handling to the view.
         int color = ContextCompat.getColor(SettingsDialog.context8, R.color.green9);
-        this.owner.highlightView.setBackgroundColor(color);
+        this.owner.wiconLeftButton.setBackgroundColor(color);
         return false;
     }
 }

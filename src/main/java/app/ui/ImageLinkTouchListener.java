@@ -30,7 +30,7 @@ class ImageLinkTouchListener implements View.OnTouchListener {
         // editorState is set to 1 before the viewer activity starts.
         ScheduleMain.editorState = 1;
         Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.app-site.example/app/image/month_bottom.png"));
-        SettingsDialog.hostContext.startActivity(localIntent);
+        SettingsDialog.context8.startActivity(localIntent);
         // The event is not consumed, so normal touch and click handling continue.
         return false;
     }

@@ -3,7 +3,7 @@ package app.ui;
 import com.welvotec.scheduler.R;
 
 /**
- * When run, sets the owner's inputSetView background to input_set_ani.
+ * When run, sets the owner's yoilMonthText background to input_set_ani.
  */
 class InputAnimRunnable implements Runnable {
 	final DelayedTextClickListener2 host;
@@ -14,6 +14,6 @@ class InputAnimRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		this.host.owner.inputSetView.setBackgroundResource(R.drawable.input_set_ani);
+		this.host.owner.yoilMonthText.setBackgroundResource(R.drawable.input_set_ani);
 	}
 }

@@ -1,9 +1,9 @@
 package app.ui;
 
 class InputSetAnimationTask implements Runnable {
-	final ClearFieldListener panel;
+	final PayMonthClickListener panel;
 
-	InputSetAnimationTask(ClearFieldListener panel) {
+	InputSetAnimationTask(PayMonthClickListener panel) {
 		this.panel = panel;
 		
         

@@ -7,9 +7,9 @@ import com.welvotec.scheduler.R;
  */
 class InputWorkRunnable implements Runnable
 {
-  final WorkSchListener owner;
+  final WidgetLeftClickListener owner;
 
-  InputWorkRunnable(WorkSchListener owner)
+  InputWorkRunnable(WidgetLeftClickListener owner)
   {
     this.owner = owner;
   }
@@ -17,6 +17,6 @@ class InputWorkRunnable implements Runnable
   @Override
   public void run()
   {
-    this.owner.host.workSchView.setBackgroundResource(R.drawable.input_worksch);
+    this.owner.host.wiconLeftButton.setBackgroundResource(R.drawable.input_worksch);
   }
 }

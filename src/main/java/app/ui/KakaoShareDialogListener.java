@@ -26,23 +26,23 @@ class KakaoShareDialogListener implements DialogInterface.OnClickListener {
         Intent intent;
 
         ClipboardManager clipboard =
-                (ClipboardManager) owner.owner.context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText("이지플래너", owner.owner.copiedText);
+                (ClipboardManager) owner.dialog.context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = ClipData.newPlainText("이지플래너", owner.dialog.unusedNote);
         clipboard.setPrimaryClip(clip);
         // Copy state is cleared once the text is on the clipboard, whichever target opens next.
-        owner.owner.copyFlag = 0;
-        owner.owner.copyNote = "";
+        owner.dialog.unusedCounter = 0;
+        owner.dialog.unusedLabel = "";
 
-        if (owner.owner.context.getPackageManager().getLaunchIntentForPackage("com.kakao.talk") == null) {
+        if (owner.dialog.context.getPackageManager().getLaunchIntentForPackage("com.kakao.talk") == null) {
             intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.kakao.talk"));
         } else {
             // editorState is set to 1 only on the path that launches the app.
             ScheduleMain.editorState = 1;
-            intent = owner.owner.context.getPackageManager().getLaunchIntentForPackage("com.kakao.talk");
+            intent = owner.dialog.context.getPackageManager().getLaunchIntentForPackage("com.kakao.talk");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
-        owner.owner.context.startActivity(intent);
+        owner.dialog.context.startActivity(intent);
 
     }
 }

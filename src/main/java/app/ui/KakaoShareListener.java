@@ -13,33 +13,33 @@ class KakaoShareListener implements DialogInterface.OnClickListener {
     final ScheduleListClickListener parent;
     KakaoShareListener(ScheduleListClickListener parent) { this.parent = parent; }
     /**
-     * Copies dialog.changed to the clipboard and clears currentKey and matchFound before leaving
+     * Copies dialog.unusedNote to the clipboard and clears unusedCounter and unusedLabel before leaving
      * the app.
      */
     public void onClick(DialogInterface dialog, int which) {
-        ClipboardManager cm = (ClipboardManager) parent.dialog.context7.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clipData = ClipData.newPlainText("이지플래너", parent.dialog.changed);
+        ClipboardManager cm = (ClipboardManager) parent.dialog.context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clipData = ClipData.newPlainText("이지플래너", parent.dialog.unusedNote);
         cm.setPrimaryClip(clipData);
 
-        parent.dialog.currentKey = 0;
-        parent.dialog.matchFound = "";
+        parent.dialog.unusedCounter = 0;
+        parent.dialog.unusedLabel = "";
 
         Intent intent;
 
         // If KakaoTalk is not installed, its store page opens instead. editorState is set to 1
         // only when the app itself is launched.
-        if (parent.dialog.context7.getPackageManager().getLaunchIntentForPackage("com.kakao.talk") == null)
+        if (parent.dialog.context.getPackageManager().getLaunchIntentForPackage("com.kakao.talk") == null)
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.kakao.talk"));
 
         else {
             ScheduleMain.editorState = 1;
 
-            intent = parent.dialog.context7.getPackageManager().getLaunchIntentForPackage("com.kakao.talk");
+            intent = parent.dialog.context.getPackageManager().getLaunchIntentForPackage("com.kakao.talk");
             // Needed because the launch intent is started from a context that may not be an
             // activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
-        parent.dialog.context7.startActivity(intent);
+        parent.dialog.context.startActivity(intent);
     }
 }

@@ -125,7 +125,7 @@ public class MonthPlanDialog extends BaseDialog {
         saveButton.setOnClickListener(new SaveClickListener(this));
         datePicker = new GestureDetector(context7,new DatePickListener(this));
                 
-        memoEdit.setOnTouchListener(new MemoTouchListener(this));
+        memoEdit.setOnTouchListener(new TouchForwardListener(this));
 
         memoEdit.addTextChangedListener(new MemoTextWatcher(this));
 
@@ -144,7 +144,7 @@ public class MonthPlanDialog extends BaseDialog {
         searchLayout.setOnClickListener(new SearchSubmitClickListener(this));
         searchButton.setOnTouchListener(new LoadingTouchListener2(this));
         searchButton.setOnClickListener(new SearchClickListener(this));
-        searchEdit.addTextChangedListener(new EnterKeyTextWatcher(this));
+        searchEdit.addTextChangedListener(new SearchTextWatcher(this));
 
         // 음성인식
         SharedPreferences prefs2 = context7.getSharedPreferences("SetValFile", Activity.MODE_PRIVATE);

@@ -107,7 +107,7 @@ public class MonthPlanSearchDialog extends BaseDialog
     @SuppressLint("DefaultLocale")
     private ArrayList buildResults()
     {
-       MonthPlanItem scheduleS;
+       SearchItem scheduleS;
 
        try {
            // Mode 1 lists every entry, and matchCount counts each one.
@@ -129,7 +129,7 @@ public class MonthPlanSearchDialog extends BaseDialog
 
                  String yearMonth = "[ " + year  + ". " + month + " ]";
 
-                 scheduleS = new MonthPlanItem( this, yearMonth, ((String)planLines.get( i )).substring( 6 ).toString() );
+                 scheduleS = new SearchItem( this, yearMonth, ((String)planLines.get( i )).substring( 6 ).toString() );
 
                  results.add(scheduleS);
               }
@@ -153,7 +153,7 @@ public class MonthPlanSearchDialog extends BaseDialog
 
                     String yearMonth = "[ " + year  + ". " + month + " ]";
 
-                    scheduleS = new MonthPlanItem( this, yearMonth, ((String)planLines.get( i )).substring( 6 ).toString() );
+                    scheduleS = new SearchItem( this, yearMonth, ((String)planLines.get( i )).substring( 6 ).toString() );
 
                     results.add(scheduleS);
                  }

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Dialog button listener that does nothing beyond the dialog's own closing.
  */
 class NoOpDialogClickListenerAlt implements DialogInterface.OnClickListener {
-    final KakaoClickListener host;
+    final DateShareClickListener host;
 
-    NoOpDialogClickListenerAlt(KakaoClickListener listener) {
+    NoOpDialogClickListenerAlt(DateShareClickListener listener) {
         this.host = listener;
     }
 

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class NoOpDialogListener implements DialogInterface.OnClickListener
 {
-  final PromptDialog owner;
+  final BackupHelpDialogTask owner;
 
-  NoOpDialogListener(PromptDialog owner)
+  NoOpDialogListener(BackupHelpDialogTask owner)
   {
     this.owner = owner;
   }

@@ -87,7 +87,7 @@ public class PeriodDialog extends BaseDialog {
 	 */
 	private int[] colors = new int[10];
 	int dayCount = 0;
-	int spareCount = 0;
+	int unusedCount = 0;
 	int selectedState = 0;
 	int changedFlag = 0;
 

@@ -20,13 +20,13 @@ class PrimaryColorClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View view) {
 
-			// whiteAll runs before the nam_color is set, so this color is applied last.
-			owner.whiteAll();
+			// setGrayFontColor runs before the nam_color is set, so this color is applied last.
+			owner.setGrayFontColor();
 
 			int nam16 = ContextCompat.getColor(SettingsDialog.context8,R.color.nam_color);
 			owner.font4Text.setTextColor(nam16);
 
-			owner.applyFontSelection();
+			owner.uncheckRadioGroupOne();
 			owner.radioBtn4.setChecked(true);
 	}
 	}

@@ -11,6 +11,6 @@ class RefreshDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        owner.owner.exportData();
+        owner.screen.exportScheduleText();
     }
 }

@@ -13,7 +13,7 @@ class ResetBackgroundRunnable implements Runnable {
      * Both cells are set back to plain white, replacing any earlier highlight.
      */
     public void run() {
-        this.listener.dialog.cellLeft.setBackgroundColor(Color.rgb(255, 255, 255));
-        this.listener.dialog.cellRight.setBackgroundColor(Color.rgb(255, 255, 255));
+        this.listener.owner.layoutYearMonth.setBackgroundColor(Color.rgb(255, 255, 255));
+        this.listener.owner.yearText.setBackgroundColor(Color.rgb(255, 255, 255));
     }
 }

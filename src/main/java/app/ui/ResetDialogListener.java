@@ -12,11 +12,11 @@ class ResetDialogListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.listener.dialog.btnViewSchedule.setVisibility(4);
+        this.listener.backupDialog.recoveryText.setVisibility(4);
         // The static text is cleared before recreate(), because static fields survive the rebuilt
         // activity.
         ScheduleMain.partialText = "";
-        this.listener.dialog.dismiss();
+        this.listener.backupDialog.dismiss();
         ((ScheduleMain) ScheduleMain.currentActivity).recreate();
     }
 }

@@ -278,7 +278,7 @@ public class RichTextDialog extends BaseDialog {
 		toast.show();
 
 		final Toast finalToast = toast;
-		new Handler(Looper.getMainLooper()).postDelayed(new DeleteToastTask(this, finalToast), 500);
+		new Handler(Looper.getMainLooper()).postDelayed(new ToastCanceller(this, finalToast), 500);
 
 		// Only the slot chosen by photoIndex is cleared in memory, and the other images stay
 		// shown.
@@ -574,7 +574,7 @@ public class RichTextDialog extends BaseDialog {
 										+ "사진 버튼을 누르세요\n");
 
 							builder.setPositiveButton("확 인",
-									new PermissionNoticeListener(this));
+									new DismissClickListener(this));
 
 							final AlertDialog dialog = builder.create();
 							dialog.setCancelable(false);
@@ -598,7 +598,7 @@ public class RichTextDialog extends BaseDialog {
 					toast.show();
 
 					final Toast finalToast = toast;
-					new Handler(Looper.getMainLooper()).postDelayed(new LoadingToastTask(this, finalToast), 200);
+					new Handler(Looper.getMainLooper()).postDelayed(new GuideToastCancelTask(this, finalToast), 200);
 
 					prefs = new ScheduleStore(context2);
 

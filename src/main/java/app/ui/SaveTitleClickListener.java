@@ -20,21 +20,21 @@ class SaveTitleClickListener implements View.OnClickListener {
 		// short toast and returns.
 		if (editor.selectedState == 0) { 
 			message = "먼저,항목을 선택하세요";
-			Toast.makeText(editor.context13, message, Toast.LENGTH_SHORT)
+			Toast.makeText(editor.context, message, Toast.LENGTH_SHORT)
 					.show();
 			return;
 		}
 		if (editor.periodNote.equals("")) { 
 			message = "색상을 선택하세요  !";
-			Toast.makeText(editor.context13, message, Toast.LENGTH_SHORT)
+			Toast.makeText(editor.context, message, Toast.LENGTH_SHORT)
 					.show();
 			return;
 		}
 		String caption = editor.titleEdit.getText().toString().trim();
 		// 제목내용
-		if (editor.periodMemo.trim().length() < 1 || editor.periodMemo.trim().length() > 14) {
+		if (caption.length() < 1 || caption.length() > 14) {
 			message = "제목을  14글자 이내로 입력";
-			Toast.makeText(editor.context13, message, Toast.LENGTH_SHORT)
+			Toast.makeText(editor.context, message, Toast.LENGTH_SHORT)
 					.show();
 			return;
 		}
@@ -57,7 +57,7 @@ class SaveTitleClickListener implements View.OnClickListener {
 					.indexOf(marker);
 			if (matchPos == -1) {
 			AlertDialog.Builder warnBuilder = new AlertDialog.Builder(
-					editor.context13);
+					editor.context);
 			warnBuilder.setTitle("두달에 걸친 연속일정");
 			warnBuilder
 					.setMessage("두달에 걸친 연속일정 입니다.\n\n전월(시작월)에서만 수정 및\n\n삭제가 가능 합니다.\n\n\n전월(시작월)에서 선택하세요.\n");

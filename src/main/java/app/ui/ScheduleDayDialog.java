@@ -138,7 +138,7 @@ public class ScheduleDayDialog extends BaseDialog {
      * visible and undarkened behind it.
      */
     public void showPhotoViewer(int s, int s0, int s1) {
-        photoDialog = new PeriodDialog(context6, 1108, s, s0, s1);
+        photoDialog = new PeriodDialog(context6, 1108, s1, s, s0);
         photoDialog.setCancelable(true);
 
         photoDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -497,7 +497,7 @@ public class ScheduleDayDialog extends BaseDialog {
             dateFirstText.setText(String.valueOf(dayInfo.getDay()));
             dateSecondText.setVisibility(View.VISIBLE);
         }
-        GestureDetector gestureDetector = new GestureDetector(context6, new GestureCallback(this));
+        GestureDetector gestureDetector = new GestureDetector(context6, new SwipeGestureListener(this));
         myScrollView.setOnTouchListener(new DelegatingTouchListener(this, gestureDetector));
 
         dayColorName ="white";

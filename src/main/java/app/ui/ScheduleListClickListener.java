@@ -16,9 +16,9 @@ import java.util.Calendar;
  */
 class ScheduleListClickListener implements AdapterView.OnItemClickListener
 {
-    final ScheduleListDialog dialog;
+    final AllScheduleView dialog;
 
-    ScheduleListClickListener(ScheduleListDialog dialog)
+    ScheduleListClickListener(AllScheduleView dialog)
     {
         this.dialog = dialog;
     }
@@ -39,9 +39,9 @@ class ScheduleListClickListener implements AdapterView.OnItemClickListener
        }
        else if (this.dialog.flag == 1)
        {
-          int wordday = this.dialog.items.get(this.dialog.skippedCount + position).getWeekday();
+          int wordday = this.dialog.items.get(this.dialog.skippedCount + position).getDayOfWeek();
 
-          String  strYoil = this.dialog.weekdayName(wordday);
+          String  strYoil = this.dialog.weekday(wordday);
 
           strYoil   =  " (" + strYoil  + ")";
 
@@ -65,9 +65,9 @@ class ScheduleListClickListener implements AdapterView.OnItemClickListener
 
           this.dialog.unusedText += "\n" + "─────────" + "\n";
 
-          this.dialog.unusedText += this.dialog.items.get(this.dialog.skippedCount + position).getContent();
+          this.dialog.unusedText += this.dialog.items.get(this.dialog.skippedCount + position).getMemo();
 
-          AlertDialog.Builder alertBuilder = new AlertDialog.Builder(dialog.context5);
+          AlertDialog.Builder alertBuilder = new AlertDialog.Builder(dialog.context);
 
           alertBuilder.setMessage(dialog.unusedText)
                         .setPositiveButton( "취  소", new DialogResetListener(this) )
@@ -121,14 +121,14 @@ class ScheduleListClickListener implements AdapterView.OnItemClickListener
           {
              // Whitespace-only days become empty after trim and are skipped; the untrimmed content
              // is what gets shown.
-             String schedule = this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex).getContent().trim();
+             String schedule = this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex).getMemo().trim();
 
              if ((schedule != null) && !schedule.equals("") && !schedule.equals("\r\n")
                      && !schedule.equals("\n"))
              {
-                int wordday = this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex).getWeekday();
+                int wordday = this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex).getDayOfWeek();
 
-                String  strYoil = this.dialog.weekdayName(wordday);
+                String  strYoil = this.dialog.weekday(wordday);
 
                 strYoil   =  " (" + strYoil  + ")";
 
@@ -140,13 +140,13 @@ class ScheduleListClickListener implements AdapterView.OnItemClickListener
 
                 this.dialog.unusedText += "\n" + "─────────" + "\n";
 
-                this.dialog.unusedText += this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex).getContent() + "\n\n";
+                this.dialog.unusedText += this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex).getMemo() + "\n\n";
 
                 this.dialog.unusedNote += this.dialog.unusedText;
              }
           }
 
-          AlertDialog.Builder alertBuilder = new AlertDialog.Builder(dialog.context5);
+          AlertDialog.Builder alertBuilder = new AlertDialog.Builder(dialog.context);
 
           alertBuilder.setMessage( this.dialog.unusedNote )
                   .setPositiveButton("취  소", new ResetClipboardListener(this) )

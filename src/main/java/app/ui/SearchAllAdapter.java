@@ -22,11 +22,11 @@ import java.util.ArrayList;
 
 @SuppressLint("InflateParams")
 class SearchAllAdapter extends ArrayAdapter {
-    final ScheduleListDialog parent;
+    final AllScheduleView parent;
 
     private ArrayList items;
 
-    public SearchAllAdapter(ScheduleListDialog parent, Context context, int resource, ArrayList objects) {
+    public SearchAllAdapter(AllScheduleView parent, Context context, int resource, ArrayList objects) {
         super(context, resource, objects);
         this.parent = parent;
         this.items = objects;
@@ -38,7 +38,7 @@ class SearchAllAdapter extends ArrayAdapter {
         String content;
 
         if (root == null) {
-            LayoutInflater inflater = (LayoutInflater) this.parent.context5.getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater) this.parent.context.getSystemService("layout_inflater");
             // Views are inflated with no parent and reused through convertView, so every field
             // below must be set or reset on each call.
             root = inflater.inflate(R.layout.schall_item, null);
@@ -56,7 +56,7 @@ class SearchAllAdapter extends ArrayAdapter {
             TextView tvSchDt1 = root.findViewById(R.id.schall_date);
             TextView tvSchDt2 = root.findViewById(R.id.schall_ani);
             TextView tvSchName = root.findViewById(R.id.schall_name);
-            int color_11 = ContextCompat.getColor(parent.context5, R.color.black);
+            int color_11 = ContextCompat.getColor(parent.context, R.color.black);
             tvSchName.setTextColor(color_11);
 
             if (tvSchDt1 != null) {
@@ -68,7 +68,7 @@ class SearchAllAdapter extends ArrayAdapter {
                 this.parent.note = tvSchDt1.getText().toString();
                 // Non-numeric chars 3-4 throw NumberFormatException. The outer catch then returns
                 // a partly filled row.
-                this.parent.extraCount = Integer.parseInt(this.parent.note.substring(3, 5));
+                this.parent.index = Integer.parseInt(this.parent.note.substring(3, 5));
                 SpannableStringBuilder sbuilder = new SpannableStringBuilder(this.parent.note);
                 this.parent.label = this.parent.note.substring(0, 2);
 
@@ -80,15 +80,15 @@ class SearchAllAdapter extends ArrayAdapter {
                     sbuilder.setSpan(new ForegroundColorSpan(color_00), 0, 2, 0);
                     sbuilder.setSpan(new StyleSpan(Typeface.BOLD), 3, 5, 0);
                     if (scall.getName().substring(7, 8).equals("일")) {
-                        sbuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(parent.context5, R.color.sunday2)), 3, 9, 0);
+                        sbuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(parent.context, R.color.sunday2)), 3, 9, 0);
                     } else if (scall.getName().substring(7, 8).equals("토")) {
-                        sbuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(parent.context5, R.color.wsatur2)), 3, 9, 0);
+                        sbuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(parent.context, R.color.wsatur2)), 3, 9, 0);
                     } else {
                         int BR_COLOR = Color.parseColor("#000000");
                         sbuilder.setSpan(new ForegroundColorSpan(BR_COLOR), 3, 9, 0);
                     }
                     if (scall.getDate().length() > 0 && scall.getDate().substring(0, 1).equals("○")) {
-                        int holiColor = ContextCompat.getColor(this.parent.context5, R.color.sunday2);
+                        int holiColor = ContextCompat.getColor(this.parent.context, R.color.sunday2);
                         sbuilder.setSpan(new ForegroundColorSpan(holiColor), 3, 5, 0);
                     }
                 } catch (Exception e) {
@@ -100,21 +100,21 @@ class SearchAllAdapter extends ArrayAdapter {
                 tvSchDt1.append(sbuilder);
             }
 
-            boolean isToday = this.parent.monthText.equals(this.parent.label);
+            boolean isToday = this.parent.str_top.equals(this.parent.label);
             // The annotation line appears only for rows whose label equals monthText and that have
             // date text or a birthday note. extraCount must be within birthdayNotes, or the outer
             // catch returns the row.
-            if (isToday && (scall.getDate().length() > 0 || !this.parent.birthdayNotes[this.parent.extraCount].equals(""))) {
+            if (isToday && (scall.getDate().length() > 0 || !this.parent.otherNotes[this.parent.index].equals(""))) {
                 tvSchDt2.setVisibility(View.VISIBLE);
                 tvSchDt2.setText("");
                 int holiColor;
-                int birColor = ContextCompat.getColor(parent.context5, R.color.birthday);
-                int memColor = ContextCompat.getColor(parent.context5, R.color.scheduler_aniversary);
-                int eventColor = ContextCompat.getColor(parent.context5, R.color.green5);
+                int birColor = ContextCompat.getColor(parent.context, R.color.birthday);
+                int memColor = ContextCompat.getColor(parent.context, R.color.scheduler_aniversary);
+                int eventColor = ContextCompat.getColor(parent.context, R.color.green5);
                 try {
                     parent.unusedYear = Integer.parseInt(parent.note.substring(3, 5));
                     // With all four notes empty, the plain date text is shown instead.
-                    if ((parent.holidayNotes[parent.unusedYear] + parent.birthdayNotes[parent.unusedYear] + parent.eventNotes[parent.unusedYear] + parent.memoNotes[parent.unusedYear]).equals("")) {
+                    if ((parent.holidayNotes[parent.unusedYear] + parent.otherNotes[parent.unusedYear] + parent.eventNotes[parent.unusedYear] + parent.memoNotes[parent.unusedYear]).equals("")) {
                         tvSchDt2.setText(scall.getDate());
                     } else {
                         // Non-empty notes are joined with a newline only between present parts.
@@ -127,24 +127,24 @@ class SearchAllAdapter extends ArrayAdapter {
                             holiWord = parent.holidayNotes[parent.unusedYear].trim();
                         }
 
-                        if (!parent.birthdayNotes[parent.unusedYear].equals("")) {
+                        if (!parent.otherNotes[parent.unusedYear].equals("")) {
                             if (!parent.holidayNotes[parent.unusedYear].equals("")) {
-                                birWord = "\n" + parent.birthdayNotes[parent.unusedYear].trim();
+                                birWord = "\n" + parent.otherNotes[parent.unusedYear].trim();
                             } else {
-                                birWord = parent.birthdayNotes[parent.unusedYear].trim();
+                                birWord = parent.otherNotes[parent.unusedYear].trim();
                             }
                         }
 
                         if (parent.eventNotes[parent.unusedYear].equals("")) {
                             eventWord = "";
-                        } else if (!parent.holidayNotes[parent.unusedYear].equals("") || !parent.birthdayNotes[parent.unusedYear].equals("")) {
+                        } else if (!parent.holidayNotes[parent.unusedYear].equals("") || !parent.otherNotes[parent.unusedYear].equals("")) {
                             eventWord = "\n" + parent.eventNotes[parent.unusedYear].trim();
                         } else {
                             eventWord = parent.eventNotes[parent.unusedYear].trim();
                         }
 
                         if (!parent.memoNotes[parent.unusedYear].equals("")) {
-                            if (!parent.holidayNotes[parent.unusedYear].equals("") || !parent.birthdayNotes[parent.unusedYear].equals("") || !parent.eventNotes[parent.unusedYear].equals("")) {
+                            if (!parent.holidayNotes[parent.unusedYear].equals("") || !parent.otherNotes[parent.unusedYear].equals("") || !parent.eventNotes[parent.unusedYear].equals("")) {
                                 memo = "\n" + parent.memoNotes[parent.unusedYear].trim();
                             } else {
                                 memo = parent.memoNotes[parent.unusedYear].trim();
@@ -153,7 +153,7 @@ class SearchAllAdapter extends ArrayAdapter {
 
                         String allWord = holiWord + birWord + eventWord + memo;
                         SpannableString ss = new SpannableString(allWord);
-                        holiColor = ContextCompat.getColor(parent.context5, R.color.holiday);
+                        holiColor = ContextCompat.getColor(parent.context, R.color.holiday);
                         // The four spans cover consecutive ranges: holiday, birthday, event
                         // (scheduler_aniversary), then memo (green5). An empty part yields a
                         // zero-length span. 34 is SPAN_EXCLUSIVE_INCLUSIVE.
@@ -183,28 +183,28 @@ class SearchAllAdapter extends ArrayAdapter {
             // Sunday rows, and rows whose date starts "○", get allschsun. A row whose chars 0-4
             // equal dateText takes the today colour instead.
             if (scall.getName().substring(7, 8).equals("일")) {
-                int sunday2 = ContextCompat.getColor(parent.context5, R.color.allschsun);
+                int sunday2 = ContextCompat.getColor(parent.context, R.color.allschsun);
                 root.setBackgroundColor(sunday2);
                 String sunDate = scall.getName().substring(0, 5);
-                if (sunDate.equals(this.parent.dateText)) {
-                    int todayClr = ContextCompat.getColor(parent.context5, R.color.today);
+                if (sunDate.equals(this.parent.date_second_display)) {
+                    int todayClr = ContextCompat.getColor(parent.context, R.color.today);
                     root.setBackgroundColor(todayClr);
                 }
             } else if (scall.getDate().length() > 0) {
                 if (scall.getDate().substring(0, 1).equals("○")) {
-                    int ekColor = ContextCompat.getColor(parent.context5, R.color.allschsun);
+                    int ekColor = ContextCompat.getColor(parent.context, R.color.allschsun);
                     root.setBackgroundColor(ekColor);
                 }
 
                 String holiDate = scall.getName().substring(0, 5);
-                if (holiDate.equals(this.parent.dateText)) {
-                    int todayClr = ContextCompat.getColor(parent.context5, R.color.today);
+                if (holiDate.equals(this.parent.date_second_display)) {
+                    int todayClr = ContextCompat.getColor(parent.context, R.color.today);
                     root.setBackgroundColor(todayClr);
                 }
             } else {
                 String tDate = scall.getName().substring(0, 5);
-                if (tDate.equals(this.parent.dateText)) {
-                    int todayClr = ContextCompat.getColor(parent.context5, R.color.today);
+                if (tDate.equals(this.parent.date_second_display)) {
+                    int todayClr = ContextCompat.getColor(parent.context, R.color.today);
                     root.setBackgroundColor(todayClr);
                 }
             }

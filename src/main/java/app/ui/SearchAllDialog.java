@@ -87,7 +87,7 @@ public class SearchAllDialog extends BaseDialog {
                     weekDayIndex = calendar.get(7);
                     String weekDay = weekdayName(weekDayIndex);
                     String label = "○  " + this.yearText + ". " + this.monthText + ". " + Integer.toString(day) + "  (" + weekDay + ")";
-                    SearchRecord record = new SearchRecord(this, label, ((String) this.dayEntries.get(idx)).toString());
+                    SearchResultItem record = new SearchResultItem(this, label, ((String) this.dayEntries.get(idx)).toString());
                     this.results.add(record);
                 }
             }

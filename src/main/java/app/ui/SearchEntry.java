@@ -4,12 +4,12 @@ package app.ui;
  * Holds one name, date and content; with no setters, an entry never changes after the constructor.
  */
 class SearchEntry {
-    final ScheduleListDialog owner;
+    final AllScheduleView owner;
     private String content;
     private String date;
     private String name;
 
-    public SearchEntry(ScheduleListDialog schedulelistdialog, String name,
+    public SearchEntry(AllScheduleView schedulelistdialog, String name,
             String date, String content) {
         super();
         owner = schedulelistdialog;

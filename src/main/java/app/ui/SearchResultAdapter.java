@@ -40,8 +40,8 @@ class SearchResultAdapter extends ArrayAdapter {
             v = vi.inflate(R.layout.search_allitem, null);
         }
 
-        // Entries must be SearchRecord. A null entry leaves a recycled row showing its old text.
-        SearchRecord p = (SearchRecord)items.get(position);
+        // Entries must be SearchResultItem. A null entry leaves a recycled row showing its old text.
+        SearchResultItem p = (SearchResultItem)items.get(position);
 
         if (p != null) {
             TextView tt = (TextView)v.findViewById(R.id.search_alldate);

@@ -21,7 +21,7 @@ class SeasonDisplayClickListener implements View.OnClickListener {
 	 * recorded onoff as 1.
 	 */
 	public void onClick(View view) {
-		if(settings.seasonCheck.isChecked()) {
+		if(settings.season24Check.isChecked()) {
 			settings.context8.getSharedPreferences("SetValFile", 0).edit().putInt("season_disp", 1).commit();
 		} else {
 			settings.context8.getSharedPreferences("SetValFile", 0).edit().putInt("season_disp", 4).commit();

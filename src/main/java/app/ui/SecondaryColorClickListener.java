@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.welvotec.scheduler.R;
 
 /**
- * Highlights font10Text? No: font9Text, and selects radioBtn9; whiteAll runs first so this color
+ * Highlights font10Text? No: font9Text, and selects radioBtn9; setGrayFontColor runs first so this color
  * comes last.
  */
 class SecondaryColorClickListener implements View.OnClickListener{
@@ -21,12 +21,12 @@ class SecondaryColorClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View view) {
 
-			owner.whiteAll();
+			owner.setGrayFontColor();
 			int nam16 = ContextCompat.getColor(SettingsDialog.context8,R.color.nam_color);
 			owner.font9Text.setTextColor(nam16);
 
 
-			owner.applyFontSelection();
+			owner.uncheckRadioGroupOne();
 			owner.radioBtn9.setChecked(true);
 	}
 	}

@@ -20,7 +20,7 @@ class SetTouchListener implements View.OnTouchListener
   @Override
   public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    this.owner.inputSetView.setBackgroundResource(R.drawable.input_set);
+    this.owner.yoilMonthText.setBackgroundResource(R.drawable.input_set);
     return false;
   }
 }

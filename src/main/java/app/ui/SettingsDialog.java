@@ -168,7 +168,7 @@ public class SettingsDialog extends BaseDialog {
 		termsButton.setOnClickListener(new TermsClickListener(this));
 		specButton = findViewById(R.id.app_spec);
 		specButton.setOnClickListener(new SpecClickListener(this));
-		tabButton1.setOnClickListener(new SetModeOneClickListener(this));
+		tabButton1.setOnClickListener(new DismissClickListener2(this));
 		tabButton2.setOnClickListener(new ScheduleExitListener(this));
 		tabButton3.setOnClickListener(new SetModeThreeClickListener(this));
 		tabButton4.setOnClickListener(new SetModeFourClickListener(this));

@@ -26,7 +26,7 @@ class SlotClickListener implements View.OnClickListener {
             this.table.initialized = true;
             // On a second tap, an empty slot does nothing.
             if(this.table.photoRecords[this.table.clickIndex] != null) {
-                this.table.selectedPhoto = this.table.photoRecords[this.table.clickIndex];
+                this.table.photoKey = this.table.photoRecords[this.table.clickIndex];
                 this.table.photoIndex = this.table.clickIndex;
                 this.table.deletePhoto();
             }

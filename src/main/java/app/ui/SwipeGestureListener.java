@@ -6,12 +6,12 @@ import android.view.MotionEvent;
 import com.welvotec.scheduler.ScheduleMain;
 
 class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
-    final RichTextDialog dialog;
+    final BaseDialog dialog;
     private final int minSwipeDistance = 120;
     private final int minSwipeVelocity = 200;
 
-    SwipeGestureListener(RichTextDialog richTextDialog) {
-        this.dialog = richTextDialog;
+    SwipeGestureListener(BaseDialog dialog) {
+        this.dialog = dialog;
     }
 
     public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
@@ -36,8 +36,8 @@ class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
     }
 
     public boolean onSingleTapUp(MotionEvent motionEvent) {
-        // A tap sets exitMode 1 before dismissing, which marks this exit apart from a swipe.
-        this.dialog.exitMode = 1;
+        // A tap sets state 1 before dismissing, which marks this exit apart from a swipe.
+        this.dialog.state = 1;
         this.dialog.dismiss();
         return false;
     }

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.welvotec.scheduler.R;
 
 /**
- * Highlights font10Text and selects radioBtn10; whiteAll runs first so this color comes last.
+ * Highlights font10Text and selects radioBtn10; setGrayFontColor runs first so this color comes last.
  */
 class TertiaryColorClickListener implements View.OnClickListener{
 	final SettingsDialog owner;
@@ -20,11 +20,11 @@ class TertiaryColorClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View view) {
 
-			owner.whiteAll();
+			owner.setGrayFontColor();
 			int nam16 = ContextCompat.getColor(SettingsDialog.context8,R.color.nam_color);
 			owner.font10Text.setTextColor(nam16);
 
-			owner.applyFontSelection();
+			owner.uncheckRadioGroupOne();
 			owner.radioBtn10.setChecked(true);
 	}
 	}

@@ -5,9 +5,9 @@ import android.view.View;
 import com.welvotec.scheduler.R;
 
 class ToggleLayoutClickListener implements View.OnClickListener {
-    final ScheduleListDialog owner;
+    final AllScheduleView owner;
 
-    ToggleLayoutClickListener(ScheduleListDialog dialog) {
+    ToggleLayoutClickListener(AllScheduleView dialog) {
         this.owner = dialog;
     }
 
@@ -16,13 +16,13 @@ class ToggleLayoutClickListener implements View.OnClickListener {
         // Cycles the layout background through three states
         if (owner.flag == 0) {
             owner.flag = 1;
-            owner.listLayout.setBackgroundResource(R.drawable.input33);
+            owner.schall_listlayout.setBackgroundResource(R.drawable.input33);
         } else if (owner.flag == 1) {
             owner.flag = 2;
-            owner.listLayout.setBackgroundResource(R.drawable.input333);
+            owner.schall_listlayout.setBackgroundResource(R.drawable.input333);
         } else {
             owner.flag = 0;
-            owner.listLayout.setBackgroundResource(R.drawable.input3);
+            owner.schall_listlayout.setBackgroundResource(R.drawable.input3);
         }
     }
 }

@@ -19,7 +19,7 @@ class TouchHighlightListener2 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        this.host.kakaoButton.setBackgroundResource(R.drawable.input_data_export2);
+        this.host.m_btn_kakao.setBackgroundResource(R.drawable.input_data_export2);
         new Handler(Looper.getMainLooper()).postDelayed(new DataExportBackgroundTask(this), 200L);
         // Returning false leaves the event unconsumed, so the click still fires.
         return false;

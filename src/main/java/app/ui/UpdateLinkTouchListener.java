@@ -19,7 +19,7 @@ class UpdateLinkTouchListener implements View.OnTouchListener {
 		ScheduleMain.editorState = 1; 
 	     String updateUrl = ScheduleMain.noticeFooter;
 	     Intent updateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(updateUrl));
-	     dialog.context12.startActivity(updateIntent);
+	     dialog.context.startActivity(updateIntent);
 		// Returns false, so the event still reaches the view.
 		return false;
 	}

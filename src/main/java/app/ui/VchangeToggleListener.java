@@ -21,7 +21,7 @@ class VchangeToggleListener implements View.OnClickListener {
         // Stores 1 when checked and 4 when unchecked under "vchange_onoff" in SetValFile. The same
         // value is mirrored into ScheduleMain.eventCountN so it applies without re-reading
         // preferences.
-        if (this.owner.vchangeCheck.isChecked()) {
+        if (this.owner.viewChangeCheck.isChecked()) {
             editor = SettingsDialog.context8.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).edit();
             flag = 1;
         } else {

@@ -10,9 +10,9 @@ class WhiteBackgroundTask implements Runnable {
 	}
 
 	/**
-	 * Resets the Wednesday label to a white background.
+	 * Resets the guide button to a white background.
 	 */
 	public void run() {
-		panel.owner.yoilWedText.setBackgroundColor(Color.rgb(255, 255, 255));
+		panel.owner.bottomGuideButton.setBackgroundColor(Color.rgb(255, 255, 255));
 	}
 }

@@ -3,13 +3,13 @@ package app.ui;
 import android.graphics.Color;
 
 /**
- * Runnable that restores the next-year label's background after NextYearClickListener's press
+ * Runnable that restores the next-year label's background after AddRowClickListener's press
  * highlight.
  */
 class WhiteBackgroundTaskAlt implements Runnable {
-    final NextYearClickListener host;
+    final AddRowClickListener host;
 
-    WhiteBackgroundTaskAlt(NextYearClickListener listener) {
+    WhiteBackgroundTaskAlt(AddRowClickListener listener) {
         this.host = listener;
     }
 

@@ -11,6 +11,6 @@ class WorkScheduleBackgroundTask implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.mviewSmButton.setBackgroundResource(R.drawable.input_worksch);
+        owner.screen.mviewSmButton.setBackgroundResource(R.drawable.input_worksch);
     }
 }

@@ -11,7 +11,7 @@ class WorkschBackgroundRunnable implements Runnable {
 
   @Override
   public void run() {
-    // Puts back the input_worksch background on workScheduleButton.
-    owner.owner.workScheduleButton.setBackgroundResource(R.drawable.input_worksch);
+    // Puts back the input_worksch background on mviewLpButton.
+    owner.owner.mviewLpButton.setBackgroundResource(R.drawable.input_worksch);
   }
 }

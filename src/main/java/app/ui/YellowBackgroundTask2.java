@@ -11,6 +11,6 @@ class YellowBackgroundTask2 implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.yoilTueText.setBackgroundColor(Color.rgb(249, 230, 152));
+        owner.host.yoilTueText.setBackgroundColor(Color.rgb(249, 230, 152));
     }
 }

@@ -49,8 +49,8 @@ class AlarmListItemClickListener implements AdapterView.OnItemClickListener{
                 if (onoff == 0) onoff2 = 1;
                 else onoff2 = 0;
 
-                alarmMain.dbHelper.setOnOff(id2, onoff2);
-                alarmMain.cursor = alarmMain.dbHelper.fetchAll();
+                alarmMain.dbHelper.updateOnOff(id2, onoff2);
+                alarmMain.cursor = alarmMain.dbHelper.queryAlarms();
                 alarmMain.adapter.notifyDataSetChanged();
                 String msg = "";
                 Toast toast=null;

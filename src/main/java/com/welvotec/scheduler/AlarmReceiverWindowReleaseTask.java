@@ -3,7 +3,8 @@ package com.welvotec.scheduler;
 import android.view.WindowManager;
 
 /**
- * Stops sound and vibration and lets the screen turn off, but leaves the activity open.
+ * Stops sound and vibration and lets the screen turn off, but leaves the activity open. The next
+ * alarm is armed again here, since the screen may stay open long after the timeout.
  */
 class AlarmReceiverWindowReleaseTask implements Runnable {
     final AlarmReceiverActivity activity;
@@ -24,5 +25,6 @@ class AlarmReceiverWindowReleaseTask implements Runnable {
             activity.vibrator.cancel();
         }
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        activity.rearmNextAlarm();
     }
 }

@@ -94,7 +94,7 @@ public class AlarmSet extends Activity {
 	
 	RelativeLayout rootLayout;
 	int minuteFlag;
-	int stateFlag;
+	int unusedState;
 	
 	KeyboardFocusHelper keyboardWatcher;
 	private InputMethodManager inputMethodManager;
@@ -110,15 +110,15 @@ public class AlarmSet extends Activity {
 	private int min = 0;
 	
 	// Each flag is 1 when its weekday is selected; saveAlarm folds them into the week bitmask.
-	int mon_flag = 0;
-	int tue_flag = 0;
-	int wed_flag = 0;
-	int thu_flag = 0;
-	int fri_flag = 0;
-	int sat_flag = 0;
-	int sun_flag = 0;
+	int monFlag = 0;
+	int tueFlag = 0;
+	int wedFlag = 0;
+	int thuFlag = 0;
+	int friFlag = 0;
+	int satFlag = 0;
+	int sunFlag = 0;
 	
-	String date_select = null;
+	String dateText = null;
 	
 	int pendingCount = 0;
 	// Request code for the overlay settings screen. onActivityResult has no branch of its own for
@@ -146,7 +146,7 @@ public class AlarmSet extends Activity {
 	    }
 	}
 
-	int counter = 0;
+	int unusedCounter = 0;
 
 	// If no repeat radio is checked, repeatType keeps its earlier value, which is 0 on a new
 	// alarm.
@@ -187,19 +187,19 @@ public class AlarmSet extends Activity {
 		// and Friday give 2 | 8 | 32 = 42. onCreate decodes the "day" extra with the same bits, so
 		// both must change together.
 		int week = 0;
-		if (this.sun_flag == 1)
+		if (this.sunFlag == 1)
 			week = 1;
-		if (this.mon_flag == 1)
+		if (this.monFlag == 1)
 			week = week | 2;
-		if (this.tue_flag == 1)
+		if (this.tueFlag == 1)
 			week = week | 4;
-		if (this.wed_flag == 1)
+		if (this.wedFlag == 1)
 			week = week | 8;
-		if (this.thu_flag == 1)
+		if (this.thuFlag == 1)
 			week = week | 16;
-		if (this.fri_flag == 1)
+		if (this.friFlag == 1)
 			week = week | 32;
-		if (this.sat_flag == 1)
+		if (this.satFlag == 1)
 			week = week | 64;
 
 		// Only everyday (2) and weekly (3) need a weekday. Once (1), monthly (4) and yearly (5)
@@ -541,31 +541,31 @@ public class AlarmSet extends Activity {
 			}
 			
 			if (((week & 1) == 1)) {
-				this.sun_flag = 1;
+				this.sunFlag = 1;
 				this.sunLabel.setBackgroundResource(R.drawable.checked);
 			}
 			if (((week & 2) == 2)) {
-				this.mon_flag = 1;
+				this.monFlag = 1;
 				this.monLabel.setBackgroundResource(R.drawable.checked);
 			}
 			if (((week & 4) == 4)) {
-				this.tue_flag = 1;
+				this.tueFlag = 1;
 				this.tueLabel.setBackgroundResource(R.drawable.checked);
 			}
 			if (((week & 8) == 8)) {
-				this.wed_flag = 1;
+				this.wedFlag = 1;
 				this.wedLabel.setBackgroundResource(R.drawable.checked);
 			}
 			if (((week & 16) == 16)) {
-				this.thu_flag = 1;
+				this.thuFlag = 1;
 				this.thuLabel.setBackgroundResource(R.drawable.checked);
 			}
 			if (((week & 32) == 32)) {
-				this.fri_flag = 1;
+				this.friFlag = 1;
 				this.friLabel.setBackgroundResource(R.drawable.checked);
 			}
 			if (((week & 64) == 64)) {
-				this.sat_flag = 1;
+				this.satFlag = 1;
 				this.satLabel.setBackgroundResource(R.drawable.checked);
 			}
 		} else {
@@ -575,10 +575,10 @@ public class AlarmSet extends Activity {
 			try {
 				Date date = new Date();
 				SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-				date_select = dateFormat.format(date);
-				this.yearField.setText(date_select.substring(0, 4));
-				this.monthField.setText(date_select.substring(5, 7));
-				this.dateField.setText(date_select.substring(8, 10));
+				dateText = dateFormat.format(date);
+				this.yearField.setText(dateText.substring(0, 4));
+				this.monthField.setText(dateText.substring(5, 7));
+				this.dateField.setText(dateText.substring(8, 10));
 				onceRadio.setChecked(true);
 				vibCheck.setChecked(true);
 				if(this.appContext.getSharedPreferences("alarmSetting", 0).getInt("Sound_onoff", 0) == 1) {

@@ -27,7 +27,7 @@ class AlarmSetCallbackRelay implements KeyboardListener {
     @Override
     public void onKeyboardHidden() {
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        Runnable myRunnable = new KeyboardHiddenRunnable(this);
+        Runnable myRunnable = new PadTwoDigitsRunnable(this);
         mainHandler.post(myRunnable);
     }
 }

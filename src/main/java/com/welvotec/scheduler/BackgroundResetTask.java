@@ -4,9 +4,9 @@ import android.graphics.Color;
 
 class BackgroundResetTask implements Runnable {
 
-    final /* synthetic */ CloseClickListener holder;
+    final /* synthetic */ WorkModeListener holder;
 
-    BackgroundResetTask(CloseClickListener parent) {
+    BackgroundResetTask(WorkModeListener parent) {
         this.holder = parent;
     }
 

@@ -10,6 +10,6 @@ class ButtonAdBackgroundRunnable implements Runnable {
 
     @Override
     public void run() {
-        holder.main.notificationButton.setBackgroundResource(R.drawable.button_ad_circle);
+        holder.scheduleMain.notificationButton.setBackgroundResource(R.drawable.button_ad_circle);
     }
 }

@@ -45,7 +45,7 @@ public void onClick(final View activeButton) {
         Toast.makeText(scheduleMain.context, "저장후, 알림설정 기능입니다.\n변경된 내용이 없습니다 !", Toast.LENGTH_SHORT).show();
     }
     // Type 114 with an empty picker returns to that mode without opening AlarmSet.
-    if (scheduleMain.editType == 114 && scheduleMain.datePicker.isEmpty()) {
+    if (scheduleMain.editType == 114 && scheduleMain.datePicker.isEmptyDay()) {
         scheduleMain.hideKeyboard(scheduleMain.contentEditText);
         scheduleMain.changeMode(scheduleMain.editType);
         return;

@@ -12,6 +12,6 @@ class HideViewDialogClickListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int which) {
         // INVISIBLE keeps helpView's layout space. Any dialog button lands here.
-        this.backupHelpClick.backupActivity.helpView.setVisibility(View.INVISIBLE);
+        this.backupHelpClick.backupActivity.recoveryStatusView.setVisibility(View.INVISIBLE);
     }
 }

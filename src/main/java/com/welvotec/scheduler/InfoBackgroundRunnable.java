@@ -13,6 +13,6 @@ class InfoBackgroundRunnable implements Runnable
 	 */
 	public void run()
 	{
-		holder.main.infoView.setBackgroundResource(R.drawable.custom_info);
+		holder.main.backupButton.setBackgroundResource(R.drawable.custom_info);
 	}
 }

@@ -16,6 +16,6 @@ class MonthGuideDialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // commit() writes synchronously.
-        dialogHolder.main.context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).edit().putInt("month_guide", 1).commit();
+        dialogHolder.owner.context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).edit().putInt("month_guide", 1).commit();
     }
 }

@@ -132,7 +132,7 @@ public class PwdActivity extends Activity {
 				alert_confirm.setMessage("- 위젯에서 사용은\n\n  해제 : 상단의 잠금중 클릭\n\n  설정 : 상단의 년월 클릭\n\n\n이용에 착오 없으시길 바랍니다.\n")
 						.setCancelable(false)
 						.setPositiveButton("확  인",
-								new PwdSetDoneClickListener(PwdActivity.this));
+								new PwdExitListener2(PwdActivity.this));
 
 				final AlertDialog alert = alert_confirm.create();
 				alert.setCancelable(true);
@@ -344,20 +344,20 @@ public class PwdActivity extends Activity {
 		messageView = (TextView) findViewById(R.id.tv_message);
 		titleView = (TextView) findViewById(R.id.tv_title);
 
-		titleView.setOnClickListener(new PwdTitleClickListener(this));
-		digitButton1.setOnClickListener(new PwdDigit1ClickListener(this));
-		digitButton2.setOnClickListener(new PwdDigit2ClickListener(this));
-		digitButton3.setOnClickListener(new PwdDigit3ClickListener(this));
-		digitButton4.setOnClickListener(new PwdDigit4ClickListener(this));
-		digitButton5.setOnClickListener(new PwdDigit5ClickListener(this));
-		digitButton6.setOnClickListener(new PwdDigit6ClickListener(this));
-		digitButton7.setOnClickListener(new PwdDigit7ClickListener(this));
-		digitButton8.setOnClickListener(new PwdDigit8ClickListener(this));
-		digitButton9.setOnClickListener(new PwdDigit9ClickListener(this));
-		digitButton0.setOnClickListener(new PwdDigit0ClickListener(this));
-		clearButton.setOnClickListener(new PwdClearClickListener(this));
-		eraseButton.setOnClickListener(new PwdEraseClickListener(this));
-		exitButton.setOnClickListener(new PwdExitClickListener(this));
-		findPwdButton.setOnClickListener(new PwdFindClickListener(this));
+		titleView.setOnClickListener(new ReqNumberClickListener(this));
+		digitButton1.setOnClickListener(new PwdOneListener(this));
+		digitButton2.setOnClickListener(new PwdTwoListener(this));
+		digitButton3.setOnClickListener(new PwdDigit3Listener(this));
+		digitButton4.setOnClickListener(new PwdDigit4Listener(this));
+		digitButton5.setOnClickListener(new PwdKey5ClickListener(this));
+		digitButton6.setOnClickListener(new PwdKey6ClickListener(this));
+		digitButton7.setOnClickListener(new PwdDigitClickListener(this));
+		digitButton8.setOnClickListener(new PwdKeypadListener(this));
+		digitButton9.setOnClickListener(new PwdNineClickListener(this));
+		digitButton0.setOnClickListener(new PwdResetClickListener(this));
+		clearButton.setOnClickListener(new PwdClearListener(this));
+		eraseButton.setOnClickListener(new PwdBackspaceListener(this));
+		exitButton.setOnClickListener(new PwdExitListener(this));
+		findPwdButton.setOnClickListener(new PasswordHelpClickListener(this));
 	}
 }

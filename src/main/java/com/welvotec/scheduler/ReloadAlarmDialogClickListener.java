@@ -16,9 +16,9 @@ class ReloadAlarmDialogClickListener implements DialogInterface.OnClickListener 
         // The cursor must still be on the tapped row. The id is read before the cursor is
         // replaced.
         long id = owner.alarmMain.cursor.getLong(AlarmMain.columnId);
-        owner.alarmMain.dbHelper.delete("" + id);
+        owner.alarmMain.dbHelper.deleteAlarm("" + id);
         // A fresh cursor is fetched after the delete, then the adapter is told to refresh.
-        owner.alarmMain.cursor = owner.alarmMain.dbHelper.fetchAll();
+        owner.alarmMain.cursor = owner.alarmMain.dbHelper.queryAlarms();
         owner.alarmMain.adapter.notifyDataSetChanged();
         // Cancel, then schedule the next alarm, then reschedule all, all against the table without
         // the deleted row.

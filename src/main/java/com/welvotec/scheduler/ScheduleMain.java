@@ -4048,7 +4048,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
 	boolean listLoaded;
 
-	final int layoutType;
+	int layoutType;
 
 
 	public void updateDayMemo() {
@@ -4903,7 +4903,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
     private int dayStart;
  
     
-	private final int gridColumns;
+	private int gridColumns;
     	// Current month
 	MonthData recordThird;
 
@@ -6718,7 +6718,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
 	ArrayList filteredItems;
 
-	final int listenerId;
+	int listenerId;
 
 
     @Override 
@@ -7841,7 +7841,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
     String noticeMessage;
     String noticeDetail;
 
-    final int flagSource;
+    int flagSource;
 
     TextView personalText;
     TextView workScheduleText;

@@ -32,8 +32,8 @@ class ScheduleToggleClickListener implements android.view.View.OnClickListener {
         }
 
         final Handler handler = new Handler(Looper.getMainLooper());
-        // MemoTouchListener runs 200 ms later on the main thread in both cases.
-        handler.postDelayed(new MemoTouchListener(this), 200);
+        // ButtonColorUpdater runs 200 ms later on the main thread in both cases.
+        handler.postDelayed(new ButtonColorUpdater(this), 200);
 
         if (ScheduleMain.landscapeMode == 1) {
             scheduleMain.adIntervalMinutesAlt = scheduleMain.adTime2;

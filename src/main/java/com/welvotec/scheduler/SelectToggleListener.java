@@ -20,8 +20,8 @@ class SelectToggleListener implements View.OnClickListener {
             alarmSet.monthField.setVisibility(View.INVISIBLE);
             alarmSet.dateField.setVisibility(View.INVISIBLE);
             alarmSet.dayOfWeekView.setVisibility(View.INVISIBLE);
-            alarmSet.yearMonthDivider.setVisibility(View.INVISIBLE);
-            alarmSet.monthDayDivider.setVisibility(View.INVISIBLE);
+            alarmSet.hyphen1Label.setVisibility(View.INVISIBLE);
+            alarmSet.hyphen2Label.setVisibility(View.INVISIBLE);
 
             alarmSet.ymdLeftLayout.setVisibility(View.INVISIBLE);
             alarmSet.ymdRightLayout.setVisibility(View.INVISIBLE);

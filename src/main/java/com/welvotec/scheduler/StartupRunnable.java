@@ -3,6 +3,8 @@ package com.welvotec.scheduler;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.model.ScheduleItem;
+
 class StartupRunnable implements Runnable {
 final ScheduleMain scheduleMain;
 
@@ -16,7 +18,7 @@ public void run() {
     // failure, resets it to 0 and skips the delayed refresh.
     try {
         ScheduleMain.colorIndexA = 1;
-        scheduleMain.showDayDialog(scheduleMain.eventList.get(ScheduleMain.colorIndexB));
+        scheduleMain.showDayDialog((ScheduleItem) scheduleMain.eventList.get(ScheduleMain.colorIndexB));
         Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new DelayedRefreshRunnable(this), 100);
     } catch (Exception e) {

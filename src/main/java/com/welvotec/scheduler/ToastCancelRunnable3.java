@@ -6,10 +6,10 @@ import android.widget.Toast;
  * Cancels the given toast when run, which cuts its display short.
  */
 class ToastCancelRunnable3 implements Runnable {
-    final DateSearchDialog toastHolder;
+    final PasteClipboardClickListener toastHolder;
     final Toast toast;
 
-    ToastCancelRunnable3(DateSearchDialog toastHolder, Toast toast) {
+    ToastCancelRunnable3(PasteClipboardClickListener toastHolder, Toast toast) {
         this.toastHolder = toastHolder;
         this.toast = toast;
     }

@@ -22,8 +22,8 @@ class TodayResetListener implements View.OnClickListener {
 			alarmSet.monthField.setVisibility(View.VISIBLE);
 			alarmSet.dateField.setVisibility(View.VISIBLE);
 			alarmSet.dayOfWeekView.setVisibility(View.VISIBLE);
-			alarmSet.yearMonthDivider.setVisibility(View.VISIBLE);
-			alarmSet.monthDayDivider.setVisibility(View.VISIBLE);
+			alarmSet.hyphen1Label.setVisibility(View.VISIBLE);
+			alarmSet.hyphen2Label.setVisibility(View.VISIBLE);
 			alarmSet.ymdLeftLayout.setVisibility(View.VISIBLE);
 			alarmSet.ymdRightLayout.setVisibility(View.VISIBLE);
 

@@ -66,7 +66,7 @@ class VoiceStopClickListener implements View.OnClickListener {
             return;
         }
 
-        if (scheduleMain.editType == 114 && scheduleMain.datePicker.isWeekChanged()) {
+        if (scheduleMain.editType == 114 && scheduleMain.datePicker.isSixWeek()) {
             scheduleMain.hideKeyboard(scheduleMain.contentEditText);
             scheduleMain.changeMode(scheduleMain.editType);
             return;

@@ -189,16 +189,16 @@ public class Widget01 extends AppWidgetProvider {
             // main looper receives this provider, the manager and the id.
             if (this.currentAction.equals(prevDayAction)) {
                 this.views.setInt(R.id.wi_txt_prev, "setBackgroundResource", R.drawable.button_widtouch_circle);
-                new Handler(Looper.getMainLooper()).postDelayed(new PrevTouchRestore(this, appWidgetManager, appWidgetId), 400L);
+                new Handler(Looper.getMainLooper()).postDelayed(new ClearPreviewBackgroundTask(this, appWidgetManager, appWidgetId), 400L);
             } else if (this.currentAction.equals(monthAction)) {
                 this.views.setInt(R.id.wi_txt_ym, "setBackgroundResource", R.drawable.button_widtouch_circle);
-                new Handler(Looper.getMainLooper()).postDelayed(new MonthTouchRestore(this, appWidgetManager, appWidgetId), 400L);
+                new Handler(Looper.getMainLooper()).postDelayed(new WidgetBackgroundResetRunnable(this, appWidgetManager, appWidgetId), 400L);
             } else if (this.currentAction.equals(nextDayAction)) {
                 this.views.setInt(R.id.wi_txt_next, "setBackgroundResource", R.drawable.button_widtouch_circle);
-                new Handler(Looper.getMainLooper()).postDelayed(new NextTouchRestore(this, appWidgetManager, appWidgetId), 400L);
+                new Handler(Looper.getMainLooper()).postDelayed(new WidgetNextTextUpdater(this, appWidgetManager, appWidgetId), 400L);
             } else if (this.currentAction.equals(toggleDispAction)) {
                 this.views.setInt(R.id.wi_layout_bothsch, "setBackgroundResource", R.drawable.button_widtouch_circle);
-                new Handler(Looper.getMainLooper()).postDelayed(new BothSchTouchRestore(this, appWidgetManager, appWidgetId), 400L);
+                new Handler(Looper.getMainLooper()).postDelayed(new WidgetBothSchedUpdater(this, appWidgetManager, appWidgetId), 400L);
             }
             // disp_gbn 1 selects the "Z"-prefixed store keys and the work month files; any other
             // value selects the plain keys and the personal files.

@@ -287,18 +287,18 @@ public class Widget02 extends AppWidgetProvider {
 	                // The arrays are created with null elements. Each cell must be set to ""
 	                // before this runs, or isEmpty throws and the catch silently drops the title.
 	                line1[cellPosition] = (line1[cellPosition].isEmpty()
-	                        ? ((ScheduleEntry) entries.get(entryPosition)).getTitle().trim()
-	                        : line1[cellPosition].trim() + "\n" + ((ScheduleEntry) entries.get(entryPosition)).getTitle().trim());
+	                        ? ((ScheduleEntry) entries.get(entryIndex)).getTitle().trim()
+	                        : line1[cellPosition].trim() + "\n" + ((ScheduleEntry) entries.get(entryIndex)).getTitle().trim());
 	                break;
 	            case 2:
 	                line2[cellPosition] = (line2[cellPosition].isEmpty()
-	                        ? ((ScheduleEntry) entries.get(entryPosition)).getTitle().trim()
-	                        : line2[cellPosition].trim() + "\n" + ((ScheduleEntry) entries.get(entryPosition)).getTitle().trim());
+	                        ? ((ScheduleEntry) entries.get(entryIndex)).getTitle().trim()
+	                        : line2[cellPosition].trim() + "\n" + ((ScheduleEntry) entries.get(entryIndex)).getTitle().trim());
 	                break;
 	            case 3:
 	                line3[cellPosition] = (line3[cellPosition].isEmpty()
-	                        ? ((ScheduleEntry) entries.get(entryPosition)).getTitle().trim()
-	                        : line3[cellPosition].trim() + "\n" + ((ScheduleEntry) entries.get(entryPosition)).getTitle().trim());
+	                        ? ((ScheduleEntry) entries.get(entryIndex)).getTitle().trim()
+	                        : line3[cellPosition].trim() + "\n" + ((ScheduleEntry) entries.get(entryIndex)).getTitle().trim());
 	                break;
 	        }
 	    } catch (Exception e) {
@@ -1277,8 +1277,8 @@ public class Widget02 extends AppWidgetProvider {
 
 
 	/**
-	 * Takes a 1-based lunar month and writes the solar result to linkedYear, lineCount (1-based
-	 * month) and linkedDayValue. If the conversion throws, those fields keep their previous
+	 * Takes a 1-based lunar month and writes the solar result to lunarYear, lunarMonth (1-based
+	 * month) and lunarDay. If the conversion throws, those fields keep their previous
 	 * values.
 	 */
 	public void convertLunar(int year, int month, int date) { // Lunar date to solar date
@@ -1300,9 +1300,9 @@ public class Widget02 extends AppWidgetProvider {
 			mLunarCalendar.set(5, date);
 			mLunarCalendar.set(22, 0);
 			cal.setTimeInMillis(mLunarCalendar.getTimeInMillis());
-			linkedYear = cal.get(Calendar.YEAR); //Reception of conversion value
-			lineCount = cal.get(Calendar.MONTH) + 1; //Reception of conversion value
-			linkedDayValue = cal.get(Calendar.DAY_OF_MONTH); // Get conversion values(Date and day)
+			lunarYear = cal.get(Calendar.YEAR); //Reception of conversion value
+			lunarMonth = cal.get(Calendar.MONTH) + 1; //Reception of conversion value
+			lunarDay = cal.get(Calendar.DAY_OF_MONTH); // Get conversion values(Date and day)
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1366,7 +1366,7 @@ public class Widget02 extends AppWidgetProvider {
 		// Action that called the Intent
 		super.onReceive(context, intent);
 		String action = intent.getAction();
-		groupName = action;
+		actionName = action;
 
 		// Each action is tested with its own if. The action strings all differ, so at most one
 		// branch runs per broadcast.
@@ -1683,8 +1683,8 @@ public class Widget02 extends AppWidgetProvider {
 		PendingIntent pi5 = PendingIntent.getActivity(context, 0, intent5, PendingIntent.FLAG_IMMUTABLE);
 		// "pwdgbn" equal to 1 sends taps on the year-month text to PwdActivity instead of the
 		// normal action.
-		eventIndex = context.getSharedPreferences("LastValFile", 0).getInt("pwdgbn", 0);
-		flagCount = context.getSharedPreferences("LastValFile", 0).getInt("pwdok", 0);
+		lockEnabled = context.getSharedPreferences("LastValFile", 0).getInt("pwdgbn", 0);
+		lockReleased = context.getSharedPreferences("LastValFile", 0).getInt("pwdok", 0);
 
 		// Set Click Event to Button View
 		ComponentName widgetName = new ComponentName(context, Widget02.class);
@@ -1696,22 +1696,22 @@ public class Widget02 extends AppWidgetProvider {
 
 		// Respond to prev-year, prev-month, next-month, next-year
 		remoteViews.setOnClickPendingIntent(R.id.button_wpyear,
-				prevYearIntent(context, R.id.button_wpyear));
+				buildAction1Intent(context, R.id.button_wpyear));
 		remoteViews.setOnClickPendingIntent(R.id.button_wpmonth,
-				prevMonthIntent(context, R.id.button_wpmonth));
+				buildAction2Intent(context, R.id.button_wpmonth));
 		remoteViews.setOnClickPendingIntent(R.id.button_wnmonth,
-				nextMonthIntent(context, R.id.button_wnmonth));
+				buildAction3Intent(context, R.id.button_wnmonth));
 		remoteViews.setOnClickPendingIntent(R.id.button_wnyear,
-				nextYearIntent(context, R.id.button_wnyear));
+				buildAction4Intent(context, R.id.button_wnyear));
 
-		if(eventIndex == 1) { // Password is set
+		if(lockEnabled == 1) { // Password is set
 			remoteViews.setOnClickPendingIntent(R.id.text_wym, pi5);
 		}else {
 			remoteViews.setOnClickPendingIntent(R.id.text_wym,
-					yearMonthTextIntent(context, R.id.text_wym));
+					buildAction5Intent(context, R.id.text_wym));
 		}
 		remoteViews.setOnClickPendingIntent(R.id.w30_layout_bothsch,
-				bothScheduleIntent(context, R.id.w30_layout_bothsch));
+				buildAction6Intent(context, R.id.w30_layout_bothsch));
 
 		remoteViews.setTextViewText(R.id.button_wpyear, "<<");
 		remoteViews.setTextViewText(R.id.button_wnyear, ">>");
@@ -2176,7 +2176,7 @@ public class Widget02 extends AppWidgetProvider {
 			// cells.
 			for (int i = 0; i < 35; i++) {
 				remoteViews
-						.setOnClickPendingIntent(layoutIds[i], createActionIntent(context,  "wdate_area_click"
+						.setOnClickPendingIntent(layoutIds[i], buildActionIntent(context,  "wdate_area_click"
 								+ String.valueOf(i)));
 				remoteViews.setViewVisibility(layoutIds[i], View.VISIBLE);
 				remoteViews.setViewVisibility(textViewIds1[i], View.VISIBLE);
@@ -2215,7 +2215,7 @@ public class Widget02 extends AppWidgetProvider {
 			}
 
 			// 저장된 날짜로 복원하거나 오늘 날짜를 표시합니다.
-			if (ingMode == 30 || restoreMode == 1) {
+			if (ingMode == 30 || navMode == 1) {
 				savedYear = context.getSharedPreferences("widget2",
 						Context.MODE_PRIVATE).getInt("syear", 0);
 				savedMonth = context.getSharedPreferences("widget2",
@@ -3267,7 +3267,7 @@ public class Widget02 extends AppWidgetProvider {
 			if (dataString == null)
 				dataString = "";
 
-			entryList = new ArrayList();
+			monthDates = new ArrayList();
 
 			if (dataString != "" && dataString.length() != 0) {
 				this.entries = store.parseEntries(dataString);
@@ -3280,27 +3280,27 @@ public class Widget02 extends AppWidgetProvider {
 					line4[i] = "";
 				}
 
-				appendExtraText();
+				buildMonthDates();
 
 				try {
 
-					for (entryIndex = 0; entryIndex < entryList.size(); entryIndex++) {
+					for (entryIndex = 0; entryIndex < monthDates.size(); entryIndex++) {
 
 						// Each extra entry starts with a 2-digit month and a 2-digit day, followed
 						// by its text. It is applied only in the shown month (1-based here) at
 						// cell offset + day - 1.
-						entryMonth = ((String) entryList.get(entryIndex)).toString()
+						entryMonth = ((String) monthDates.get(entryIndex)).toString()
 								.substring(0, 2);
-						entryDay = ((String) entryList.get(entryIndex)).toString()
+						dayCountText = ((String) monthDates.get(entryIndex)).toString()
 								.substring(2, 4);
-						entryExtra = ((String) entryList.get(entryIndex)).toString()
+						entryExtra = ((String) monthDates.get(entryIndex)).toString()
 								.substring(4);
 
 						if (Integer.parseInt(entryMonth) == currentMonth + 1) {
 
 							cellPosition = firstWeekday - 1
-									+ Integer.parseInt(entryDay) - 1;
-							applyExtraEntry();
+									+ Integer.parseInt(dayCountText) - 1;
+							appendExtraText();
 						}
 					}
 

@@ -411,7 +411,7 @@ public class Widget03 extends AppWidgetProvider
 				remoteViews.setInt(R.id.w6_txt_prev, "setBackgroundResource", R.drawable.button_widtouch_circle);
 
 				Handler handler = new Handler(Looper.getMainLooper());
-				handler.postDelayed(new WidgetPrevResetTask(Widget03.this, appWidgetManager, appWidgetId), 400);
+				handler.postDelayed(new Widget03PrevClearRunnable(Widget03.this, appWidgetManager, appWidgetId), 400);
 
 			}
 
@@ -419,7 +419,7 @@ public class Widget03 extends AppWidgetProvider
 			{
 				remoteViews.setInt(R.id.w6_txt_ym, "setBackgroundResource", R.drawable.button_widtouch_circle);
 				Handler handler = new Handler(Looper.getMainLooper());
-				handler.postDelayed(new WidgetYmResetTask(Widget03.this, appWidgetManager, appWidgetId), 400);
+				handler.postDelayed(new Widget03YmClearRunnable(Widget03.this, appWidgetManager, appWidgetId), 400);
 
 			}
 

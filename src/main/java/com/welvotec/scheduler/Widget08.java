@@ -1261,7 +1261,7 @@ import java.util.Calendar;
                         ".WidSetting"));
         PendingIntent pendingIntentHome = PendingIntent.getActivity(context, 0, intent2, 67108864);
         Intent intentPwd = new Intent(context, PwdActivity.class);
-        intentPwd.setData(Uri.parse("30"));
+        intentPwd.setData(Uri.parse("88"));
         PendingIntent pendingIntentPwd = PendingIntent.getActivity(context, 0, intentPwd, 67108864);
 
         this.pwdMode = context.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).getInt(

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 
 class WorkGuideDismissListener implements DialogInterface.OnClickListener
 {
-	final CloseClickListener holder;
-	WorkGuideDismissListener(CloseClickListener returnCaller)
+	final WorkModeListener holder;
+	WorkGuideDismissListener(WorkModeListener returnCaller)
 	{
 		holder = returnCaller;
 	}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * "취  소" on the month's share text: clears the same state the share clears, copying nothing.
+ */
+class DateShareCancelListener implements DialogInterface.OnClickListener {
+    final DateShareClickListener owner;
+    DateShareCancelListener(DateShareClickListener owner) { this.owner = owner; }
+
+    public void onClick(DialogInterface dialog, int which) {
+        owner.dialog.unusedCounter = 0;
+        owner.dialog.unusedLabel = "";
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.welvotec.scheduler.R;
+
+/**
+ * Highlights wiconRightButton in green9 on any touch action; WorkschBackgroundTask restores it.
+ */
+class WiconRightTouchListener implements View.OnTouchListener {
+	final SettingsDialog owner;
+
+	WiconRightTouchListener(SettingsDialog dialog) {
+		owner = dialog;
+	}
+
+	@Override
+	public boolean onTouch(View view, MotionEvent motionevent) {
+		int green9 = ContextCompat.getColor(SettingsDialog.context8, R.color.green9);
+		owner.wiconRightButton.setBackgroundColor(green9);
+		// false leaves the event unconsumed, so the click listener still runs.
+		return false;
+	}
+}
