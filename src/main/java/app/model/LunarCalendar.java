@@ -26,7 +26,7 @@ public class LunarCalendar {
     private ArrayList<ScheduleEntry> miscSpecials;
     private ScheduleStore holidayLoader;
     /**
-     * Static, so every solarToLunar call on any instance overwrites it.
+     * Static, so every lunarToSolar call on any instance overwrites it.
      */
     public static int lunarYear;
 
@@ -86,7 +86,7 @@ public class LunarCalendar {
         }
     }
 
-    public LunarDate solarToLunar(int year, int month, int day) {
+    public LunarDate lunarToSolar(int year, int month, int day) {
         // For these year and month pairs the day is advanced by one before conversion. It is not
         // checked against the month length afterwards.
         if (year == 2018 && month == 10 || year == 2019 && month == 11
@@ -186,7 +186,7 @@ public class LunarCalendar {
      * Reuses the instance's two calendars, so concurrent calls on one object interfere with each
      * other.
      */
-    public LunarDate lunarToSolar(int year, int month, int day) {
+    public LunarDate solarToLunar(int year, int month, int day) {
         LunarDate result = new LunarDate();
         this.calendar.set(1, year);
         this.calendar.set(2, month);

@@ -255,7 +255,6 @@ import androidx.core.app.ActivityCompat;
 	LinearLayout bottomBar2;
 
 	
-	private int[] cellColors;
 
 
 	int monthAnchor;
@@ -471,7 +470,7 @@ import androidx.core.app.ActivityCompat;
 					}
 					
 					loadPhotoMarks();
-					dayAdapter2 = new MonthAdapter(context, eventList, currentYear, cellColors);
+					dayAdapter2 = new MonthAdapter(context, eventList, currentYear, cellState);
 					calendarGrid.setAdapter(dayAdapter2);
 					calendarGrid.invalidate();
 					
@@ -503,7 +502,7 @@ import androidx.core.app.ActivityCompat;
 					break;
 				case 114:
 					loadPhotoMarks();
-					weekAdapter = new WeekAdapter(context, eventList, weekModel, currentYear, cellColors);
+					weekAdapter = new WeekAdapter(context, eventList, weekModel, currentYear, cellState);
 					weekGrid = (GridView) listView.findViewById(R.id.grid_week);
 					weekGrid.setAdapter(weekAdapter);
 					weekGrid.invalidateViews();
@@ -527,7 +526,7 @@ import androidx.core.app.ActivityCompat;
 					}
 					loadPhotoMarks();
 
-					monthAdapter = new DayAdapter(context, eventList, currentYear, cellColors);
+					monthAdapter = new DayAdapter(context, eventList, currentYear, cellState);
 					monthGrid.setAdapter(monthAdapter);
 					monthGrid.invalidateViews();
 
@@ -1254,7 +1253,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		buildCalendarCells();
 		loadPhotoMarks();
 		
-		calendarAdapter = new MonthAdapter(context, eventList, currentYear, cellColors);
+		calendarAdapter = new MonthAdapter(context, eventList, currentYear, cellState);
 
 		calendarGrid.setAdapter(calendarAdapter);
 		
@@ -1488,7 +1487,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		
 		
 		weekAdapter = new WeekAdapter(context, eventList,
-				weekModel, currentYear, cellColors);
+				weekModel, currentYear, cellState);
 		weekGrid = listView.findViewById(R.id.grid_week);		
 				
 		weekGrid.setAdapter(weekAdapter);
@@ -2629,8 +2628,8 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 			tabMonthButton.setTextColor(ContextCompat.getColor(context, R.color.faq));
 			tabDayButton.setTextColor(ContextCompat.getColor(context, R.color.faq));
 			anniversaryButton.setTextColor(ContextCompat.getColor(context, R.color.faq));
-			confirmButton.setTextColor(ContextCompat.getColor(context, R.color.faq));
-			optionButton.setTextColor(ContextCompat.getColor(context, R.color.faq));
+			menuButtonH.setTextColor(ContextCompat.getColor(context, R.color.faq));
+			menuButtonC.setTextColor(ContextCompat.getColor(context, R.color.faq));
 			tabWeekButton.setTextColor(ContextCompat.getColor(context, R.color.faq));
 		}
 
@@ -3834,7 +3833,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
         // currentYear is static and is set before the dialog is built, so the dialog and other
         // readers of the field see the preset's year.
         currentYear = presets.getYear();
-        editDialog = new RichTextDialog(context, 1104, presets, currentYear, cellColors);
+        editDialog = new RichTextDialog(context, 1104, presets, currentYear, cellState);
         editDialog.setOnDismissListener(this);
         editDialog.setCancelable(true);
         editDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -4044,7 +4043,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
 	int checkDayOnOff;
 
-	private int[] cellState;
+	private int[] cellState = new int[32];
 
 	boolean listLoaded;
 
@@ -6452,6 +6451,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
         this.speechListener = new VoiceRecognitionListener(this);
         this.contentContainer = (LinearLayout) findViewById(R.id.layout_parent);
         bindViews();
+        computeLayoutSizes();
 
         // count the files in the private data folder when a dayset file is there
         try {
@@ -7037,17 +7037,17 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		             // Only the grid for the current view code gets a new adapter over the
 		             // reloaded eventList.
 		             if (cellHeight == 113){
-                       dayAdapter2 = new MonthAdapter(context, eventList, currentYear, cellColors);
+                       dayAdapter2 = new MonthAdapter(context, eventList, currentYear, cellState);
                        calendarGrid.setAdapter(dayAdapter2);		       		
 				       calendarGrid.invalidate();
                      }else{
 	                   if (cellHeight == 114){
-				         weekAdapter = new WeekAdapter(context, eventList, weekModel, currentYear, cellColors);
+				         weekAdapter = new WeekAdapter(context, eventList, weekModel, currentYear, cellState);
                          weekGrid.setAdapter(weekAdapter);		         
                          weekGrid.invalidateViews(); 
 					   }else{
 				         if (cellHeight == 115){
-				           monthAdapter = new DayAdapter(context, eventList, currentYear, cellColors);
+				           monthAdapter = new DayAdapter(context, eventList, currentYear, cellState);
                            monthGrid.setAdapter(monthAdapter);			         
                            monthGrid.invalidateViews(); 
 					     }
@@ -7266,17 +7266,17 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 	                updateWidgets();
 					
 					if (cellHeight == 113){
-                       dayAdapter2 = new MonthAdapter(context, eventList, currentYear, cellColors);
+                       dayAdapter2 = new MonthAdapter(context, eventList, currentYear, cellState);
                        calendarGrid.setAdapter(dayAdapter2);		       		
 				       calendarGrid.invalidate();
                     }else{
 	                   if (cellHeight == 114){
-				          weekAdapter = new WeekAdapter(context, eventList, weekModel, currentYear, cellColors);
+				          weekAdapter = new WeekAdapter(context, eventList, weekModel, currentYear, cellState);
                           weekGrid.setAdapter(weekAdapter);		         
                           weekGrid.invalidateViews();	 
 					   }else{
 				          if (cellHeight == 115){
-                            monthAdapter = new DayAdapter(context, eventList, currentYear, cellColors);
+                            monthAdapter = new DayAdapter(context, eventList, currentYear, cellState);
                             monthGrid.setAdapter(monthAdapter);			         
                             monthGrid.invalidateViews(); 
 					      }
@@ -8426,7 +8426,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
         monthLabel2.setText(String.valueOf((anchorMonth + 1)));
 
 		loadPhotoMarks();
-		monthAdapter = new DayAdapter(context, eventList, currentYear, cellColors);
+		monthAdapter = new DayAdapter(context, eventList, currentYear, cellState);
         monthGrid = (GridView) dayView.findViewById(R.id.grid_day);
         monthGrid.setAdapter(monthAdapter);
         monthGrid.invalidateViews();
@@ -8957,7 +8957,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 	// 월 보기의 칸을 다시 읽고 그린다
 	public void refreshDayView() {
 		buildCalendarCells();
-		dayAdapter2 = new MonthAdapter(context, eventList, currentYear, cellColors);
+		dayAdapter2 = new MonthAdapter(context, eventList, currentYear, cellState);
 		calendarGrid.setAdapter(dayAdapter2);
 		calendarGrid.invalidate();
 	}
