@@ -2681,7 +2681,6 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
 	private Button cancelButton2;
 
-	ScrollView dayScroll;
 
 	public static int eventCountI = 0;
 
@@ -3152,7 +3151,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		
 		
 		// The label update is posted to run after the current UI pass rather than inline.
-		dayScroll.post(new ScheduleScrollRunnable(this));
+		layoutScroll.post(new ScheduleScrollRunnable(this));
 		
 	}
 

@@ -5,7 +5,7 @@ class ScheduleScrollRunnable implements Runnable {
 	final ScheduleMain owner;
 	ScheduleScrollRunnable(ScheduleMain outer) { owner = outer; }
 	/**
-	 * Scrolls dayScroll to y = 1, one pixel below the top.
+	 * Scrolls layoutScroll to y = 1, one pixel below the top.
 	 */
-	public void run() { owner.dayScroll.scrollTo(0, 1); }
+	public void run() { owner.layoutScroll.scrollTo(0, 1); }
 }

@@ -14,9 +14,12 @@ import android.provider.DocumentsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import app.alarm.StoragePaths;
 import host.FileDocumentsProvider;
 import host.FileMediaProvider;
+import android.os.Looper;
 import java.io.File;
+import java.time.Duration;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
@@ -60,6 +63,8 @@ final class AppHost {
                 throw new AssertionError(e);
             }
         }
+        // A new process reads the external storage folder anew; this device's differs from the last.
+        StoragePaths.backupDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/이지플래너_데이터/";
         deleteTree(new File(APP_DIR));
         new File(APP_DIR + "files").mkdirs();
         new File(APP_DIR + "cache").mkdirs();
@@ -81,7 +86,7 @@ final class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<ScheduleMain> controller = Robolectric.buildActivity(ScheduleMain.class, launcher).setup();
-        ShadowLooper.idleMainLooper();
+        settle();
         return controller;
     }
 
@@ -93,7 +98,7 @@ final class AppHost {
         ScheduleMain main = controller.get();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        settle();
         Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
         File folder = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/" + folderName);
         folder.mkdirs();
@@ -101,8 +106,13 @@ final class AppHost {
         Intent answer = new Intent().setData(tree)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, answer);
-        ShadowLooper.idleMainLooper();
+        settle();
         return controller.get();
+    }
+
+    /** Lets a second pass, as a person would before the next tap: delayed work and drawing run. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** The texts on the screen, in layout order. */

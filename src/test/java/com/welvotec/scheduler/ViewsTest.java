@@ -1,0 +1,102 @@
+package com.welvotec.scheduler;
+
+import static org.junit.Assert.*;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+import app.model.ScheduleStore;
+import java.util.Calendar;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Jobs 2, 3, 4, 16, 26: the month, week and three-day views, personal and work sets, wide mode. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xxhdpi")
+public class ViewsTest {
+    private ScheduleMain main;
+    private final Calendar today = Calendar.getInstance();
+
+    @Before
+    public void setUp() {
+        AppHost.freshDevice();
+        main = AppHost.pickDataFolder(AppHost.launch(), "이지플래너_데이터");
+    }
+
+    private void tap(int id) {
+        main.findViewById(id).performClick();
+        AppHost.settle();
+    }
+
+    private String screen() {
+        return AppHost.screenText(main.getWindow().getDecorView());
+    }
+
+    /** This month's file with a text in the given day's cell, as the store lays it out. */
+    private void writeDay(String key, int day, String text) {
+        Calendar first = (Calendar) today.clone();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int cell = first.get(Calendar.DAY_OF_WEEK) - 1 + day;
+        StringBuilder month = new StringBuilder(String.format("%d-%2d", today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1));
+        for (int i = 0; i < 36; i++) month.append(String.format("%-500s", i == cell ? text : ""));
+        new ScheduleStore(main).putString(key, month.toString());
+    }
+
+    @Test
+    public void aDaysTextShowsInItsMonthCell() {
+        writeDay(new ScheduleStore(main).personalFileName(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1), 10, "치과 예약");
+        tap(R.id.button_nmonth);
+        tap(R.id.button_pmonth);
+        assertTrue(screen(), screen().contains("치과 예약"));
+    }
+
+    @Test
+    public void nextMonthThenPreviousYear() {
+        tap(R.id.button_nmonth);
+        tap(R.id.button_pyear);
+        Calendar shown = (Calendar) today.clone();
+        shown.add(Calendar.MONTH, 1);
+        shown.add(Calendar.YEAR, -1);
+        assertEquals(shown.get(Calendar.YEAR) + ".", ((TextView) main.findViewById(R.id.text_year)).getText().toString());
+        assertEquals(String.valueOf(shown.get(Calendar.MONTH) + 1), ((TextView) main.findViewById(R.id.text_month)).getText().toString());
+    }
+
+    @Test
+    public void theWeekViewHoldsTheShownDate() {
+        tap(R.id.button_week);
+        assertNotNull(((android.widget.GridView) main.findViewById(R.id.grid_week)).getAdapter());
+        boolean holdsToday = false;
+        for (Object cell : main.eventList) {
+            app.model.ScheduleItem day = (app.model.ScheduleItem) cell;
+            holdsToday |= day.getMonth() == today.get(Calendar.MONTH) && day.getDay() == today.get(Calendar.DAY_OF_MONTH);
+        }
+        assertTrue(holdsToday);
+    }
+
+    @Test
+    public void theWorkSetShowsTheZFile() {
+        writeDay("Z" + new ScheduleStore(main).personalFileName(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1), 12, "업무 회의");
+        tap(R.id.layout_worksch);
+        assertEquals(1, main.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).getInt("sch_gbn", 0));
+        assertTrue(screen(), screen().contains("업무 회의"));
+        tap(R.id.layout_personal);
+        assertFalse(screen().contains("업무 회의"));
+    }
+
+    @Test
+    public void theThreeDayViewShowsThreeDays() {
+        tap(R.id.button_day);
+        android.widget.GridView grid = main.findViewById(R.id.grid_day);
+        assertEquals(3, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void wideModeIsKeptAcrossARestart() {
+        tap(R.id.button_wide);
+        assertEquals(1, main.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).getInt("Lwide", 0));
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, main.getRequestedOrientation());
+    }
+}
