@@ -100,6 +100,7 @@ public class MonthScheduleBuilder {
             gridEnd = gridEnd - 7;
         }
 
+        storage = new ScheduleStore(context);
         try {
             String backupName = storage.getMonthFileName(year, month + 1);
             String pathDiary = StoragePaths.backupDir + backupName + ".syn";
@@ -119,7 +120,6 @@ public class MonthScheduleBuilder {
         chunkOffset = gridEnd * chunkSize;
 
         // Load daySet
-        storage = new ScheduleStore(context);
         String dayset = "";
         // When altDaySetMode is 1, the "Z"-prefixed data set is used. loadTodoText makes the same
         // switch.

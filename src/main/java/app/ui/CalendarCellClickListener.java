@@ -82,6 +82,10 @@ class CalendarCellClickListener implements View.OnClickListener {
             }
             owner.dateKeyPrefix = owner.selectedDay < 10 ? "0" + owner.selectedDay : String.valueOf(owner.selectedDay);
             owner.rangeKey = owner.unusedCount < 10 ? "0" + owner.unusedCount : String.valueOf(owner.unusedCount);
+            // The end's year and month start from the shown month on every tap, so a second tap
+            // past the month end does not roll them on again.
+            owner.yearKeyPadded = owner.yearKey;
+            owner.monthKeyPadded = owner.monthKey;
             // An end past daysInMonth wraps into the next month. E.g. daysInMonth 30 and tap 32
             // give day "02" and month+1; past month 12 the month becomes "01" and the year goes up
             // by 1.

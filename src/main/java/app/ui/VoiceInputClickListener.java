@@ -50,7 +50,7 @@ class VoiceInputClickListener implements View.OnClickListener {
                 int vRecording;
                 ScheduleMain.flagG = prf2.getInt("v_recording3", 0);
                 vRecording = ScheduleMain.flagG;
-                if (vRecording == 1) {
+                if (vRecording == 0 || vRecording == 1) {
                     ScheduleMain.flagG = 4;
                     prf2.edit().putInt("v_recording3", ScheduleMain.flagG).commit();
                     owner.sttButton.setBackgroundResource(R.drawable.mic_off);

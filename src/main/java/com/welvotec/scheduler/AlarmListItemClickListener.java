@@ -40,7 +40,7 @@ class AlarmListItemClickListener implements AdapterView.OnItemClickListener{
             // Taps are handled only when sortColumn is 1. The edge comparisons are strict on both
             // sides.
             if (toggleImageView.getLeft() < alarmMain.dimScale && alarmMain.dimScale < toggleImageView.getRight()) {
-                // id and onoff are read before fetchAll replaces the cursor. The new cursor is not
+                // id and onoff are read before queryAlarms replaces the cursor. The new cursor is not
                 // positioned, so no column reads follow it.
                 long id2 = alarmMain.cursor.getLong(alarmMain.columnId);
                 int onoff  = alarmMain.cursor.getInt(alarmMain.columnOnOff);
@@ -58,7 +58,7 @@ class AlarmListItemClickListener implements AdapterView.OnItemClickListener{
 
                 // 알람 재 셋팅 필요 & 현재 다시 List refresh
                 if (onoff2 == 1) {
-                    // Runs after setOnOff, so the new on/off value is already stored.
+                    // Runs after updateOnOff, so the new on/off value is already stored.
                     AlarmScheduler.scheduleNextAlarm(alarmMain);
                     AlarmScheduler.rescheduleAll(alarmMain);
                     toggleImageView.setImageResource(R.drawable.clock_on);

@@ -1126,7 +1126,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 	
 	memoEditText.setOnTouchListener(new ScheduleMainTouchForwarder(this));		
 	
-	memoEditText.addTextChangedListener(new MemoTextWatcher(this));
+	memoEditText.addTextChangedListener(new MemoPadTextWatcher(this));
 			
 	for (int i= 0; i<dayButtons.length; i++) {
 		dayButtons[i].setOnClickListener(new SelectTabClickListener(this, i));			
@@ -8990,9 +8990,9 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 	}
 
 
-	// 공지 확인: SetValFile 의 notice_url 에서 공지를 받아 handleNotice 에 넘긴다
+	// 공지 확인: SetValFile 의 notice_url (없으면 R.string.notice_url) 에서 공지를 받아 handleNotice 에 넘긴다
 	public void requestVersionCheck() {
-		String noticeUrl = getSharedPreferences("SetValFile", MODE_PRIVATE).getString("notice_url", "");
+		String noticeUrl = getSharedPreferences("SetValFile", MODE_PRIVATE).getString("notice_url", getString(R.string.notice_url));
 		if (noticeUrl.equals("")) return;
 		new Thread(new NoticeFetchTask(this, noticeUrl)).start();
 	}

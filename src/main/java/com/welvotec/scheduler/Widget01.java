@@ -2066,6 +2066,7 @@ public class Widget01 extends AppWidgetProvider {
                 if (alarmManager2 != null && !alarmManager2.canScheduleExactAlarms()) {
                     Intent intent15 = new Intent();
                     intent15.setAction("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
+                    intent15.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent15);
                 }
             }

@@ -1757,6 +1757,7 @@ public class Widget02 extends AppWidgetProvider {
 					if (!aManager.canScheduleExactAlarms()) {
 						Intent intent2_ = new Intent();
 						intent2_.setAction(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
+						intent2_.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						context.startActivity(intent2_);
 					}
 				}

@@ -735,6 +735,7 @@ public class Widget04 extends AppWidgetProvider {
 				if (exactAlarmManager != null && !exactAlarmManager.canScheduleExactAlarms()) {
 					Intent permissionIntent = new Intent();
 					permissionIntent.setAction("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
+					permissionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					context.startActivity(permissionIntent);
 				}
 			}

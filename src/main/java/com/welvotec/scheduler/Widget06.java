@@ -595,6 +595,7 @@ public class Widget06 extends AppWidgetProvider {
 		}
 
 		// 해당월.syn 파일 사이즈 체크
+		scheduleDb = new ScheduleStore(context);
 		try {
 			String key = scheduleDb.getMonthFileName(currentYear, currentMonth+1);
 			String targetUrl = StoragePaths.backupDir + key + ".syn";
@@ -1052,6 +1053,7 @@ public class Widget06 extends AppWidgetProvider {
 				if (exactAlarmManager != null && !exactAlarmManager.canScheduleExactAlarms()) {
 					Intent settingsIntent = new Intent();
 					settingsIntent.setAction(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
+					settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					context.startActivity(settingsIntent);
 				}
 			}

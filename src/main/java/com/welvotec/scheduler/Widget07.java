@@ -694,6 +694,7 @@ public class Widget07 extends AppWidgetProvider {
 					// ask the user to allow exact alarms
 					Intent i = new Intent();
 					i.setAction(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
+					i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 					this.context.startActivity(i);
 				}

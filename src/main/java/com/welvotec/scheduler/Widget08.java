@@ -1314,6 +1314,7 @@ import java.util.Calendar;
                 if (alarmMgr != null && !alarmMgr.canScheduleExactAlarms()) {
                     Intent intent4 = new Intent();
                     intent4.setAction(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
+                    intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent4);
                 }
             }

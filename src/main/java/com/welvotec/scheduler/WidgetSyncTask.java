@@ -200,10 +200,10 @@ class WidgetSyncTask implements Runnable {
 
                 main.eventCount = widget2Prefs.getInt("widselpos", 0);
 
-                // eventCount must be inside eventList. A day with no events gets no dialog:
+                // eventCount must be inside eventList. An empty cell (day 0) gets no dialog:
                 // widgetType is set to 0 and written as "widgetgbn", then the activity finishes.
                 // commit() writes synchronously, so the value is stored before finish.
-                if (((ScheduleItem) main.eventList.get(main.eventCount)).getEventCount() > 0) {
+                if (((ScheduleItem) main.eventList.get(main.eventCount)).getDay() > 0) {
 
                     if (main.context.getSharedPreferences("SetValFile", 0).getInt("wid_dv", 0) == 1)
                         main.showDayDialog((ScheduleItem) main.eventList.get(main.eventCount));
