@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
  * adtime2, and the rewarded ad from the settings keeps it away for 12 hours (ad24start).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h760dp-xxhdpi", shadows = DocumentsQueryShadow.class)
+@Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class AdsTest {
     private static final long HOUR = 60 * 60 * 1000L;
     private ScheduleMain main;

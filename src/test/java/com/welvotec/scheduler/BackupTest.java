@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 15: settings → backup: the data folder mailed as a .fix file, restored from a picked one; one data file reset. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h760dp-xxhdpi", shadows = DocumentsQueryShadow.class)
+@Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class BackupTest {
     private final Calendar today = Calendar.getInstance();
     private ActivityController<ScheduleMain> started;

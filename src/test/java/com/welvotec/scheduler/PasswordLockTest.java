@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 19: a PIN set in the settings, asked for on the next start and from a widget's title. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h760dp-xxhdpi", shadows = DocumentsQueryShadow.class)
+@Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class PasswordLockTest {
     private static final int[] DIGITS = {R.id.tl_button0, R.id.tl_button1, R.id.tl_button2, R.id.tl_button3, R.id.tl_button4,
             R.id.tl_button5, R.id.tl_button6, R.id.tl_button7, R.id.tl_button8, R.id.tl_button9};
