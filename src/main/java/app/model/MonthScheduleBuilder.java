@@ -28,9 +28,8 @@ public class MonthScheduleBuilder {
     private static String detailText;
 
     /**
-     * Returns {date text, weekday label, detail text, extra text}. detailText is assigned only
-     * when the month file has text; otherwise it keeps whatever an earlier call left there (null
-     * before the first).
+     * Returns {date text, weekday label, detail text, extra text}. detailText is today's entries,
+     * followed by today's day text when the month file has it.
      */
     public static String[] buildMonthData() {
 
@@ -271,7 +270,7 @@ public class MonthScheduleBuilder {
         String filePath = StoragePaths.backupDir + backupName + ".syn";
         File file = new File(filePath);
 
-        // A missing file also has length 0, so it takes the label-only branch.
+        // A missing file also has length 0, so it takes the branch without day text.
         if(file.length() != 0) {
             String saveText = storage.getString(backupName);
             if (saveText != null && saveText.length() != 0) {
@@ -296,11 +295,13 @@ public class MonthScheduleBuilder {
             else {
                 dayLabel = (" (" + weekdayName + ")");
                 dateText = (monthNumber + ". " + String.valueOf(day));
+                detailText = noteText;
             }
         }
         else {
             dayLabel = (" (" + weekdayName + ")");
             dateText = (monthNumber + ". " + String.valueOf(day));
+            detailText = noteText;
         }
 
         // Only the ends of the combined memo are trimmed.

@@ -20,8 +20,7 @@ public void onClick(View activeButton) {
     builder.setMessage("\n삭제 하시겠습니까 ?\n\n")
     .setCancelable(false)
     .setPositiveButton("예", new AlarmDeleteConfirmListener(this))
-    .setNegativeButton("아니오", new RestartActivityListener(this))
-    .show();
+    .setNegativeButton("아니오", new RestartActivityListener(this));
     final AlertDialog dialogInstance = builder.create();
     dialogInstance.show();
     // These views exist only after show(). Before that, findViewById returns null.

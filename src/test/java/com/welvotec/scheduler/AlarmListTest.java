@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 20, the alarm list: AlarmMain as it opens after an alarm is saved. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +76,23 @@ public class AlarmListTest {
         list = AlarmSteps.follow(AlarmMain.class).get();
         assertEquals("7:45\n월\n  출근\n", rowText());
         assertEquals(AlarmSteps.nextWeekly(Calendar.MONDAY, 7, 45) / 1000, AlarmSteps.armedFor(AlarmReceiverActivity.class).triggerAtTime / 1000);
+    }
+
+    @Test
+    public void deletingFromTheOpenedAlarmAsksOnceAndYesLeavesNoDialog() {
+        tapRow(0);
+        AlarmSet set = AlarmSteps.follow(AlarmSet.class).get();
+        AlarmSteps.tap(set.findViewById(R.id.button_del));
+        assertEquals(1, showing());
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, showing());
+        list = AlarmSteps.follow(AlarmMain.class).get();
+        assertEquals("", rowText());
+    }
+
+    /** Delete questions on screen. */
+    private static long showing() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(android.R.id.message) != null
+                && ((TextView) d.findViewById(android.R.id.message)).getText().toString().contains("삭제")).count();
     }
 }

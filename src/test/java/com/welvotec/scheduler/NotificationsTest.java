@@ -91,4 +91,18 @@ public class NotificationsTest {
         midnight();
         assertNull(AlarmSteps.posted(6372));
     }
+
+    @Test
+    public void todaysAnniversaryShowsWithoutDayTextAndTheWorkSetShowsItsOwnDay() throws Exception {
+        store.putString("dayset", store.getString("dayset") + String.format("3%02d%02dS%-20s%-20s",
+                today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH), "결혼기념일", ""));
+        new java.io.File(app.alarm.StoragePaths.backupDir + store.personalFileName(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1) + ".syn").delete();
+        AlarmSteps.toggleSetting(main, R.id.sButton3);
+        assertTrue(AlarmSteps.posted(6374).extras.getString(Notification.EXTRA_TEXT).contains("\u25CF 결혼기념일"));
+        writeToday("치과 예약", 500);
+        main.findViewById(R.id.layout_worksch).performClick();
+        AppHost.settle();
+        String text = AlarmSteps.posted(6374).extras.getString(Notification.EXTRA_TEXT);
+        assertFalse(text, text.contains("치과 예약") || text.contains("결혼기념일"));
+    }
 }
