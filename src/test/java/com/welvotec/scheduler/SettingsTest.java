@@ -178,4 +178,13 @@ public class SettingsTest {
         grid = main.findViewById(R.id.grid_month);
         assertTrue(grid.getChildAt(0).getLayoutParams().height > before);
     }
+
+    @Test
+    public void theWeekRadioMakesTheHeightButtonsChangeTheWeekView() {
+        Dialog settings = openSettings(main);
+        tap(settings, R.id.radio_week_height);
+        tap(settings, R.id.button_mview_lp);
+        assertEquals(30, prefs("LastValFile").getInt("wViewBottom", 0));
+        assertEquals(0, prefs("LastValFile").getInt("mViewBottom", 0));
+    }
 }
