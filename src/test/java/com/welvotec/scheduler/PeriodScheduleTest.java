@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -197,5 +198,27 @@ public class PeriodScheduleTest {
         assertEquals("", periods());
         String work = new String(Files.readAllBytes(new File(StoragePaths.backupDir + "Zschperiod.syn").toPath()), StandardCharsets.UTF_8);
         assertEquals("\uFEFFF" + shownYm + "-10T" + shownYm + "-127학회            ", work);
+    }
+
+    /** With the 1st to the 8th marked (a mark in every column), a Saturday lies inside the sheet and a touch ends the range on it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSaturdayColumnStaysInsideTheSheetAndTakesATouch() throws Exception {
+        PeriodDialog dialog = openOn(1);
+        pick(dialog, "  8");
+        AppHost.settle();
+        View window = dialog.getWindow().getDecorView();
+        TextView saturday = (TextView) ((GridLayout) dialog.findViewById(R.id.layout_date42_sp)).getChildAt(7 + 20);
+        int[] at = new int[2];
+        saturday.getLocationInWindow(at);
+        assertTrue(at[0] + "+" + saturday.getWidth() + " > " + window.getWidth(), at[0] + saturday.getWidth() <= window.getWidth());
+        float x = at[0] + saturday.getWidth() / 2f, y = at[1] + saturday.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        press(dialog, R.id.button_color7_sp);
+        ((EditText) dialog.findViewById(R.id.edit_title_sp)).setText("여행");
+        press(dialog, R.id.button_close_sp);
+        assertEquals("F" + ym + "-01T" + ym + "-" + saturday.getText() + "7여행            ", periods());
     }
 }
