@@ -11,19 +11,23 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Jobs 2, 3, 4, 16, 26: the month, week and three-day views, personal and work sets, wide mode. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class ViewsTest {
+    private ActivityController<ScheduleMain> app;
     private ScheduleMain main;
     private final Calendar today = Calendar.getInstance();
 
     @Before
     public void setUp() {
         AppHost.freshDevice();
-        main = AppHost.pickDataFolder(AppHost.launch(), "이지플래너_데이터");
+        app = AppHost.launch();
+        main = AppHost.pickDataFolder(app, "이지플래너_데이터");
     }
 
     private void tap(int id) {
@@ -98,5 +102,34 @@ public class ViewsTest {
         tap(R.id.button_wide);
         assertEquals(1, main.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).getInt("Lwide", 0));
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, main.getRequestedOrientation());
+    }
+
+    /** The device turns as the app asked: its configuration changes, and the activity is made anew and shown. */
+    private void turn(String orientation) {
+        RuntimeEnvironment.setQualifiers(orientation);
+        app.configurationChange().visible().windowFocusChanged(true);
+        AppHost.settle();
+        main = app.get();
+    }
+
+    @Test
+    public void wideShowsTheMonthInLandscapeAndComesBack() {
+        tap(R.id.button_wide);
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, main.getRequestedOrientation());
+        turn("+land");
+        assertNotNull(((android.widget.GridView) main.findViewById(R.id.grid_month)).getAdapter());
+        for (int id : new int[] {R.id.button_month, R.id.button_week, R.id.button_day, R.id.button_aniversary, R.id.button_todo,
+                R.id.edit_search, R.id.button_search, R.id.layout_personal, R.id.layout_worksch, R.id.button_noti, R.id.text_hadan_mplan}) {
+            assertNull(main.findViewById(id));
+        }
+        tap(R.id.button_nmonth);
+        Calendar next = (Calendar) today.clone();
+        next.add(Calendar.MONTH, 1);
+        assertEquals(String.valueOf(next.get(Calendar.MONTH) + 1), ((TextView) main.findViewById(R.id.text_month)).getText().toString());
+        tap(R.id.button_wide);
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.getRequestedOrientation());
+        turn("+port");
+        tap(R.id.button_week);
+        assertNotNull(((android.widget.GridView) main.findViewById(R.id.grid_week)).getAdapter());
     }
 }
