@@ -6,6 +6,7 @@ import app.model.ScheduleStore;
 import android.app.ActionBar;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -385,6 +386,7 @@ public class DayAdapter extends BaseAdapter {
             rk = tempData.substring(colorPos, (colorPos + 534));
             rt = rk.substring(7, 38);
         } catch (Exception e) {
+            colorPos = -1;
             Toast.makeText(context, "색상파일 에러 : 해결방법 - 이메일 주세요 !", Toast.LENGTH_LONG).show();
             e.printStackTrace();
 
@@ -625,7 +627,7 @@ public class DayAdapter extends BaseAdapter {
  	commandA = commandA.substring(secondNL);
  	
  	if(linecount == 9) {
-		tv.setText(memoCom + commandA);
+		tv.setText(commandA.equals("") ? memoCom : memoCom + "\n" + commandA);
 	} else {
  		tv.setText(memoCom);
 	}
@@ -663,7 +665,7 @@ public class DayAdapter extends BaseAdapter {
       
 // 오늘날짜 설정
       if((data.getDay() == today.get(Calendar.DAY_OF_MONTH)) && (data.getMonth() == today.get(Calendar.MONTH)) &&
-	   (  ScheduleMain.currentYear  == today.get(Calendar.YEAR) )) {
+	   (  data.getYear()  == today.get(Calendar.YEAR) )) {
       	dayRow.setBackgroundResource(R.drawable.bg_daytoday);
       } else {
       	dayRow.setBackgroundResource(R.drawable.bg_dayhead);
@@ -675,6 +677,8 @@ public class DayAdapter extends BaseAdapter {
 	if ( temp3[data.getDay()] == 1) {
     int col3 = ContextCompat.getColor(context, R.color.green7);
         text_date.setBackgroundColor( col3 );
+  } else {
+        text_date.setBackgroundColor( Color.TRANSPARENT );
   }
 
     } catch ( NullPointerException e ) { e.printStackTrace(); } catch ( Exception e ) { e.printStackTrace(); }
