@@ -189,8 +189,9 @@ public class MonthAdapter extends BaseAdapter {
 				colorUSE = colorDataUSE.substring(7, 38);					
 			} catch (Exception e) {
 								  // Shown when fewer than 534 chars follow the match, which makes
-								  // substring throw; colorDataUSE and colorUSE then keep their
-								  // earlier values.
+								  // substring throw; cNum is then reset so the colour styling is
+								  // skipped.
+								  cNum = -1;
 								  Toast.makeText(this.context,
 										  "색상파일 에러 : 해결방법 - 이메일 주세요 !" , Toast.LENGTH_LONG).show();	
 								e.printStackTrace();			
@@ -303,10 +304,10 @@ public class MonthAdapter extends BaseAdapter {
 	            	   		date_s = Integer.parseInt(s_data.substring(temp_len+9, temp_len+11));   
 	            	    	date_e = Integer.parseInt(s_data.substring(temp_len+20, temp_len+22));   
 	            	    	
-	    			// End day below start day means the range runs into the next month; the start
-	    			// month's length is added. Example: start 28, end 3 in a 30-day month gives
-	    			// date_e 33.
-	    			if(date_e < date_s) { // 일정이 다음월로 걸치는 경우 시작월의 최대 일수를 더한다.
+	    			// An end month other than the start month means the range runs into the next
+	    			// month; the start month's length is added. Example: start 28, end 3 in a
+	    			// 30-day month gives date_e 33.
+	    			if(!s_data.substring(temp_len+6, temp_len+8).equals(s_data.substring(temp_len+17, temp_len+19))) { // 일정이 다음월로 걸치는 경우 시작월의 최대 일수를 더한다.
 	    				  int	temp_year = Integer.parseInt(s_data.substring(temp_len+1, temp_len+5));                 				  
 	    				  int temp_month = Integer.parseInt(s_data.substring(temp_len+6, temp_len+8));
 	    				   temp_month = temp_month - 1;
@@ -332,7 +333,7 @@ public class MonthAdapter extends BaseAdapter {
 	            	todoText = s_data.substring(temp_len+23, temp_len+37);
 	    		            
 	    		    // Example: offset 2, days 28..33 fill columns 29..34.
-	    		    for(int i= date_s-1; i< date_e; i++) 
+	    		    for(int i= date_s-1; i< date_e && dayOfWeek + i < todoData[0].length; i++) 
 	    			{ 
 	            	   		// 해당 일자 표시
 	            	   		todoData[0][dayOfWeek + i] = "1";// 데이타 표시
@@ -485,7 +486,7 @@ public class MonthAdapter extends BaseAdapter {
 				ScheduleItem gItem = (ScheduleItem) dayItems.get(position +7);
 				if(gItem.getOtherBirthdays() != null) {
 					// 다음 주 일자는 해당 일자에서 7일 + 합니다.
-					lunarDay = scheduleItem.getDay();
+					lunarDay = scheduleItem.getDay() +7;
 					temp_D = scheduleItem.getDay() +7;
 					ArrayList arrayList = gItem.getOtherBirthdays();
 					addBirthdayViews(layout_aniversary, arrayList);
@@ -529,7 +530,7 @@ public class MonthAdapter extends BaseAdapter {
 				if(gItem1.getWeeklyEvents() != null) {
 					titleLabel = null;
 					if(gItem1.getTitle() != null) titleLabel = gItem1.getTitle();
-					w_date = scheduleItem.getDay();
+					w_date = scheduleItem.getDay() +7;
 					addEventViews(layout_aniversary, gItem1.getWeeklyEvents());
 				}
 			} 
@@ -611,8 +612,8 @@ public class MonthAdapter extends BaseAdapter {
 				TextView txtView = new TextView(context);
 				txtView.setTextColor(ContextCompat.getColor(context, R.color.black));
 				
-				// The ninth line joins the remainder with no separator.
-				if(cnt == 9)  txtView.setText(memoText + memoRest);					
+				// The ninth line also shows the remaining lines.
+				if(cnt == 9)  txtView.setText(memoRest.equals("") ? memoText : memoText + "\n" + memoRest);					
 				else txtView.setText(memoText);					
 				txtView.setTextSize(fontSize);
 				txtView.setPadding(2, -3, 2, -3);
@@ -772,8 +773,9 @@ public class MonthAdapter extends BaseAdapter {
 					ScheduleMain.holidayName = dayMemo; // 하루전체메모
 					ScheduleMain.lunarDate = memo; // 하루메모
 					ScheduleMain.colorIndexB = position;
-					// Saturday is blue; Sunday or a named holiday is red; other days are white.
-					if(isSaturday(position))  ScheduleMain.dayColorName = "blue"; 
+					// Saturday without a holiday is blue; Sunday or a named holiday is red; other
+					// days are white.
+					if(isSaturday(position) && (holiday == null || holiday.equals("")))  ScheduleMain.dayColorName = "blue"; 
 					else if(isSunday(position)) ScheduleMain.dayColorName = "red";
 					else {
 						if(holiday == null || holiday.equals("")) ScheduleMain.dayColorName = "white";
@@ -823,9 +825,9 @@ public class MonthAdapter extends BaseAdapter {
                           	date_s = Integer.parseInt(todoData[1][iDay].substring(9)); // 일정 시작 날자
 							date_e = Integer.parseInt(todoData[2][iDay].substring(9)); // 일정 종료 날자
 				            						
-							// Same wrap rule as the constructor: an end day below the start day
-							// continues into the next month.
-							if(date_s > date_e) date_e = date_e + lastDate;
+							// Same wrap rule as the constructor: an end month other than the start
+							// month continues into the next month.
+							if(!todoData[1][iDay].substring(6, 8).equals(todoData[2][iDay].substring(6, 8))) date_e = date_e + lastDate;
 							if(temp_last_date >= date_s && temp_last_date <= date_e) {
 								todoColor = todoData[3][iDay];
 								// The text is shown only on the range's first day; every day in
