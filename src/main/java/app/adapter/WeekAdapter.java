@@ -334,7 +334,8 @@ public class WeekAdapter extends BaseAdapter {
 
             } catch (Exception e2) {
                 // On failure colorRow and colorStr keep whatever an earlier getView call left in
-                // them, while cPos still holds the new position.
+                // them, so cPos is reset and the colour handling below is skipped.
+                cPos = -1;
                 Toast.makeText(mContext, "색상파일 에러 : 해결방법 - 이메일 주세요 !", Toast.LENGTH_LONG).show();
                 e2.printStackTrace();
             }
@@ -398,8 +399,8 @@ public class WeekAdapter extends BaseAdapter {
             tv10.setTextSize(11);
             tv11.setTextSize(10);
             tv12.setTextSize(11);
-            tv10.setTextSize(11);
-            tv11.setTextSize(10);
+            tv21.setTextSize(11);
+            tv22.setTextSize(10);
             tv23.setTextSize(11);
         } else if (fsize > 1.05) {
             tv1.setTextSize(13);
@@ -408,8 +409,8 @@ public class WeekAdapter extends BaseAdapter {
             tv10.setTextSize(13);
             tv11.setTextSize(12);
             tv12.setTextSize(13);
-            tv10.setTextSize(13);
-            tv11.setTextSize(12);
+            tv21.setTextSize(13);
+            tv22.setTextSize(12);
             tv23.setTextSize(13);
         } else {
             tv1.setTextSize(13);
@@ -418,8 +419,8 @@ public class WeekAdapter extends BaseAdapter {
             tv10.setTextSize(13);
             tv11.setTextSize(12);
             tv12.setTextSize(13);
-            tv10.setTextSize(13);
-            tv11.setTextSize(12);
+            tv21.setTextSize(13);
+            tv22.setTextSize(12);
             tv23.setTextSize(13);
         }
 
@@ -564,12 +565,12 @@ public class WeekAdapter extends BaseAdapter {
                         message.setLayoutParams(new ActionBar.LayoutParams(
                                 ActionBar.LayoutParams.WRAP_CONTENT,
                                 ActionBar.LayoutParams.WRAP_CONTENT));
-                        // The 9th line takes its own text plus everything left, joined without the
-                        // newline. For example, with lines a to k, the 9th view shows "ij\nk" and
-                        // no further views are made.
+                        // The 9th line takes its own text plus everything left on further lines.
+                        // For example, with lines a to k, the 9th view shows "i\nj\nk" and no
+                        // further views are made.
                         if (i == 9) {
                             fullMemo = fullMemo.substring(cutter + 1);
-                            message.setText(lm + fullMemo);
+                            message.setText(fullMemo.equals("") ? lm : lm + "\n" + fullMemo);
                         } else {
                             fullMemo = fullMemo.substring(cutter + 1);
                             message.setText(lm);
@@ -751,7 +752,7 @@ public class WeekAdapter extends BaseAdapter {
                                 ActionBar.LayoutParams.WRAP_CONTENT));
                         if (i == 9) {
                             m = m.substring(cutter + 1);
-                            message.setText(lm + m);
+                            message.setText(m.equals("") ? lm : lm + "\n" + m);
                         } else {
                             m = m.substring(cutter + 1);
                             message.setText(lm);
@@ -780,7 +781,7 @@ public class WeekAdapter extends BaseAdapter {
                 }
 
                 // 오늘 날짜면 배경 변경
-                if (e.getDay() == s_Now.get(Calendar.DAY_OF_MONTH) && e.getMonth() == s_Now.get(Calendar.MONTH) && ScheduleMain.currentYear == s_Now.get(Calendar.YEAR))
+                if (e.getDay() == s_Now.get(Calendar.DAY_OF_MONTH) && e.getMonth() == s_Now.get(Calendar.MONTH) && e.getYear() == s_Now.get(Calendar.YEAR))
                     runLayout4.setBackgroundResource(R.drawable.bg_weektoday);   //오늘 날자 배경변화
                 else runLayout4.setBackgroundResource(R.drawable.bg_weekhead);   // 모든 날자 배경변화
                 // Padding is set after setBackgroundResource because a drawable with its own
@@ -793,16 +794,18 @@ public class WeekAdapter extends BaseAdapter {
                     // cover indices up to 31, and a day below 1 throws into the catch below.
                     if (s_Arr[e.getDay()] == 1 && e.getDayOfWeek() == 7)
                         tv10.setBackgroundColor(ContextCompat.getColor(mContext, R.color.green7));
+                    else tv10.setBackground(null);
                     // tv21 is checked against the day after e in the same array. The day < 31 test
                     // keeps that index at 31 or below.
                     if (e.getDay() < 31 && s_Arr[e.getDay() + 1] == 1)
                         tv21.setBackgroundColor(ContextCompat.getColor(mContext, R.color.green7));
+                    else tv21.setBackground(null);
                 } catch (Exception ew) {
                     ew.printStackTrace();
                 }
 
                 // 두번째 주말 칸의 오늘 날짜 배경
-                if (s_Selected.getDay() == s_Now.get(Calendar.DAY_OF_MONTH) && s_Selected.getMonth() == s_Now.get(Calendar.MONTH) && ScheduleMain.currentYear == s_Now.get(Calendar.YEAR))
+                if (s_Selected.getDay() == s_Now.get(Calendar.DAY_OF_MONTH) && s_Selected.getMonth() == s_Now.get(Calendar.MONTH) && s_Selected.getYear() == s_Now.get(Calendar.YEAR))
                     bk_weekrow.setBackgroundResource(R.drawable.bg_weektoday);
                 else bk_weekrow.setBackgroundResource(R.drawable.bg_weekhead);
                 bk_weekrow.setPadding(0, 0, 0, 6);
@@ -955,7 +958,7 @@ public class WeekAdapter extends BaseAdapter {
                             ActionBar.LayoutParams.WRAP_CONTENT));
                     if (i == 9) {
                         m = m.substring(cutter + 1);
-                        message.setText(lm + m);
+                        message.setText(m.equals("") ? lm : lm + "\n" + m);
                     } else {
                         m = m.substring(cutter + 1);
                         message.setText(lm);    // lm은 현재 줄, m은 나머지 메모
@@ -983,16 +986,17 @@ public class WeekAdapter extends BaseAdapter {
             }
 
             // 오늘 날자 배경변화
-            if (e.getDay() == s_Now.get(Calendar.DAY_OF_MONTH) && e.getMonth() == s_Now.get(Calendar.MONTH) && ScheduleMain.currentYear == s_Now.get(Calendar.YEAR))
+            if (e.getDay() == s_Now.get(Calendar.DAY_OF_MONTH) && e.getMonth() == s_Now.get(Calendar.MONTH) && e.getYear() == s_Now.get(Calendar.YEAR))
                 runLayout3.setBackgroundResource(R.drawable.bg_weektoday);   // 오늘..
             else runLayout3.setBackgroundResource(R.drawable.bg_weekhead);   // 평일....
             runLayout3.setPadding(0, 0, 0, 6);
 
             // 평일에 대한 녹색배경 표기
             if (s_Arr[e.getDay()] == 1) tv1.setBackgroundColor(ContextCompat.getColor(mContext, R.color.green7));
+            else tv1.setBackground(null);
 
             // 두번째 주말 칸의 오늘 날짜 배경
-            if (s_Selected.getDay() == s_Now.get(Calendar.DAY_OF_MONTH) && s_Selected.getMonth() == s_Now.get(Calendar.MONTH) && ScheduleMain.currentYear == s_Now.get(Calendar.YEAR))
+            if (s_Selected.getDay() == s_Now.get(Calendar.DAY_OF_MONTH) && s_Selected.getMonth() == s_Now.get(Calendar.MONTH) && s_Selected.getYear() == s_Now.get(Calendar.YEAR))
                 bk_weekrow.setBackgroundResource(R.drawable.bg_weektoday);
             else bk_weekrow.setBackgroundResource(R.drawable.bg_weekhead);
             bk_weekrow.setPadding(0, 0, 0, 6);
