@@ -27,8 +27,8 @@ public class AlarmScheduler {
 
     /**
      * Cancels the pending alarm. AlarmManager.cancel matches on the PendingIntent's target
-     * component and request code. The class and request code chosen here for each API level must
-     * stay in step with those used when scheduling below.
+     * component, request code and mutability flag. The class, request code and flag chosen here
+     * for each API level must stay in step with those used when scheduling below.
      */
     public static void cancelAlarm(Context context){
         PendingIntent sender;
@@ -51,7 +51,7 @@ public class AlarmScheduler {
                 // Request code 0 here must match the one used for API 34 in the scheduling paths.
                 sender = PendingIntent.getActivity(context, 0, newIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE, options.toBundle());
             } else {
-                sender = PendingIntent.getBroadcast(context, 1472, newIntent, PendingIntent.FLAG_IMMUTABLE);
+                sender = PendingIntent.getBroadcast(context, 1472, newIntent, Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_IMMUTABLE : 0);
             }
         } else {
             // Reached only on API 28 and lower, where no mutability flag is required.
@@ -105,9 +105,9 @@ public class AlarmScheduler {
                         int apday = cursor.getInt(cursor.getColumnIndex("apday"));
                         int curr_hour = cursor.getInt(cursor.getColumnIndex("hour"));
                         int curr_minute = cursor.getInt(cursor.getColumnIndex("minute"));
-                        nextVibrate = cursor.getInt(cursor.getColumnIndex("vibrate"));
-                        nextDisp = cursor.getString(cursor.getColumnIndex("disp"));
-                        nextRing = cursor.getString(cursor.getColumnIndex("ring"));
+                        int curr_vibrate = cursor.getInt(cursor.getColumnIndex("vibrate"));
+                        String curr_disp = cursor.getString(cursor.getColumnIndex("disp"));
+                        String curr_ring = cursor.getString(cursor.getColumnIndex("ring"));
                         // The mask stays 1 while apday shifts right, so on pass dayCount bit 0
                         // holds day dayCount + 1, which is the Calendar.DAY_OF_WEEK numbering. For
                         // example, apday 34 (binary 0100010) sets bits 1 and 5, so the alarm rings
@@ -135,11 +135,20 @@ public class AlarmScheduler {
                                     nextApday = nextdayABS;
                                     nextHour = curr_hour;
                                     nextMinute = curr_minute;
+                                    nextVibrate = curr_vibrate;
+                                    nextDisp = curr_disp;
+                                    nextRing = curr_ring;
                                 } else if (nextApday == nextdayABS && nextHour > curr_hour) { // 새로운 요일이 현재의 저장된 가장 빠른 요일과 동일하지만 시가 보다 더 빠른 시인 경우 교체
                                     nextHour = curr_hour;
                                     nextMinute = curr_minute;
+                                    nextVibrate = curr_vibrate;
+                                    nextDisp = curr_disp;
+                                    nextRing = curr_ring;
                                 } else if (nextApday == nextdayABS && nextHour == curr_hour && nextMinute > curr_minute) { // 새로운 요일이 현재의 저장된 가장 빠른 요일과 동일하고 시도 같지만 더 빠른 분인 경우 교체
                                     nextMinute = curr_minute;
+                                    nextVibrate = curr_vibrate;
+                                    nextDisp = curr_disp;
+                                    nextRing = curr_ring;
                                 }
                             }
                             apday >>= 1;  // shift to the next day bit
@@ -207,6 +216,7 @@ public class AlarmScheduler {
                             if (!alarmManager.canScheduleExactAlarms()) {
                                 Intent alintent = new Intent();
                                 alintent.setAction(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
+                                alintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 context.startActivity(alintent);
                             }
                         }
@@ -214,7 +224,11 @@ public class AlarmScheduler {
                     // setAlarmClock fires at the exact time even in Doze and marks the alarm as
                     // user-visible; no show intent is passed. Before API 23 setExact with
                     // RTC_WAKEUP is used instead.
-                    am.setAlarmClock(new AlarmManager.AlarmClockInfo(time, null), sender);
+                    if (Build.VERSION.SDK_INT < 31 || am.canScheduleExactAlarms()) {
+                        am.setAlarmClock(new AlarmManager.AlarmClockInfo(time, null), sender);
+                    } else {
+                        am.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time, sender);
+                    }
                 } else {
                     am.setExact(AlarmManager.RTC_WAKEUP, nextAlarmTime.getTimeInMillis(), sender);
                 }
@@ -265,6 +279,7 @@ public class AlarmScheduler {
         }
 
         // Closes the DAO opened at the start; this is the only exit after open().
+        cursor.close();
         alarmDao.close();
     }
 
@@ -288,6 +303,7 @@ public class AlarmScheduler {
         // A null or empty cursor closes the DAO and returns, so the do-while below never runs
         // without a row.
         if (cursor == null || cursor.getCount() == 0) {
+            if (cursor != null) cursor.close();
             alarmDao.close();
             return;
         }
@@ -374,11 +390,16 @@ public class AlarmScheduler {
                                         if (!alarmManager.canScheduleExactAlarms()) {
                                             Intent alintent = new Intent();
                                             alintent.setAction(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
+                                            alintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             context.startActivity(alintent);
                                         }
                                     }
                                 }
-                                am.setAlarmClock(new AlarmManager.AlarmClockInfo(time, null), sender);
+                                if (Build.VERSION.SDK_INT < 31 || am.canScheduleExactAlarms()) {
+                                    am.setAlarmClock(new AlarmManager.AlarmClockInfo(time, null), sender);
+                                } else {
+                                    am.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time, sender);
+                                }
                             } else {
                                 am.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), sender);
                             }
@@ -421,6 +442,7 @@ public class AlarmScheduler {
                             }
                         }
                         // Closed here because the return skips the close at the end of the method.
+                        cursor.close();
                         alarmDao.close();
                         return;
                     }else if(gbn == 4) { // 매월
@@ -507,11 +529,16 @@ public class AlarmScheduler {
                                         if (!alarmManager.canScheduleExactAlarms()) {
                                             Intent intent = new Intent();
                                             intent.setAction(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
+                                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             context.startActivity(intent);
                                         }
                                     }
                                 }
-                                am.setAlarmClock(new AlarmManager.AlarmClockInfo(time, null), sender);
+                                if (Build.VERSION.SDK_INT < 31 || am.canScheduleExactAlarms()) {
+                                    am.setAlarmClock(new AlarmManager.AlarmClockInfo(time, null), sender);
+                                } else {
+                                    am.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time, sender);
+                                }
                             } else {
                                 am.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), sender);
                             }
@@ -555,6 +582,7 @@ public class AlarmScheduler {
                         }
                         // Closed before launching AlarmMain, because the return skips the close at
                         // the end.
+                        cursor.close();
                         alarmDao.close();
 
                         Intent intent = new Intent(context, AlarmMain.class);
@@ -620,11 +648,16 @@ public class AlarmScheduler {
                                         if (!alarmManager.canScheduleExactAlarms()) {
                                             Intent intent = new Intent();
                                             intent.setAction(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
+                                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             context.startActivity(intent);
                                         }
                                     }
                                 }
-                                am.setAlarmClock(new AlarmManager.AlarmClockInfo(time, null), sender);
+                                if (Build.VERSION.SDK_INT < 31 || am.canScheduleExactAlarms()) {
+                                    am.setAlarmClock(new AlarmManager.AlarmClockInfo(time, null), sender);
+                                } else {
+                                    am.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time, sender);
+                                }
                             } else {
                                 am.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), sender);
                             }
@@ -668,6 +701,7 @@ public class AlarmScheduler {
                         }
                         // Closed before launching AlarmMain, because the return skips the close at
                         // the end.
+                        cursor.close();
                         alarmDao.close();
 
                         Intent intent = new Intent(context, AlarmMain.class);
@@ -680,6 +714,7 @@ public class AlarmScheduler {
         } while (cursor.moveToNext());
 
         // Reached only when no row led to an early return.
+        cursor.close();
         alarmDao.close();
     }
 }

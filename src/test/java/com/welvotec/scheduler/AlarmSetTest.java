@@ -67,4 +67,19 @@ public class AlarmSetTest {
         due.set(lastYear, Calendar.DECEMBER, 31, 8, 0, 0);
         assertEquals(due.getTimeInMillis() / 1000, AlarmSteps.armedFor(AlarmReceiverActivity.class).triggerAtTime / 1000);
     }
+
+    /** Of two weekly alarms, the one due first is armed with its own text, not the later one's. */
+    @Test
+    public void theEarliestOfTwoWeeklyAlarmsIsArmedWithItsOwnText() {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 1);
+        int tomorrow = day.get(Calendar.DAY_OF_WEEK);
+        day.add(Calendar.DATE, 1);
+        AlarmMain list = AlarmSteps.saveWeekly(set, tomorrow, 7, 0, "출근");
+        AlarmSteps.tap(list.findViewById(R.id.addAlarm));
+        AlarmSteps.saveWeekly(AlarmSteps.follow(AlarmSet.class).get(), day.get(Calendar.DAY_OF_WEEK), 8, 0, "운동");
+        ShadowAlarmManager.ScheduledAlarm armed = AlarmSteps.armedFor(AlarmReceiverActivity.class);
+        assertEquals(AlarmSteps.nextWeekly(tomorrow, 7, 0) / 1000, armed.triggerAtTime / 1000);
+        assertEquals("출근", org.robolectric.Shadows.shadowOf(armed.operation).getSavedIntent().getStringExtra("display"));
+    }
 }
