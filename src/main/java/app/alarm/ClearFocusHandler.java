@@ -50,6 +50,9 @@ class ClearFocusHandler extends Handler {
         // Only message 0 is handled; resetting focusedView makes a repeated message do nothing.
         if (message.what == 0 && owner.focusedView != null) {
             owner.focusedView.clearFocus();
+            // Reset on the main thread after the clear, so the next focus gain records a fresh
+            // focusY and wakes the watcher again.
+            owner.scrolling = false;
             owner.focusedView = null;
         }
     }

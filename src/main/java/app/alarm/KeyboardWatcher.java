@@ -19,6 +19,11 @@ class KeyboardWatcher extends Thread {
     private AtomicBoolean running = new AtomicBoolean(true);
 
     /**
+     * If a wake() has come and its cycle has not started yet.
+     */
+    private boolean pending;
+
+    /**
      * My KeyboardListener.
      */
     private KeyboardListener listener;
@@ -49,9 +54,10 @@ class KeyboardWatcher extends Thread {
      * Signal that I should start watching for the keyboard.
      */
     public void wake() {
-        // A notify() with no waiting thread is lost, so a wake() that comes before run() reaches
-        // wait() does not start a cycle.
+        // A wake() that comes before run() reaches wait() is kept in pending, so it still starts
+        // a cycle.
         synchronized (this) {
+            pending = true;
             notify();
         }
     }
@@ -88,10 +94,13 @@ class KeyboardWatcher extends Thread {
         while (running.get()) {
             synchronized (this) {
                 try {
-                    this.wait();
+                    while (!pending && running.get()) {
+                        this.wait();
+                    }
                 } catch (InterruptedException ex) {
                     ex.printStackTrace();
                 }
+                pending = false;
             }
             // Wait for keyboard to appear
             int bottom;
@@ -100,9 +109,8 @@ class KeyboardWatcher extends Thread {
             do {
                 bottom = owner.getFocusBottom();
             } while (bottom == owner.focusY && running.get());
-            if (running.get()) {
-                // A listener must be set before the first focus gain, or this call throws on the
-                // watcher thread.
+            if (running.get() && listener != null) {
+                // Nothing is called when no listener has been set.
                 listener.onKeyboardShown();
             }
             // Wait until the root's bottom drops below the recorded position
@@ -120,12 +128,8 @@ class KeyboardWatcher extends Thread {
                 }
                 bottom = owner.getFocusBottom();
             }
-            if (running.get()) {
+            if (running.get() && listener != null) {
                 listener.onKeyboardHidden();
-            }
-            if (owner.scrolling && running.get()) {
-                // Reset so the next focus gain records a fresh focusY and wakes the watcher again.
-                owner.scrolling = false;
             }
             // Clear the focus
             if (running.get()) {
