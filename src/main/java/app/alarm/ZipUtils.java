@@ -158,6 +158,9 @@ public class ZipUtils {
 		byte[] buf = new byte[BUFF_SIZE];
 		File dir = new File(dirPath);
 		File[] fileList = dir.listFiles();
+		if (fileList == null) {
+			throw new IOException("Cannot list directory: " + dirPath);
+		}
 		for (File file : fileList) {
 			if (file.isDirectory()) { // directory 면 재귀적으로 호출
 				addFilesToZip(zos, file.getPath());
@@ -168,12 +171,15 @@ public class ZipUtils {
 						BUFF_SIZE);
 				// replace() removes every occurrence of basePath, not only the leading one.
 				String zipEntryFileName = file.getAbsolutePath().replace(basePath, "");
-				zos.putNextEntry(new ZipEntry(zipEntryFileName));
+				try {
+					zos.putNextEntry(new ZipEntry(zipEntryFileName));
 
-				while ((len = bis.read(buf, 0, BUFF_SIZE)) != -1) {
-					zos.write(buf, 0, len);
+					while ((len = bis.read(buf, 0, BUFF_SIZE)) != -1) {
+						zos.write(buf, 0, len);
+					}
+				} finally {
+					bis.close();
 				}
-				bis.close();
 			}
 		}
 	}
