@@ -19,4 +19,9 @@ public class ConnectionlessUnsupportedException extends UnsupportedCallException
                 + " supporting connectionless client must not call this method.";
     }
 
+    @Override
+    public String getMessage() {
+        return message;
+    }
+
 }
