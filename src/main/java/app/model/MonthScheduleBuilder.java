@@ -161,10 +161,12 @@ public class MonthScheduleBuilder {
                 for (index = 0; index < entries.size(); index++) {
 
                     // Lunar entries are rewritten in place to this year's solar month and day. If
-                    // the conversion falls in another year, day "00" matches no date below.
+                    // neither this lunar year's nor the previous lunar year's date falls in this
+                    // year, day "00" matches no date below.
                     if ("L".equals(((ScheduleEntry) entries.get(index)).getCalendarType() )){
 
                         convertToLunar(year, Integer.parseInt(entries.get(index).getMonth()), Integer.parseInt(entries.get(index).getDay()));
+                        if (lunarYear != year) convertToLunar(year - 1, Integer.parseInt(entries.get(index).getMonth()), Integer.parseInt(entries.get(index).getDay()));
                         if (lunarYear == year) {
 
                             entries.get(index).setMonth(String.valueOf(lunarMonth));
@@ -277,7 +279,8 @@ public class MonthScheduleBuilder {
                 try {
                     // Takes 501 characters from the cell's offset and drops the first 7. Example:
                     // offset 6500 keeps characters 6507–7000. Text that is too short throws, and
-                    // chunkText keeps its earlier value.
+                    // chunkText stays empty.
+                    chunkText = "";
                     chunkText = saveText.substring(chunkOffset, chunkOffset + 501);
                     if(chunkText != null && chunkText.length() != 0) chunkText = chunkText.substring(7);
                 } catch (NullPointerException e) {
