@@ -859,6 +859,7 @@ public class AllScheduleView extends BaseDialog {
       if (!dirExport.exists())
          return;
 
+      BufferedWriter buf = null;
       try {
 
          File mFile[] = dirExport.listFiles();
@@ -872,7 +873,7 @@ public class AllScheduleView extends BaseDialog {
 
          String path2 = path + "스케줄 텍스트 파일 전체" + ".txt";
 
-         BufferedWriter buf = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(path2), "UTF-8"));
+         buf = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(path2), "UTF-8"));
 
          // 65279 is U+FEFF, written first as a byte-order mark so the text opens as UTF-8.
          buf.write(65279);
@@ -1361,7 +1362,13 @@ public class AllScheduleView extends BaseDialog {
                   // Direct byte copy to `dFile`. Here the mark is kept as part of the copied
                   // bytes.
                   FileChannel inChannel = new FileInputStream(oFile).getChannel();
-                  FileChannel outChannel = new FileOutputStream(dFile).getChannel();
+                  FileChannel outChannel;
+                  try {
+                     outChannel = new FileOutputStream(dFile).getChannel();
+                  } catch (Exception e) {
+                     inChannel.close();
+                     throw e;
+                  }
 
                   int inbuffer = (int) inChannel.size();
 
@@ -1391,6 +1398,7 @@ public class AllScheduleView extends BaseDialog {
 
          } catch (Exception e) {
             e.printStackTrace();
+            throw e;
          }
 
          Toast toast = Toast.makeText(activity, "이지플래너_데이터 폴더에 저장 되었습니다  !", Toast.LENGTH_SHORT);
@@ -1399,8 +1407,15 @@ public class AllScheduleView extends BaseDialog {
 
       } catch (Exception e) {
 
-         // Reached when listing, reading or slicing a month fails, or when writing the temporary
-         // file fails.
+         // Reached when listing, reading or slicing a month fails, when writing the temporary
+         // file fails, or when the copy step fails.
+         if (buf != null) {
+            try {
+               buf.close();
+            } catch (Exception e2) {
+               e2.printStackTrace();
+            }
+         }
          Toast toast = Toast.makeText(activity, "txt 데이터 출력 에러  !", Toast.LENGTH_SHORT);
          toast.setGravity(Gravity.CENTER, 0, 0);
          toast.show();
@@ -1535,7 +1550,7 @@ public class AllScheduleView extends BaseDialog {
                if (month == ((ScheduleItem) items.get(index)).getMonth() && cur_day == ((ScheduleItem) items.get(index)).getDay()) {
                   // Only month and day are compared, so when several cells match, the last one
                   // wins.
-                  nDay0 = index;
+                  nDay0 = entries.size();
                }
 
                String str_month = "";
@@ -1706,9 +1721,8 @@ public class AllScheduleView extends BaseDialog {
 
       m_list.setAdapter(adapt);
 
-      // `nDay0` is an index into `items`, while the list holds only entries built from it. The
-      // skipped blank cells are therefore subtracted to find today's row.
-      m_list.setSelection(nDay0 - skippedCount);  // 오늘 날짜 위치로 이동
+      // `nDay0` is today's position in the list, taken from the number of entries built before it.
+      m_list.setSelection(nDay0);  // 오늘 날짜 위치로 이동
 
       m_list.setOnItemClickListener(new ScheduleListClickListener(this));
 
