@@ -50,7 +50,7 @@ class EmailBackupClickListener implements View.OnClickListener {
                 intent.putExtra(Intent.EXTRA_SUBJECT, "이지플래너 백업_" + owner.backupDate);
                 intent.putExtra(Intent.EXTRA_TEXT, "1. 이미 백업파일 첨부가 되었습니다.\n\n2. 상단의 전송버튼 (삼각형)만 클릭하면 됨.");
                 Uri backupUri = FileProvider.getUriForFile(owner.context3, owner.context3.getPackageName() + ".fileprovider", owner.backupFile);
-                intent.setDataAndType(backupUri, "plain/text");
+                intent.setType("application/zip");
                 intent.putExtra(Intent.EXTRA_STREAM, backupUri);
                 Intent chooser = Intent.createChooser(intent, owner.restoreName);
                 owner.context3.startActivity(chooser);
