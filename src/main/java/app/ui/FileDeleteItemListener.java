@@ -16,7 +16,7 @@ class FileDeleteItemListener implements AdapterView.OnItemClickListener {
 
     @SuppressLint("ResourceAsColor")
     public void onItemClick(AdapterView parent, View v, int position, long id) {
-        v.setBackgroundColor(R.color.nam_color);
+        v.setBackgroundColor(v.getContext().getResources().getColor(R.color.nam_color));
         // Each list item is expected to be the file name as a String.
         String fileName = (String) parent.getItemAtPosition(position);
 
