@@ -12,10 +12,10 @@ class FileNameComparator implements Comparator {
 
         try {
             // Insert a space at index 7 when a '.' is at index 8
-            if (fileName2.substring(8, 9).equals("."))
+            if (fileName2.length() > 8 && fileName2.substring(8, 9).equals("."))
                 fileName2 = fileName2.substring(0, 7) + " " + fileName2.substring(7);
 
-            if (fileName1.substring(8, 9).equals("."))
+            if (fileName1.length() > 8 && fileName1.substring(8, 9).equals("."))
                 fileName1 = fileName1.substring(0, 7) + " " + fileName1.substring(7);
         } catch (StringIndexOutOfBoundsException e) {
             e.printStackTrace();
