@@ -90,6 +90,11 @@ public class FileSearchDialog extends BaseDialog {
         File file = new File(this.selectedPath);
         if(file.isDirectory()) {
             String[] names = file.list();
+            // File.list() gives null when the directory cannot be read.
+            if(names == null) {
+                Toast.makeText(this.context14, "Could not find List", Toast.LENGTH_SHORT).show();
+                names = new String[0];
+            }
             Arrays.sort(names, String.CASE_INSENSITIVE_ORDER);
             this.entries.clear();
             this.entries.add("..");
