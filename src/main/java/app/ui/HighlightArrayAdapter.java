@@ -67,9 +67,9 @@ class HighlightArrayAdapter extends ArrayAdapter {
                             if (startIndex != -1) {
                                 endIndex = startIndex + keylen;
                                 spannableBuffer.setSpan(new BackgroundColorSpan(color), startIndex, endIndex, 0);
-                                text = text.substring(0, startIndex - 1);
+                                text = text.substring(0, startIndex);
                             }
-                        } while (startIndex != -1);
+                        } while (startIndex != -1 && keylen > 0);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
