@@ -24,6 +24,9 @@ class ImageLinkTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        if (paramMotionEvent.getActionMasked() != MotionEvent.ACTION_DOWN) {
+            return false;
+        }
         this.owner.bottomGuideButton.setBackgroundResource(R.drawable.custom_basebg_round1);
         this.owner.bottomGuideButton.setBackgroundColor(Color.rgb(237, 193, 212));
         new Handler(Looper.getMainLooper()).postDelayed(new WhiteBackgroundTask(this), 200L);

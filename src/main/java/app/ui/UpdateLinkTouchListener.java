@@ -15,6 +15,9 @@ class UpdateLinkTouchListener implements View.OnTouchListener {
 	}
 	
 	public boolean onTouch(View v, MotionEvent event) {
+		if (event.getActionMasked() != MotionEvent.ACTION_DOWN) {
+			return false;
+		}
 		// editorState is set before the browser intent opens noticeFooter.
 		ScheduleMain.editorState = 1; 
 	     String updateUrl = ScheduleMain.noticeFooter;

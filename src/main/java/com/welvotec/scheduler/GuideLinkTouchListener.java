@@ -16,6 +16,9 @@ class GuideLinkTouchListener implements View.OnTouchListener{
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
+        if (event.getActionMasked() != MotionEvent.ACTION_DOWN) {
+            return false;
+        }
 
         ScheduleMain.editorState = 1;
         scheduleMain.leftLayout.setBackgroundColor(Color.rgb(237, 193, 212));
