@@ -145,10 +145,14 @@ class InputConfirmListener implements View.OnClickListener {
 
         }
 
-        // With "매" as the month, pendingMode keeps its previous value.
+        // With "매" as the month, pendingMode is set to 0.
         if (input2.equals("매") == false) {
 
             dialog.pendingMode = Integer.parseInt(input2);
+
+        } else {
+
+            dialog.pendingMode = 0;
 
         }
 
