@@ -41,9 +41,13 @@ class DateTextWatcher implements TextWatcher {
             String date = this.owner.aniverDate.getText().toString();
             // Jumps on two digits under 32, or a single 4–9. For example, "3" waits because 30 and
             // 31 are still possible, while "4" jumps.
-            if ((this.owner.aniverDate.getText().toString().length() == 2 && Integer.parseInt(date) < 32) || (Integer.parseInt(date) > 3 && Integer.parseInt(date) < 10)) {
-                this.owner.editTitle.selectAll();
-                this.owner.editTitle.requestFocus();
+            try {
+                if ((this.owner.aniverDate.getText().toString().length() == 2 && Integer.parseInt(date) < 32) || (Integer.parseInt(date) > 3 && Integer.parseInt(date) < 10)) {
+                    this.owner.editTitle.selectAll();
+                    this.owner.editTitle.requestFocus();
+                }
+            } catch (NumberFormatException e) {
+                // Not a number yet (for example, a syllable still being composed); keep focus here.
             }
         }
     }

@@ -34,10 +34,14 @@ class MonthTextWatcher implements TextWatcher {
                 String month = owner.aniverMonth.getText().toString();
                 // Jumps on two digits under 13, or a single 2–9. A lone "1" waits because 10–12
                 // are still possible.
-                if ((owner.aniverMonth.getText().toString().length() == 2 && Integer.parseInt(month) < 13)
-                        || (Integer.parseInt(month) > 1 && Integer.parseInt(month) < 10)) {
-                    owner.aniverDate.selectAll();
-                    owner.aniverDate.requestFocus();
+                try {
+                    if ((owner.aniverMonth.getText().toString().length() == 2 && Integer.parseInt(month) < 13)
+                            || (Integer.parseInt(month) > 1 && Integer.parseInt(month) < 10)) {
+                        owner.aniverDate.selectAll();
+                        owner.aniverDate.requestFocus();
+                    }
+                } catch (NumberFormatException e) {
+                    // Not a number yet (for example, a syllable still being composed); keep focus here.
                 }
             }
         }
