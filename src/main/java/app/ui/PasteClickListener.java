@@ -131,7 +131,7 @@ class PasteClickListener implements View.OnClickListener {
                       if (tmpLines[8].equals("")) {
                         tmpLines[8] = owner.lineBackup[foundPos];
                       } else {
-                        tmpLines[9] = tmpLines[9] + owner.lineBackup[foundPos];
+                        tmpLines[9] = tmpLines[9].equals("") ? owner.lineBackup[foundPos] : tmpLines[9] + "\n" + owner.lineBackup[foundPos];
                       }
                     }
                   }
