@@ -33,6 +33,7 @@ class PeriodDeleteListener implements DialogInterface.OnClickListener {
                 extraBuilder.setMessage("\uB450\uB2EC\uC5D0 \uAC78\uCE5C \uC5F0\uC18D\uC77C\uC815 \uC785\uB2C8\uB2E4.\n\n\uC804\uC6D4(\uC2DC\uC791\uC6D4)\uC5D0\uC11C\uB9CC \uC218\uC815 \uBC0F\n\n\uC0AD\uC81C\uAC00 \uAC00\uB2A5 \uD569\uB2C8\uB2E4.\n\n\n\uC804\uC6D4(\uC2DC\uC791\uC6D4)\uC5D0\uC11C \uC120\uD0DD\uD558\uC138\uC694.\n");
                 extraBuilder.setPositiveButton("\uD655  \uC778", new PeriodDeleteOkListener(this));
                 extraBuilder.show();
+                return;
             }
             String resultText;
             // Each record spans 37 chars. The three branches cut out [schPos, schPos+37) at the
