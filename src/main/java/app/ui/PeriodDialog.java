@@ -302,7 +302,7 @@ public class PeriodDialog extends BaseDialog {
 					this.startDay = Integer.parseInt(this.scheduleData.substring(this.matchIndex + 9, this.matchIndex + 11));
 					this.endDay = Integer.parseInt(this.scheduleData.substring(this.matchIndex + 20, this.matchIndex + 22));
 					// the period runs into the next month
-					if (this.endDay < this.startDay) {
+					if (!this.scheduleData.substring(this.matchIndex + 6, this.matchIndex + 8).equals(this.scheduleData.substring(this.matchIndex + 17, this.matchIndex + 19))) {
 						// For a period that wraps into the next month, the start month's length is
 						// added to endDay. Example: start 28 in a 30-day month with end day 3
 						// gives endDay 33, reaching into the trailing cells.
@@ -323,7 +323,7 @@ public class PeriodDialog extends BaseDialog {
 					this.periodNote = this.scheduleData.substring(this.matchIndex + 22, this.matchIndex + 23);
 					this.periodMemo = this.scheduleData.substring(this.matchIndex + 23, this.matchIndex + 37);
 
-					for (int j = this.startDay - 1; j < this.endDay; j++) {
+					for (int j = this.startDay - 1; j < this.endDay && this.startOffset + j < 42; j++) {
 						this.dayData[0][this.startOffset + j] = "1";
 						this.dayData[1][this.startOffset + j] = this.periodStart;
 						this.dayData[2][this.startOffset + j] = this.periodEnd;

@@ -221,4 +221,27 @@ public class PeriodScheduleTest {
         press(dialog, R.id.button_close_sp);
         assertEquals("F" + ym + "-01T" + ym + "-" + saturday.getText() + "7여행            ", periods());
     }
+
+    /** A period from the 1st to the next month's 3rd (end day above the start day) is marked on the period sheet over the whole month and the next month's first cells. */
+    @Test
+    public void aPeriodIntoNextMonthEndingOnAHigherDayIsMarkedOnTheSheetThroughItsEnd() throws Exception {
+        Calendar next = (Calendar) today.clone();
+        next.set(Calendar.DAY_OF_MONTH, 1);
+        next.add(Calendar.MONTH, 1);
+        String nextYm = String.format("%d-%02d", next.get(Calendar.YEAR), next.get(Calendar.MONTH) + 1);
+        save(1, " 3", "출장");
+        assertEquals("F" + ym + "-01T" + nextYm + "-037출장            ", periods());
+
+        PeriodDialog dialog = openOn(20);
+        GridLayout grid = dialog.findViewById(R.id.layout_date42_sp);
+        int marked = 0;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView cell = (TextView) grid.getChildAt(i);
+            if (!cell.getText().toString().matches("20| [123]")) continue;
+            Drawable background = cell.getBackground();
+            assertEquals(cell.getText().toString(), RED, background instanceof ColorDrawable ? ((ColorDrawable) background).getColor() : 0);
+            marked++;
+        }
+        assertEquals(4, marked);
+    }
 }
