@@ -311,6 +311,12 @@ public class RichTextDialog extends BaseDialog {
 
 	}
 
+	private int savedMonthLength() {
+		Calendar monthCal = Calendar.getInstance();
+		monthCal.set(dateInfo.getYear(), dateInfo.getMonth(), 1);
+		return monthCal.getActualMaximum(5);
+	}
+
 	public void saveText() {
 		String saveText = "";
 		String dateText = "";
@@ -354,11 +360,11 @@ public class RichTextDialog extends BaseDialog {
 		
 				saveText = saveText + new String(char15, 0, indexNot1500);
 		
-				// Calendar field 5 is DAY_OF_MONTH, and this reads the month length from a fresh
-				// Calendar, which is the device clock's month. weekRows is how far that length
+				// Calendar field 5 is DAY_OF_MONTH, and this reads the length of the month being
+				// saved. weekRows is how far that length
 				// plus the start weekday passes 36; for example, 31 days starting on Saturday (7)
 				// give 2.
-				int nowDate = Calendar.getInstance().getActualMaximum(5);
+				int nowDate = savedMonthLength();
 				weekRows = nowDate + startWeekday - 36;
 		
 				// Slot offsets are 7 + cell * 1500, where cell = startWeekday - 1 + day is the
@@ -379,7 +385,7 @@ public class RichTextDialog extends BaseDialog {
 						dateText = dateText.substring(0, 43507) + saveText
 									+ dateText.substring(45007, dateText.length());
 					} else if (2 == weekRows) {
-						if (indexAferSave + 1500 == 54007) {
+						if (startWeekday - 1 + dateInfo.getDay() == 36) {
 							dateText = dateText.substring(0, 43507) + saveText
 									+ dateText.substring(45007, dateText.length());
 						} else {
@@ -408,7 +414,7 @@ public class RichTextDialog extends BaseDialog {
 		
 				saveText = saveText + new String(char15, 0, indexNot1500);
 		
-				int nowDate = Calendar.getInstance().getActualMaximum(5);
+				int nowDate = savedMonthLength();
 				weekRows = nowDate + startWeekday - 36;
 		
 				// This uses the same layout with 500-character slots: 18007 is 7 + 36 * 500,
@@ -424,7 +430,7 @@ public class RichTextDialog extends BaseDialog {
 						dateText = dateText.substring(0, 14507) + saveText
 										+ dateText.substring(15007, dateText.length());
 					} else if (2 == weekRows) {
-						if (indexAferSave + 500 == 18507) {
+						if (startWeekday - 1 + dateInfo.getDay() == 36) {
 							dateText = dateText.substring(0, 14507) + saveText
 									+ dateText.substring(15007, dateText.length());
 						} else {

@@ -171,6 +171,45 @@ public class DayEditorTest {
         }
     }
 
+    /** In a 31-day month starting on Saturday, lines edited on the 30th and 31st are kept in the 23rd's and 24th's slots. */
+    @Test
+    public void theTwoOverflowDaysOfASaturdayStartingMonthKeepTheirOwnTexts() {
+        DayTaps.click(main, R.id.button_month);
+        Calendar month = Calendar.getInstance();
+        month.set(Calendar.DAY_OF_MONTH, 1);
+        while (month.getActualMaximum(Calendar.DAY_OF_MONTH) < 31 || month.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
+            DayTaps.click(main, R.id.button_nmonth);
+            month.add(Calendar.MONTH, 1);
+        }
+        DayTaps.click(main, R.id.button_day);
+        ScheduleItem last = null;
+        for (int day = 30; day <= 31; day++) {
+            int cell = -1;
+            for (int swipes = 0; cell < 0 && swipes < 12; swipes++) {
+                for (int i = 0; i < 3; i++) if (DayTaps.day(main, i).getDay() == day) cell = i;
+                if (cell < 0) DayTaps.swipe(DayTaps.grid(main), true);
+            }
+            assertTrue(cell >= 0);
+            last = DayTaps.day(main, cell);
+            DayTaps.doubleTap(main, cell);
+            assertEquals(day + "(" + (day - 7) + ")", ((android.widget.TextView) main.findViewById(R.id.text_date_day)).getText().toString());
+            editor().setText("메모");
+            DayTaps.click(main, R.id.button_close);
+            DayTaps.press(main, cell);
+            app.ui.RichTextDialog lines = DayTaps.dialog(app.ui.RichTextDialog.class);
+            ((EditText) lines.findViewById(R.id.edit_check1)).setText(day + "일 일정");
+            lines.onBackPressed();
+            AppHost.settle();
+        }
+        for (int day = 23; day <= 24; day++) {
+            ScheduleItem shared = new ScheduleItem();
+            shared.setYear(last.getYear());
+            shared.setMonth(last.getMonth());
+            shared.setDay(day);
+            assertEquals((day + 7) + "일 일정", slot(shared, 500).trim());
+        }
+    }
+
     private String shadowMessage() {
         return org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
