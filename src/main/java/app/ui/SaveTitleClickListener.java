@@ -64,6 +64,7 @@ class SaveTitleClickListener implements View.OnClickListener {
 			warnBuilder.setPositiveButton("확  인",
 					new EmptyDialogListenerTwo(this));
 			warnBuilder.show();
+			return;
 		}
 		String mergedContent;
 		int delta;
