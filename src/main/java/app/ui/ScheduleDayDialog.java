@@ -569,9 +569,10 @@ public class ScheduleDayDialog extends BaseDialog {
             e.printStackTrace();
         }
 
-        // Colour order matters. The weekday colour overrides the solar or fixed holiday colour on
-        // dateFirstText, and a lunar holiday below overrides both. dayColorName follows the same
-        // last-writer rule, so a Saturday solar holiday ends as "blue".
+        // Colour order matters. The Sunday colour overrides the solar or fixed holiday colour on
+        // dateFirstText, a Saturday keeps a solar or fixed holiday's red there, and a lunar
+        // holiday below overrides both. dayColorName follows the same rule, so a Saturday solar
+        // holiday stays "red".
         if(dayInfo.getDayOfWeek() == 1){
             int color = ContextCompat.getColor(context6, R.color.icon_sun);
             dateFirstText.setTextColor(color);
@@ -580,9 +581,11 @@ public class ScheduleDayDialog extends BaseDialog {
         }else
             if(dayInfo.getDayOfWeek() == 7){
                 int color = ContextCompat.getColor(context6, R.color.wsatur2);
-                dateFirstText.setTextColor(color);
                 dateMainText.setTextColor(color);
-                dayColorName = "blue";
+                if (!dayColorName.equals("red")) {
+                    dateFirstText.setTextColor(color);
+                    dayColorName = "blue";
+                }
             }
         if (dayInfo.getLunarHoliday() != null) {
 
