@@ -179,7 +179,7 @@ public class SearchAllDialog extends BaseDialog {
                 if (this.chunkSize + offset < content.length()) {
                     chunk = content.substring(offset, this.chunkSize + offset);
                 } else {
-                    chunk = content.substring(offset, body.length());
+                    chunk = content.substring(offset, content.length());
                 }
 
                 // Strips Unicode separators from both ends, so an all-space chunk becomes "" and
@@ -249,9 +249,9 @@ public class SearchAllDialog extends BaseDialog {
             }
         }
 
-        // The adapter is attached only when at least one non-empty cell was seen; otherwise a
-        // short notice is shown.
-        if (this.matchCount > 0) {
+        // The adapter is attached only when at least one result was added; otherwise a short
+        // notice is shown.
+        if (this.results.size() > 0) {
             this.resultList.setAdapter(searchAdapter);
             this.resultList.setOnItemClickListener(new WeekdayItemClickListener(this));
         } else {
