@@ -74,7 +74,7 @@ class SearchResultAdapter3 extends ArrayAdapter {
                 try {
                     int strData = -1;
 
-                    // Searches from the end with lastIndexOf, then cuts the text before each
+                    // Searches from the end with lastIndexOf, then cuts the text after each
                     // match. The spans keep their original positions because only the tail is
                     // removed.
                     do {
@@ -82,10 +82,11 @@ class SearchResultAdapter3 extends ArrayAdapter {
 
                         if (strData != -1) {
                             builder.setSpan(new BackgroundColorSpan(keywordColor), strData, (strData + keySize), 0);
-                            // The cut also drops the character just before the match. A match at
-                            // index 0 makes substring throw, and the catch ends the loop with the
-                            // spans set so far kept.
-                            strChange = strChange.substring(0, strData - 1);
+                            // The cut keeps the text up to the last character of the match, so an
+                            // earlier match directly before it is still found. With an empty keyword
+                            // the cut finally throws, and the catch ends the loop with the spans set
+                            // so far kept.
+                            strChange = strChange.substring(0, strData + keySize - 1);
                         }
 
                     } while (strData != -1);
