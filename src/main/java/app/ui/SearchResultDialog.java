@@ -274,7 +274,7 @@ public class SearchResultDialog extends BaseDialog
                  daySchedule = yeaMonth.substring( head0, (head0 + chunkSize) );
               }
               else {
-                 daySchedule = yeaMonth.substring( head0, yoilData.length() );
+                 daySchedule = yeaMonth.substring( head0, yeaMonth.length() );
               }
 
               // Trims only Unicode separator characters (\p{Z}) at both ends; newlines and tabs
@@ -384,7 +384,7 @@ public class SearchResultDialog extends BaseDialog
            }
         }
 
-        if (matchCount > 0)
+        if (results.size() > 0)
         {
            this.resultList.setAdapter( schAdaptor );
 
