@@ -975,8 +975,8 @@ public class SettingsDialog extends BaseDialog {
 	/**
 	 * Writes every monthly schedule file in the files directory into one UTF-8 text file, copies
 	 * it to the public Download folder, then deletes the private copy. If the files directory does
-	 * not exist, nothing happens and no toast is shown. Any exception outside the inner try blocks
-	 * stops the whole export and shows only the error toast.
+	 * not exist, nothing happens and no toast is shown. Any exception outside the inner try blocks,
+	 * or in the copy to Download, stops the whole export and shows only the error toast.
 	 */
 	public void exportScheduleText() {
 		String scheduleDirPath = StoragePaths.filesDir;
@@ -999,6 +999,7 @@ public class SettingsDialog extends BaseDialog {
 						
 				fullResultPath = scheduleDirPath + resultFileName + ".txt";
 				BufferedWriter resultWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(fullResultPath),"UTF-8"));
+				try {
 				// Writes a byte order mark first so text editors detect the file as UTF-8.
 				resultWriter.write(0xFEFF);
 
@@ -1255,8 +1256,10 @@ public class SettingsDialog extends BaseDialog {
 						resultWriter.flush();
 					}
 				}	
+				} finally {
 				// The writer must be closed before the file is read back for the copy below.
 				resultWriter.close();
+				}
 
 				try {
 					File outPutFile1 = new File("/data/data/com.welvotec.scheduler/files/스케줄 텍스트 파일 전체.txt");
@@ -1270,7 +1273,11 @@ public class SettingsDialog extends BaseDialog {
 						if (ScheduleMain.eventCounter == 1) {
 							FileInputStream fis11 = new FileInputStream(outPutFile1);
 							byte[] buffer11 = new byte[(int) outPutFile1.length()];
-							fis11.read(buffer11);
+							try {
+								fis11.read(buffer11);
+							} finally {
+								fis11.close();
+							}
 							String str11 = new String(buffer11, "utf-8");
 							// Removes the byte order mark from the text read back, so the one
 							// written below is the only one.
@@ -1292,13 +1299,14 @@ public class SettingsDialog extends BaseDialog {
 							bufferedWriter1.close();
 							os1.close();
 						} else {
-							FileChannel fcin = new FileInputStream(outPutFile1).getChannel();
-							FileChannel fcout = new FileOutputStream(outPutFile2).getChannel();
+							try (FileChannel fcin = new FileInputStream(outPutFile1).getChannel();
+									FileChannel fcout = new FileOutputStream(outPutFile2).getChannel()) {
 							// Copies the whole file, so the result still has its byte order mark.
 							// The size cast to int limits this to files under 2 GB.
 							fcin.transferTo(0, (int) fcin.size(), fcout);
 							fcin.close();
 							fcout.close();
+							}
 						}
 					}
 
@@ -1319,8 +1327,9 @@ public class SettingsDialog extends BaseDialog {
 
 				} catch (Exception e1) {
 					e1.printStackTrace();
+					throw e1;
 				}
-				// Shown even when the copy step failed, because that failure is caught just above.
+				// Shown only when the copy step succeeded. A failure there goes on to the error toast below.
 				Toast doneToast = Toast.makeText(context8, "이지플래너_데이터 폴더에 저장 되었습니다  !", Toast.LENGTH_SHORT);
 				doneToast.setGravity(Gravity.CENTER, 0, 0);
 				doneToast.show();
