@@ -76,6 +76,9 @@ class SpeechRecognitionListener implements RecognitionListener {
                 this.activity.sttButton.setBackgroundResource(R.drawable.mic_on);
                 this.activity.voiceText.setTextColor(ContextCompat.getColor(this.activity.context7, R.color.ori_blue));
                 try {
+                    if (ScheduleMain.speechRecognizer != null) {
+                        ScheduleMain.speechRecognizer.destroy();
+                    }
                     ScheduleMain.speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this.activity.context7);
                     ScheduleMain.speechRecognizer.setRecognitionListener(this.activity.speechListener);
                     ScheduleMain.speechRecognizer.startListening(this.activity.speechIntent);
@@ -173,10 +176,10 @@ class SpeechRecognitionListener implements RecognitionListener {
                     finalTxt = str1 + result[0] + str2;
                 }
             } else {
-                // Appending at the end: when the text is empty or ends in a newline, no leading
-                // space is added.
+                // Appending at the end: when the text is empty or ends in a newline or a space, no
+                // leading space is added.
                 String str3 = length > 0 ? this.activity.memoEdit.getText().toString().substring(length - 1, length) : "\n";
-                if (str3.equals("\n")) {
+                if (str3.equals("\n") || str3.equals(" ")) {
                     finalTxt = str1 + result[0];
                 } else if (result[0].equals(".") || result[0].equals(",") || result[0].equals("\n") || result[0].equals(".\n")) {
                     finalTxt = str1 + result[0];
@@ -214,6 +217,9 @@ class SpeechRecognitionListener implements RecognitionListener {
         // Listening is restarted even when handling the result failed, so dictation carries on
         // after each phrase.
         try {
+            if (ScheduleMain.speechRecognizer != null) {
+                ScheduleMain.speechRecognizer.destroy();
+            }
             ScheduleMain.speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this.activity.context7);
             ScheduleMain.speechRecognizer.setRecognitionListener(this.activity.speechListener);
             ScheduleMain.speechRecognizer.startListening(this.activity.speechIntent);
