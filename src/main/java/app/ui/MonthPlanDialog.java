@@ -173,7 +173,12 @@ public class MonthPlanDialog extends BaseDialog {
                 ScheduleMain.speechRecognizer = SpeechRecognizer.createSpeechRecognizer(context7);
                 ScheduleMain.speechRecognizer.setRecognitionListener(speechListener);
                 ScheduleMain.speechRecognizer.startListening(speechIntent);
-            }catch(Exception e){e.printStackTrace();}
+            }catch(Exception e){
+                e.printStackTrace();
+                ScheduleMain.flagG = 4;
+                sttButton.setBackgroundResource(R.drawable.mic_off);
+                voiceText.setTextColor(Color.parseColor("#737576"));
+            }
 		}
         else
         {

@@ -73,6 +73,10 @@ class VoiceInputClickListener implements View.OnClickListener {
                         ScheduleMain.speechRecognizer.startListening(owner.speechIntent);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ScheduleMain.flagG = 4;
+                        prf2.edit().putInt("v_recording3", ScheduleMain.flagG).commit();
+                        owner.sttButton.setBackgroundResource(R.drawable.mic_off);
+                        owner.voiceText.setTextColor(Color.parseColor("#737576"));
                     }
                 }
                 return;

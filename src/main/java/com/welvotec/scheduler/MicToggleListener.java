@@ -85,6 +85,12 @@ class MicToggleListener implements View.OnClickListener
 			main.micRecognizer2.setRecognitionListener(main.listener);
 			main.micRecognizer2.startListening(main.recognizerIntent);
 		}
-		catch(Exception error2) { error2.printStackTrace(); }
+		catch(Exception error2) {
+			error2.printStackTrace();
+			main.micState2 = 4;
+			main.context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).edit().putInt("v_recording2", 4).commit();
+			main.micButton2.setBackgroundResource(R.drawable.mic_off);
+			main.micLabel2.setTextColor(Color.parseColor("#737576"));
+		}
 	}
 }

@@ -59,13 +59,18 @@ class VoiceRecognitionToggleListener implements View.OnClickListener {
                 main.micButton.setBackgroundResource(R.drawable.mic_on);
                 main.micLabel.setTextColor(Color.parseColor("#0000FF"));
                 try {
-                    // A new recognizer is created on each turn-on; a failure is printed while the
-                    // button still shows on.
+                    // A new recognizer is created on each turn-on; a failure turns input off again.
                     main.micRecognizer = SpeechRecognizer.createSpeechRecognizer(main.context);
                     main.micRecognizer.setRecognitionListener(main.speechListener);
                     main.micRecognizer.startListening(main.speechIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    main.micState = 4;
+                    main.context
+                            .getSharedPreferences("SetValFile", Activity.MODE_PRIVATE)
+                            .edit().putInt("v_recording", 4).commit();
+                    main.micButton.setBackgroundResource(R.drawable.mic_off);
+                    main.micLabel.setTextColor(Color.parseColor("#737576"));
                 }
             } else {
                 main.micState = 4;
