@@ -60,17 +60,22 @@ public class AlarmBootReceiver extends BroadcastReceiver {
 				AlarmManager mgr = (AlarmManager) ContextCompat.getSystemService(context, AlarmManager.class);
 				if (mgr != null) {
 					// On Android 12 and later, this opens the exact-alarm settings page when
-					// permission is missing. setAlarmClock below still runs either way.
+					// permission is missing, and an inexact alarm is set below instead.
 					if (!mgr.canScheduleExactAlarms()) {
 						Intent intent4 = new Intent();
 						intent4.setAction(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
+						intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						context.startActivity(intent4);
 					}
 				}
 			}
 			// The show intent is null, so the system has no screen to open for this alarm clock.
 			AlarmManager.AlarmClockInfo clockInfo = new AlarmManager.AlarmClockInfo(alarmMillis, null);
-			alarmManager.setAlarmClock(clockInfo, alarmIntent);
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms()) {
+				alarmManager.setAlarmClock(clockInfo, alarmIntent);
+			} else {
+				alarmManager.setAndAllowWhileIdle(AlarmManager.RTC, alarmMillis, alarmIntent);
+			}
 
 		} else {
 			// RTC does not wake the device, so before Android 6 the alarm fires at the next wake
