@@ -157,6 +157,7 @@ class AlarmCursorAdapter extends SimpleCursorAdapter {
             }
         } else {
             rowHolder.ymdText.setText("");
+            rowHolder.timeText.setTextColor(Color.rgb(0, 0, 0));
         }
 
         rowHolder.timeText.setText(alarmMain.formatTime(
