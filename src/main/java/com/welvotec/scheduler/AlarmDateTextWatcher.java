@@ -79,9 +79,10 @@ class AlarmDateTextWatcher implements TextWatcher
 		}
 
 		int yearDays = 365;
-		// February uses the current year, not yearField. 2100 is not leap (divisible by 100); 2000
-		// is (divisible by 400).
-		int sumYear = Calendar.getInstance().get(Calendar.YEAR);
+		// February uses the year entered in yearField, or the current year while it is not four
+		// characters long. 2100 is not leap (divisible by 100); 2000 is (divisible by 400).
+		String yearText = alarmSet.yearField.getText().toString();
+		int sumYear = yearText.length() == 4 ? Integer.parseInt(yearText) : Calendar.getInstance().get(Calendar.YEAR);
 		if((sumYear%4 == 0 && sumYear%100 != 0) || sumYear%400 == 0) yearDays = 366;
 
 		if(yearDays == 365 && alarmSet.pendingCount == 2 && alarmSet.minuteFlag>28)
