@@ -42,9 +42,11 @@ class AlarmDateTextWatcher2 implements TextWatcher {
         if ((alarmSet.pendingCount == 4 || alarmSet.pendingCount == 6 || alarmSet.pendingCount == 9 || alarmSet.pendingCount == 11) && alarmSet.minuteFlag > 30) {
             alarmSet.dateField.setText("30");
         }
-        // The leap rule is applied to the current clock year. For example, 2024 and 2000 give 366
-        // days, while 1900 and 2023 give 365.
-        int year = Calendar.getInstance().get(Calendar.YEAR);
+        // The leap rule is applied to the entered year, or to the current year while the entered
+        // one is not four characters long. For example, 2024 and 2000 give 366 days, while 1900
+        // and 2023 give 365.
+        String yearText = alarmSet.yearField.getText().toString();
+        int year = yearText.length() == 4 ? Integer.parseInt(yearText) : Calendar.getInstance().get(Calendar.YEAR);
         int days = 365;
         if (year % 4 == 0 && year % 100 != 0 || year % 400 == 0) {
             days = 366;

@@ -68,6 +68,27 @@ public class AlarmSetTest {
         assertEquals(due.getTimeInMillis() / 1000, AlarmSteps.armedFor(AlarmReceiverActivity.class).triggerAtTime / 1000);
     }
 
+    /** 29 February typed for the leap year 2028 stays the 29th, whatever year the clock shows. */
+    @Test
+    public void aOnceAlarmTypedFor29FebruaryOfALeapYearKeepsThe29th() {
+        AlarmSteps.tap(set.findViewById(R.id.rg_once));
+        ((TextView) set.findViewById(R.id.edit_year)).setText("2028");
+        ((TextView) set.findViewById(R.id.edit_month)).setText("2");
+        ((TextView) set.findViewById(R.id.edit_date)).setText("29");
+        ((TextView) set.findViewById(R.id.edit_hour)).setText("9");
+        ((TextView) set.findViewById(R.id.edit_min)).setText("0");
+        assertEquals("29", ((TextView) set.findViewById(R.id.edit_date)).getText().toString());
+        AlarmSteps.tap(set.findViewById(R.id.button_save));
+
+        AlarmDao dao = new AlarmDao(set).open();
+        Cursor row = dao.queryAlarms();
+        assertTrue(row.moveToFirst());
+        assertEquals(2028, row.getInt(row.getColumnIndex("year")));
+        assertEquals(2, row.getInt(row.getColumnIndex("month")));
+        assertEquals(29, row.getInt(row.getColumnIndex("date")));
+        dao.close();
+    }
+
     /** Of two weekly alarms, the one due first is armed with its own text, not the later one's. */
     @Test
     public void theEarliestOfTwoWeeklyAlarmsIsArmedWithItsOwnText() {
