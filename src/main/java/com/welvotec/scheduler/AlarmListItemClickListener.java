@@ -51,7 +51,7 @@ class AlarmListItemClickListener implements AdapterView.OnItemClickListener{
 
                 alarmMain.dbHelper.updateOnOff(id2, onoff2);
                 alarmMain.cursor = alarmMain.dbHelper.queryAlarms();
-                alarmMain.adapter.notifyDataSetChanged();
+                alarmMain.adapter.changeCursor(alarmMain.cursor);
                 String msg = "";
                 Toast toast=null;
 

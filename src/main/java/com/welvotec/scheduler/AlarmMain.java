@@ -127,7 +127,17 @@ public class AlarmMain extends Activity {
         super.onResume();
         // onResume also runs right after onCreate, so on first start the alarms are queried twice.
         cursor = dbHelper.queryAlarms();
+        adapter.changeCursor(cursor);
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cursor != null) {
+            cursor.close();
+        }
+        dbHelper.close();
+        super.onDestroy();
     }
 
     @SuppressLint("SimpleDateFormat")

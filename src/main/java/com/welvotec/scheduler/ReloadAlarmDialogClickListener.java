@@ -17,9 +17,10 @@ class ReloadAlarmDialogClickListener implements DialogInterface.OnClickListener 
         // replaced.
         long id = owner.alarmMain.cursor.getLong(AlarmMain.columnId);
         owner.alarmMain.dbHelper.deleteAlarm("" + id);
-        // A fresh cursor is fetched after the delete, then the adapter is told to refresh.
+        // A fresh cursor is fetched after the delete, then handed to the adapter, which closes the
+        // old one.
         owner.alarmMain.cursor = owner.alarmMain.dbHelper.queryAlarms();
-        owner.alarmMain.adapter.notifyDataSetChanged();
+        owner.alarmMain.adapter.changeCursor(owner.alarmMain.cursor);
         // Cancel, then schedule the next alarm, then reschedule all, all against the table without
         // the deleted row.
         AlarmScheduler.cancelAlarm(owner.alarmMain);
