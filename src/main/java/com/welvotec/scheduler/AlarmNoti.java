@@ -69,9 +69,9 @@ public class AlarmNoti extends Activity {
 
 	public void updateButtonColors() {
 		for (int i = 0; i < memoButtons.length; i++) {
-			// A slot counts as filled only when it has more than one character. A one-character
-			// memo gets the empty colour.
-			if (memoTexts[i].length() > 1) memoButtons[i].setTextColor(ContextCompat.getColor(context, R.color.noti_in));
+			// A slot counts as filled when it has at least one character. An empty memo gets the
+			// empty colour.
+			if (memoTexts[i].length() > 0) memoButtons[i].setTextColor(ContextCompat.getColor(context, R.color.noti_in));
 			else memoButtons[i].setTextColor(ContextCompat.getColor(context, R.color.noti_none));
 		}
 	}

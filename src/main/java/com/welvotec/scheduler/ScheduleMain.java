@@ -4786,8 +4786,8 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 			
 			for (int i = 0; i < dayButtons.length; i++) {
 				dayButtons[i].setBackgroundResource(R.drawable.custom_button2);
-				// Labels longer than one character are drawn black, and the rest gray.
-				if (dayLabels[i].length() > 1) {
+				// Non-empty labels are drawn black, and empty ones gray.
+				if (dayLabels[i].length() > 0) {
 					dayButtons[i].setTextColor(ContextCompat.getColor(context, R.color.black));
 				} else {
 					dayButtons[i].setTextColor(ContextCompat.getColor(context, R.color.gray));

@@ -334,29 +334,28 @@ public class Widget07 extends AppWidgetProvider {
 					this.cyanColor    	  = ContextCompat.getColor(context, R.color.cyan);
 					this.selectedColor   = ContextCompat.getColor(context, R.color.noti_sel);
 		            
-					// The test is length > 1, so a one-character memo is coloured like an empty
-					// slot.
-					if(todoTexts[0].length() > 1) {
+					// A memo of at least one character is coloured as filled.
+					if(todoTexts[0].length() > 0) {
 							remoteViews.setTextColor(R.id.button_wid_memo1, this.normalColor);
 					} else {
 							remoteViews.setTextColor(R.id.button_wid_memo1, this.cyanColor);
 					}
-					if(todoTexts[1].length() > 1) {
+					if(todoTexts[1].length() > 0) {
 							remoteViews.setTextColor(R.id.button_wid_memo2, this.normalColor);
 					} else {
 							remoteViews.setTextColor(R.id.button_wid_memo2, this.cyanColor);
 					}
-					if(todoTexts[2].length() > 1) {
+					if(todoTexts[2].length() > 0) {
 						remoteViews.setTextColor(R.id.button_wid_memo3, this.normalColor);
 					} else {
 						remoteViews.setTextColor(R.id.button_wid_memo3, this.cyanColor);
 					}
-					if(todoTexts[3].length() > 1) {
+					if(todoTexts[3].length() > 0) {
 						remoteViews.setTextColor(R.id.button_wid_memo4, this.normalColor);
 					} else {
 						remoteViews.setTextColor(R.id.button_wid_memo4, this.cyanColor);
 					}
-					if(todoTexts[4].length() > 1) {
+					if(todoTexts[4].length() > 0) {
 						remoteViews.setTextColor(R.id.button_wid_memo5, this.normalColor);
 					} else {
 						remoteViews.setTextColor(R.id.button_wid_memo5, this.cyanColor);
