@@ -59,7 +59,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
 
             // 진동 set
-            long[] virbrationPattern = {2000};//longarray
+            long[] virbrationPattern = {0, 2000};//longarray
             mChannel.setVibrationPattern(virbrationPattern);
             mChannel.enableVibration(true);
 
