@@ -210,10 +210,11 @@ public class AlarmSet extends Activity {
 		} else {
 			// For types 2 and 3, year, month and date are not read from the fields. They keep what
 			// onCreate loaded, or the defaults 2002, 12 and 25.
+			try {
 			if ((this.repeatType == 1) || (this.repeatType == 4) || (this.repeatType == 5)) {
 				// A year shorter than four characters, an empty field included, becomes the
-				// current year. Month and date get no such fallback: parseInt throws on empty or
-				// non-digit text.
+				// current year. Month and date get no such fallback: on empty or non-digit text
+				// parseInt throws, is caught below, and nothing is saved.
 				if (this.yearField.getText().toString().length() < 4) {
 					Calendar c = Calendar.getInstance();
 					int year = c.get(Calendar.YEAR);
@@ -228,6 +229,9 @@ public class AlarmSet extends Activity {
 			// Hour and minute are parsed as typed; no range is checked here.
 			this.hour = Integer.parseInt(this.hourField.getText().toString());
 			this.min = Integer.parseInt(this.minField.getText().toString());
+			} catch (NumberFormatException ex) {
+				return;
+			}
 			this.display_text = this.dispField.getText().toString();
 			AlarmDao dao = new AlarmDao(this);
 			dao.open();
@@ -579,6 +583,7 @@ public class AlarmSet extends Activity {
 				this.yearField.setText(dateText.substring(0, 4));
 				this.monthField.setText(dateText.substring(5, 7));
 				this.dateField.setText(dateText.substring(8, 10));
+				updateDayOfWeek(Integer.parseInt(dateText.substring(0, 4)), Integer.parseInt(dateText.substring(5, 7)), Integer.parseInt(dateText.substring(8, 10)));
 				onceRadio.setChecked(true);
 				vibCheck.setChecked(true);
 				if(this.appContext.getSharedPreferences("alarmSetting", 0).getInt("Sound_onoff", 0) == 1) {
