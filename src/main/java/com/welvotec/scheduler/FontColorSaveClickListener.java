@@ -81,8 +81,8 @@ class FontColorSaveClickListener implements View.OnClickListener{
                 // chars, the length of the block head.
                 if (dayOfMonth < 10) fStart = fontColors.indexOf(String.valueOf(currentMonth) + "- " + String.valueOf(dayOfMonth));
                 else fStart = fontColors.indexOf(String.valueOf(currentMonth) + "-" + String.valueOf(dayOfMonth));
-                // When the key is not found, fontColorKey keeps whatever value it held before this
-                // click.
+                // When the key is not found or the block cannot be read, fontColorKey stays "0".
+                scheduleMain.fontColorKey = "0";
                 if (fStart != -1) {
                     // Block size: 7 head + 31 day flags + 31 × 16 = 496 paint chars, 534 in all.
                     fEnd = fStart + 534;
@@ -127,8 +127,7 @@ class FontColorSaveClickListener implements View.OnClickListener{
                             fFontSelected[i] = 0; fFontLine[i] = 0;
                         }
                         // Text before the block + edited block + text after it, so other months
-                        // stay unchanged. If fStart is -1, substring(0, -1) throws and nothing is
-                        // written.
+                        // stay unchanged.
                         String fontColorsCps = fontColors.substring(0, fStart);
                         fEnd = fStart + 534;
                         String fontColorDiv = fontColors.substring(fStart, fEnd);
