@@ -14,8 +14,13 @@ class AlarmHourIncrementListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Throws NumberFormatException on empty or non-numeric text.
-        int temp = Integer.parseInt(alarmSet.hourField.getText().toString());
+        // Empty or non-numeric text is left unchanged.
+        int temp;
+        try {
+            temp = Integer.parseInt(alarmSet.hourField.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         temp += 1;
         // An hour of 23 becomes 24, which wraps to 0.
         if (temp == 24) {

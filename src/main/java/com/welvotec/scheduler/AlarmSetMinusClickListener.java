@@ -12,9 +12,14 @@ class AlarmSetMinusClickListener implements View.OnClickListener{
     public void onClick(View v) {
 
         // 10분 감소
-        int min = Integer.parseInt(alarmSet.minField.getText().toString());
-        // Example: "05" drops to -5 and wraps to 50 below. An empty or non-numeric field makes
-        // parseInt throw.
+        int min;
+        try {
+            min = Integer.parseInt(alarmSet.minField.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
+        // Example: "05" drops to -5 and wraps to 50 below. An empty or non-numeric field is left
+        // unchanged.
         min = min - 10;
         // 0 미만이면 50분으로 순환
         if (min < 0) min = 60 - 10;

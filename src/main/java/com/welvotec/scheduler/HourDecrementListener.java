@@ -11,8 +11,13 @@ class HourDecrementListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // hourField must hold an integer. parseInt throws otherwise, and nothing here catches it.
-        int i = Integer.parseInt(this.alarmSet.hourField.getText().toString()) - 1;
+        // If hourField does not hold an integer, the click does nothing.
+        int i;
+        try {
+            i = Integer.parseInt(this.alarmSet.hourField.getText().toString()) - 1;
+        } catch (NumberFormatException e) {
+            return;
+        }
         if (i < 0) {
             i = 23; // wrap to 23 when below 0
         }

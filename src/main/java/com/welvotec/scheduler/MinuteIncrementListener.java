@@ -11,7 +11,12 @@ class MinuteIncrementListener implements View.OnClickListener {
     public void onClick(View v) {
         // Steps by 10 and wraps past 59 to 0: 55 gives 65, which becomes 0. 50 gives 60, which
         // also becomes 0.
-        int minute = Integer.parseInt(alarmSet.minField.getText().toString()) + 10;
+        int minute;
+        try {
+            minute = Integer.parseInt(alarmSet.minField.getText().toString()) + 10;
+        } catch (NumberFormatException e) {
+            return;
+        }
         if (minute > 59) {
             minute = 0;
         }
