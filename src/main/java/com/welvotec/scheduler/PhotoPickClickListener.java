@@ -46,6 +46,7 @@ class PhotoPickClickListener implements View.OnClickListener {
             create.show();
             ((TextView) create.findViewById(android.R.id.message)).setTextSize(18.0f);
             ((Button) create.findViewById(android.R.id.button1)).setTextSize(18.0f);
+            return;
         }
         this.main.hideKeyboard(this.main.contentEditText);
         Intent intent = new Intent("android.intent.action.PICK");

@@ -52,11 +52,13 @@ public class DayPhotosTest {
         main.onRequestPermissionsResult(1392, new String[] {PERMISSION}, new int[] {PackageManager.PERMISSION_GRANTED});
 
         DayTaps.click(main, R.id.button_edit_attach);
+        assertNotEquals(Intent.ACTION_PICK, shadowOf(main).peekNextStartedActivityForResult().intent.getAction());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
+        DayTaps.click(main, R.id.button_edit_attach);
         Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, picker.getAction());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picker.getData());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHost.settle();
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
         AppHost.settle();
         for (int i = 2; i <= 5; i++) pick("content://media/external/images/media/" + i);
@@ -78,6 +80,9 @@ public class DayPhotosTest {
     public void aTapOnAPhotoOpensItAndADoubleTapUnlinksIt() throws InterruptedException {
         shadowOf(main.getApplication()).grantPermissions(PERMISSION);
         DayTaps.doubleTap(main, 1);
+        DayTaps.click(main, R.id.button_edit_attach);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle();
         pick("content://media/external/images/media/7");
         DayTaps.click(main, R.id.button_cancel);
         DayTaps.tap(main, 1);
