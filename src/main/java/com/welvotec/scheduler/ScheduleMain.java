@@ -22,6 +22,7 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -31,6 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import sync.DataSync;
 import app.model.MonthData;
 import app.ui.AllScheduleView;
@@ -569,10 +571,14 @@ import androidx.core.app.ActivityCompat;
 				byte[] buffer = new byte[1024];
 				lastQuery = "";
 				InputStream iStream = conn.getInputStream();
-				// One read into a 1024-byte buffer, so the returned text holds at most 1024 bytes
-				// of the response.
-				iStream.read(buffer);
-				lastQuery = new String(buffer);
+				// Reads through a 1024-byte buffer until the stream ends, so the returned text
+				// holds the whole response.
+				ByteArrayOutputStream bos = new ByteArrayOutputStream();
+				int n;
+				while ((n = iStream.read(buffer)) != -1) {
+					bos.write(buffer, 0, n);
+				}
+				lastQuery = new String(bos.toByteArray());
 				iStream.close();
 			} else {
 				lastQuery = "tcreadabnormal";
@@ -3349,16 +3355,17 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                             bw.close();
                             os2.close();
                         }  else {
-                            FileInputStream inputStream = new FileInputStream(sourceListFile);
-                            FileOutputStream outputStream = new FileOutputStream(DestinationFile);
-                            FileChannel fIn = inputStream.getChannel();
-                            FileChannel fOut = outputStream.getChannel();
-                            long size = fIn.size();
-                            // The whole file is copied in one transfer call, with the size cast to
-                            // int.
-                            fIn.transferTo(0, (int) size, fOut);
-                            fIn.close();
-                            fOut.close();
+                            try (FileInputStream inputStream = new FileInputStream(sourceListFile);
+                                 FileOutputStream outputStream = new FileOutputStream(DestinationFile)) {
+                                FileChannel fIn = inputStream.getChannel();
+                                FileChannel fOut = outputStream.getChannel();
+                                long size = fIn.size();
+                                // The whole file is copied in one transfer call, with the size cast to
+                                // int.
+                                fIn.transferTo(0, (int) size, fOut);
+                                fIn.close();
+                                fOut.close();
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -3472,14 +3479,15 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                                     // StoragePaths.filesDir and backupDir must end with a
                                     // separator.
                                     String destinationFile = (sourceFolderBackup + f);
-                                    FileInputStream inputStream = new FileInputStream(sourceFile);
-                                    FileOutputStream outputStream = new FileOutputStream(destinationFile);
-                                    FileChannel fIn = inputStream.getChannel();
-                                    FileChannel fOut = outputStream.getChannel();
-                                    long size2 = fIn.size();
-                                    fIn.transferTo(0, (int) size2, fOut);
-                                    fIn.close();
-                                    fOut.close();
+                                    try (FileInputStream inputStream = new FileInputStream(sourceFile);
+                                         FileOutputStream outputStream = new FileOutputStream(destinationFile)) {
+                                        FileChannel fIn = inputStream.getChannel();
+                                        FileChannel fOut = outputStream.getChannel();
+                                        long size2 = fIn.size();
+                                        fIn.transferTo(0, (int) size2, fOut);
+                                        fIn.close();
+                                        fOut.close();
+                                    }
                                 }
                             }
                         }
@@ -3575,14 +3583,15 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                                 count++;
                                 String sourceFile  = (sourceFolderOld + f);
                                 String destinationFile = (sourceFolderBackup + f);
-                                FileInputStream inputStream = new FileInputStream(sourceFile);
-                                FileOutputStream outputStream = new FileOutputStream(destinationFile);
-                                FileChannel fIn = inputStream.getChannel();
-                                FileChannel fOut = outputStream.getChannel();
-                                long size2 = fIn.size();
-                                fIn.transferTo(0, (int) size2, fOut);
-                                fIn.close();
-                                fOut.close();
+                                try (FileInputStream inputStream = new FileInputStream(sourceFile);
+                                     FileOutputStream outputStream = new FileOutputStream(destinationFile)) {
+                                    FileChannel fIn = inputStream.getChannel();
+                                    FileChannel fOut = outputStream.getChannel();
+                                    long size2 = fIn.size();
+                                    fIn.transferTo(0, (int) size2, fOut);
+                                    fIn.close();
+                                    fOut.close();
+                                }
                             }
                         }
                     }
@@ -3651,8 +3660,17 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
         try {
             String sourceFolderBackup = StoragePaths.filesDir;
             File file2 = new File(sourceFolderBackup);
-            // All regular files in filesDir are deleted before pathA is checked. If pathA is
-            // missing or holds no matching files, the local folder is left empty.
+            // The local files are replaced only when pathA lists at least one matching file;
+            // otherwise they are kept as they are.
+            File[] srcFiles = new File(pathA).listFiles();
+            boolean hasSyn = false;
+            if (srcFiles != null) {
+                for (File src : srcFiles) {
+                    String srcName = src.getName();
+                    if (!srcName.contains("(") && srcName.contains(".syn")) hasSyn = true;
+                }
+            }
+            if (!hasSyn) return;
             if (file2.exists()) {
                 files = file2.listFiles();
                 for (i = 0; i < files.length; i++) {
@@ -3675,14 +3693,15 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                         // with a separator.
                         String sourceFile = (pathA + f);
                         String destinationFile = (sourceFolderBackup + f);
-                        FileInputStream inputStream = new FileInputStream(sourceFile);
-                        FileOutputStream outputStream = new FileOutputStream(destinationFile);
-                        FileChannel fIn = inputStream.getChannel();
-                        FileChannel fOut = outputStream.getChannel();
-                        long size = fIn.size();
-                        fIn.transferTo(0, (int) size, fOut);
-                        fIn.close();
-                        fOut.close();
+                        try (FileInputStream inputStream = new FileInputStream(sourceFile);
+                             FileOutputStream outputStream = new FileOutputStream(destinationFile)) {
+                            FileChannel fIn = inputStream.getChannel();
+                            FileChannel fOut = outputStream.getChannel();
+                            long size = fIn.size();
+                            fIn.transferTo(0, (int) size, fOut);
+                            fIn.close();
+                            fOut.close();
+                        }
                     }
                 }
 
@@ -5942,6 +5961,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                                                     text3 = text3.replace("\uFEFF", "");
                                                     stream2.close();
                                                 }
+                                                pfd.close();
 
                                                 // The source is deleted before the copy is inserted
                                                 // under the same DISPLAY_NAME in the same
@@ -8407,9 +8427,10 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
         int currentDay1 = dayOfMonth;
         int currentMonth1 = currentMonth;
-        // 해당 월에 없는 날짜(30일까지인 달의 31일, 2월 29일 이후)면 다시 맞춘다
-        if ((currentMonth1 == 3 || currentMonth1 == 5 || currentMonth1 == 8 || currentMonth1 == 10) && currentDay1 == 31 || (currentMonth1 == 1 && currentDay1 > 28)) {
+        // 해당 월에 없는 날짜(30일까지인 달의 31일, 2월 말일 이후)면 다시 맞춘다
+        if ((currentMonth1 == 3 || currentMonth1 == 5 || currentMonth1 == 8 || currentMonth1 == 10) && currentDay1 == 31 || (currentMonth1 == 1 && currentDay1 > (new GregorianCalendar().isLeapYear(currentYear) ? 29 : 28))) {
             resetToToday();
+            currentDay1 = dayOfMonth;
         } else {
             calendar.set(Calendar.YEAR, currentYear);
             calendar.set(Calendar.MONTH, currentMonth);
