@@ -203,10 +203,12 @@ public class ScreenReceiver extends BroadcastReceiver {
             alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                boolean canExact = true;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     AlarmManager alarmManager = ContextCompat.getSystemService(context, AlarmManager.class);
                     if (alarmManager != null) {
                         if (!alarmManager.canScheduleExactAlarms()) {
+                            canExact = false;
                             Intent intent2 = new Intent();
                             intent2.setAction(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
                             // 리시버에서 액티비티를 시작하므로 새 태스크 필요
@@ -215,7 +217,11 @@ public class ScreenReceiver extends BroadcastReceiver {
                         }
                     }
                 }
-                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC, calNewDate.getTimeInMillis(), alarmIntent);
+                if (canExact) {
+                    alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC, calNewDate.getTimeInMillis(), alarmIntent);
+                } else {
+                    alarmManager.setAndAllowWhileIdle(AlarmManager.RTC, calNewDate.getTimeInMillis(), alarmIntent);
+                }
             } else {
                 alarmManager.setExact(AlarmManager.RTC, calNewDate.getTimeInMillis(), alarmIntent);
             }
