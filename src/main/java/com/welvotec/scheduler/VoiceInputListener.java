@@ -78,7 +78,7 @@ class VoiceInputListener implements RecognitionListener {
       } else {
         // Empty text counts as ending in a newline, so the first word gets no leading space.
         String lastChar = textLength > 0 ? scheduleMain.memoEditText.getText().toString().substring(textLength - 1, textLength) : "\n";
-        if (lastChar.equals("\n")) {
+        if (lastChar.equals("\n") || lastChar.equals(" ")) {
           text = beforeCursor + data[0];
         } else if (data[0].equals(".") || data[0].equals(",") || data[0].equals("\n") || data[0].equals(".\n")) {
           text = beforeCursor + data[0];
@@ -116,6 +116,7 @@ class VoiceInputListener implements RecognitionListener {
     }
     try {
       // Runs even if the insert above failed, so one bad result does not end voice input.
+      if (scheduleMain.micRecognizer2 != null) scheduleMain.micRecognizer2.destroy();
       scheduleMain.micRecognizer2 = SpeechRecognizer.createSpeechRecognizer(scheduleMain.context);
       scheduleMain.micRecognizer2.setRecognitionListener(scheduleMain.listener);
       scheduleMain.micRecognizer2.startListening(scheduleMain.recognizerIntent);
@@ -157,6 +158,7 @@ class VoiceInputListener implements RecognitionListener {
         scheduleMain.micButton2.setBackgroundResource(R.drawable.mic_on);
         scheduleMain.micLabel2.setTextColor(ContextCompat.getColor(scheduleMain.context, R.color.ori_blue));
         try {
+          if (scheduleMain.micRecognizer2 != null) scheduleMain.micRecognizer2.destroy();
           scheduleMain.micRecognizer2 = SpeechRecognizer.createSpeechRecognizer(scheduleMain.context);
           scheduleMain.micRecognizer2.setRecognitionListener(scheduleMain.listener);
           scheduleMain.micRecognizer2.startListening(scheduleMain.recognizerIntent);
