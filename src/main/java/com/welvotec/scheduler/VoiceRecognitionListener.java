@@ -56,6 +56,7 @@ public void onError(int errorCode) {
         scheduleMain.micButton.setBackgroundResource(R.drawable.mic_on);
         scheduleMain.micLabel.setTextColor(ContextCompat.getColor(scheduleMain.context, R.color.ori_blue));
         try {
+            if (scheduleMain.micRecognizer != null) scheduleMain.micRecognizer.destroy();
             scheduleMain.micRecognizer = SpeechRecognizer.createSpeechRecognizer(scheduleMain.context);
             scheduleMain.micRecognizer.setRecognitionListener(scheduleMain.speechListener);
             scheduleMain.micRecognizer.startListening(scheduleMain.speechIntent);
@@ -103,10 +104,10 @@ public void onResults(Bundle results) {
         // on that side, so no separator is added there.
         if (contentLength != 0 && cursorPos != 0 && (scheduleMain.contentEditText.getText().toString().substring(cursorPos - 1, cursorPos).equals("\n") || scheduleMain.contentEditText.getText().toString().substring(cursorPos - 1, cursorPos).equals(" "))) extraSpaceBefore = true;
         if (contentLength != 0 && cursorPos != contentLength && (scheduleMain.contentEditText.getText().toString().substring(cursorPos, cursorPos + 1).equals("\n") || scheduleMain.contentEditText.getText().toString().substring(cursorPos, cursorPos + 1).equals(" "))) extraSpaceAfter = true;
-        // When appending at the end, add no space at the start, after a newline, or before ".",
+        // When appending at the end, add no space at the start, after a space or newline, or before ".",
         // ",", "\n" or ".\n". Otherwise add one space, e.g. "meet" + "lunch" gives "meet lunch".
         if (contentLength == cursorPos) {
-            if ((contentLength > 0 ? scheduleMain.contentEditText.getText().toString().substring(contentLength - 1, contentLength) : "\n").equals("\n")) finalText = textBefore + texts[0];
+            if (extraSpaceBefore || (contentLength > 0 ? scheduleMain.contentEditText.getText().toString().substring(contentLength - 1, contentLength) : "\n").equals("\n")) finalText = textBefore + texts[0];
             else if (texts[0].equals(".") || texts[0].equals(",") || texts[0].equals("\n") || texts[0].equals(".\n")) finalText = textBefore + texts[0];
             else finalText = textBefore + " " + texts[0];
         } else if (texts[0].equals(".") || texts[0].equals(",") || texts[0].equals("\n") || texts[0].equals(".\n")) {
@@ -146,6 +147,7 @@ public void onResults(Bundle results) {
     }
     // Runs even if the insertion above failed, so a bad result does not end dictation.
     try {
+        if (scheduleMain.micRecognizer != null) scheduleMain.micRecognizer.destroy();
         scheduleMain.micRecognizer = SpeechRecognizer.createSpeechRecognizer(scheduleMain.context);
         scheduleMain.micRecognizer.setRecognitionListener(scheduleMain.speechListener);
         scheduleMain.micRecognizer.startListening(scheduleMain.speechIntent);
