@@ -1013,7 +1013,7 @@ public class Widget01 extends AppWidgetProvider {
             if (transparency > 75) {
                 // A date is drawn in the Sunday color on weekday 1, when a red-day entry matched
                 // it, or when isExtraHoliday lists it. Saturday (7) has its own color.
-                this.extraHoliday1 = isExtraHoliday1(this.overflowYear, this.overflowMonth, this.day1);
+                this.extraHoliday1 = isExtraHoliday1(dispYears[0], dispMonths[0], this.day1);
                 if (this.weekday1 != 1 && day1Red != 1 && this.extraHoliday1 != 1) {
                     if (this.weekday1 != 7) {
                         this.views.setTextColor(R.id.wi_text_date, this.textColor);
@@ -1023,7 +1023,7 @@ public class Widget01 extends AppWidgetProvider {
                 } else {
                     this.views.setTextColor(R.id.wi_text_date, ContextCompat.getColor(context, R.color.sunday));
                 }
-                this.extraHoliday2 = isExtraHoliday2(this.overflowYear, this.overflowMonth, this.day2);
+                this.extraHoliday2 = isExtraHoliday2(dispYears[1], dispMonths[1], this.day2);
                 if (this.weekday2 != 1 && day2Red != 1 && this.extraHoliday2 != 1) {
                     if (this.weekday2 != 7) {
                         this.views.setTextColor(R.id.wi_text_date2, this.textColor);
@@ -1033,7 +1033,7 @@ public class Widget01 extends AppWidgetProvider {
                 } else {
                     this.views.setTextColor(R.id.wi_text_date2, ContextCompat.getColor(context, R.color.sunday));
                 }
-                this.extraHoliday3 = isExtraHoliday3(this.overflowYear, this.overflowMonth, this.day3);
+                this.extraHoliday3 = isExtraHoliday3(dispYears[2], dispMonths[2], this.day3);
                 if (this.weekday3 != 1 && day3Red != 1 && this.extraHoliday3 != 1) {
                     if (this.weekday3 != 7) {
                         this.views.setTextColor(R.id.wi_text_date3, this.textColor);
@@ -1096,7 +1096,7 @@ public class Widget01 extends AppWidgetProvider {
                     this.views.setTextColor(line9Ids[index], this.textColor);
                 }
             } else {
-                this.extraHoliday1 = isExtraHoliday1(this.overflowYear, this.overflowMonth, this.day1);
+                this.extraHoliday1 = isExtraHoliday1(dispYears[0], dispMonths[0], this.day1);
                 if (this.weekday1 != 1 && day1Red != 1 && this.extraHoliday1 != 1) {
                     if (this.weekday1 == 7) {
                         this.views.setTextColor(R.id.wi_text_date, Color.rgb(158, 207, 252));
@@ -1106,7 +1106,7 @@ public class Widget01 extends AppWidgetProvider {
                 } else {
                     this.views.setTextColor(R.id.wi_text_date, ContextCompat.getColor(context, R.color.sunday3));
                 }
-                this.extraHoliday2 = isExtraHoliday2(this.overflowYear, this.overflowMonth, this.day2);
+                this.extraHoliday2 = isExtraHoliday2(dispYears[1], dispMonths[1], this.day2);
                 if (this.weekday2 != 1 && day2Red != 1 && this.extraHoliday2 != 1) {
                     if (this.weekday2 == 7) {
                         this.views.setTextColor(R.id.wi_text_date2, Color.rgb(158, 207, 252));
@@ -1116,7 +1116,7 @@ public class Widget01 extends AppWidgetProvider {
                 } else {
                     this.views.setTextColor(R.id.wi_text_date2, ContextCompat.getColor(context, R.color.sunday3));
                 }
-                this.extraHoliday3 = isExtraHoliday3(this.overflowYear, this.overflowMonth, this.day3);
+                this.extraHoliday3 = isExtraHoliday3(dispYears[2], dispMonths[2], this.day3);
                 if (this.weekday3 != 1 && day3Red != 1 && this.extraHoliday3 != 1) {
                     if (this.weekday3 == 7) {
                         this.views.setTextColor(R.id.wi_text_date3, Color.rgb(158, 207, 252));
@@ -1732,11 +1732,15 @@ public class Widget01 extends AppWidgetProvider {
         return str;
     }
 
-    // Runs when the last widget of this provider is removed. cancelAlarm does nothing when the
-    // static alarm fields are null.
+    // Runs when the last widget of this provider is removed. The static alarm fields are rebuilt
+    // first, since they are null after a process restart; NO_CREATE gives null if none is pending.
     @Override
     public void onDisabled(Context context) {
         context.getSharedPreferences("widget", 0).edit().putInt("onoff", 0).commit();
+        Intent alarmUpdate = new Intent(context, Widget01.class);
+        alarmUpdate.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        alarmIntent = PendingIntent.getBroadcast(context, 0, alarmUpdate, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+        alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         cancelAlarm();
         super.onDisabled(context);
     }
@@ -1779,6 +1783,7 @@ public class Widget01 extends AppWidgetProvider {
             if (Build.VERSION.SDK_INT >= 34 && !Settings.canDrawOverlays(context)) {
                 ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 70);
                 toneGenerator.startTone(93, 800);
+                new Handler(Looper.getMainLooper()).postDelayed(toneGenerator::release, 800L);
                 Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", 1).show();
                 return;
             }
@@ -1811,6 +1816,7 @@ public class Widget01 extends AppWidgetProvider {
             if (Build.VERSION.SDK_INT >= 34 && !Settings.canDrawOverlays(context)) {
                 ToneGenerator toneGenerator2 = new ToneGenerator(AudioManager.STREAM_ALARM, 70);
                 toneGenerator2.startTone(93, 800);
+                new Handler(Looper.getMainLooper()).postDelayed(toneGenerator2::release, 800L);
                 Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", 1).show();
                 return;
             }
@@ -1837,6 +1843,7 @@ public class Widget01 extends AppWidgetProvider {
             if (Build.VERSION.SDK_INT >= 34 && !Settings.canDrawOverlays(context)) {
                 ToneGenerator toneGenerator3 = new ToneGenerator(AudioManager.STREAM_ALARM, 70);
                 toneGenerator3.startTone(93, 800);
+                new Handler(Looper.getMainLooper()).postDelayed(toneGenerator3::release, 800L);
                 Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", 1).show();
                 return;
             }
@@ -1868,6 +1875,7 @@ public class Widget01 extends AppWidgetProvider {
             if (Build.VERSION.SDK_INT >= 34 && !Settings.canDrawOverlays(context)) {
                 ToneGenerator toneGenerator4 = new ToneGenerator(AudioManager.STREAM_ALARM, 70);
                 toneGenerator4.startTone(93, 800);
+                new Handler(Looper.getMainLooper()).postDelayed(toneGenerator4::release, 800L);
                 Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", 1).show();
                 return;
             }
@@ -1900,6 +1908,7 @@ public class Widget01 extends AppWidgetProvider {
             if (Build.VERSION.SDK_INT >= 34 && !Settings.canDrawOverlays(context)) {
                 ToneGenerator toneGenerator5 = new ToneGenerator(AudioManager.STREAM_ALARM, 70);
                 toneGenerator5.startTone(93, 800);
+                new Handler(Looper.getMainLooper()).postDelayed(toneGenerator5::release, 800L);
                 Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", 1).show();
                 return;
             }
@@ -1931,6 +1940,7 @@ public class Widget01 extends AppWidgetProvider {
             if (Build.VERSION.SDK_INT >= 34 && !Settings.canDrawOverlays(context)) {
                 ToneGenerator toneGenerator6 = new ToneGenerator(AudioManager.STREAM_ALARM, 70);
                 toneGenerator6.startTone(93, 800);
+                new Handler(Looper.getMainLooper()).postDelayed(toneGenerator6::release, 800L);
                 Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", 1).show();
                 return;
             }
@@ -2053,8 +2063,8 @@ public class Widget01 extends AppWidgetProvider {
         calendar.set(11, 24);
         calendar.set(12, 0);
         calendar.set(13, 0);
-        // The broadcast carries only the update action, with no component, and request code 0.
-        Intent intent13 = new Intent("android.appwidget.action.APPWIDGET_UPDATE");
+        // The broadcast carries the update action, addressed to this provider, and request code 0.
+        Intent intent13 = new Intent(context, Widget01.class);
         intent13.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         alarmIntent = PendingIntent.getBroadcast(context, 0, intent13, PendingIntent.FLAG_IMMUTABLE);
         alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -2062,12 +2072,14 @@ public class Widget01 extends AppWidgetProvider {
             if (Build.VERSION.SDK_INT >= 31) {
                 AlarmManager alarmManager2 = (AlarmManager) ContextCompat.getSystemService(context, AlarmManager.class);
                 // From API 31, if exact alarms may not be scheduled, the system screen to grant
-                // them is opened.
+                // them is opened and an inexact alarm is set instead.
                 if (alarmManager2 != null && !alarmManager2.canScheduleExactAlarms()) {
                     Intent intent15 = new Intent();
                     intent15.setAction("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
                     intent15.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent15);
+                    alarmManager.setAndAllowWhileIdle(1, calendar.getTimeInMillis(), alarmIntent);
+                    return;
                 }
             }
             // Type 1 is RTC_WAKEUP: wall-clock time, and the device is woken.
