@@ -528,8 +528,12 @@ public class Widget04 extends AppWidgetProvider {
 		// Mode 0 is Context.MODE_PRIVATE. "onoff" is 1 while at least one instance of this widget
 		// exists and 0 after the last one is removed.
 		prefs.edit().putInt("onoff", 0).commit();
-		// Uses the static alarm fields. If the process was restarted they are null and nothing is
-		// cancelled.
+		// Uses the static alarm fields. If the process was restarted they are null, so they are
+		// rebuilt first; NO_CREATE gives null when no alarm is pending.
+		Intent updateIntent = new Intent(context, Widget04.class);
+		updateIntent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
+		alarmIntent = PendingIntent.getBroadcast(context, 0, updateIntent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+		alarmManager = (AlarmManager) context.getSystemService("alarm");
 		this.cancelAlarm();
 		super.onDisabled(context);
 	}
@@ -574,6 +578,7 @@ public class Widget04 extends AppWidgetProvider {
 			if (Build.VERSION.SDK_INT >= 34 && !Settings.canDrawOverlays(context)) {
 				ToneGenerator toneGenerator = new ToneGenerator(4, 70);
 				toneGenerator.startTone(93, 800);
+				new Handler(Looper.getMainLooper()).postDelayed(toneGenerator::release, 800L);
 				Toast.makeText(context, "\u25cf \uc88c\uce21 \uc0c1\ub2e8 \ud648 \ubc84\ud2bc\uc744 \ub20c\ub7ec\n\ub2e4\ub978 \uc571\uc704\uc5d0 \ud45c\uc2dc \uad8c\ud55c\ud5c8\uc6a9 \ud544\uc694", Toast.LENGTH_LONG).show();
 			} else {
 				Intent launchIntent = new Intent();
@@ -607,6 +612,7 @@ public class Widget04 extends AppWidgetProvider {
 			if (Build.VERSION.SDK_INT >= 34 && !Settings.canDrawOverlays(context)) {
 				ToneGenerator toneGenerator = new ToneGenerator(4, 70);
 				toneGenerator.startTone(93, 800);
+				new Handler(Looper.getMainLooper()).postDelayed(toneGenerator::release, 800L);
 				Toast.makeText(context, "\u25cf \uc88c\uce21 \uc0c1\ub2e8 \ud648 \ubc84\ud2bc\uc744 \ub20c\ub7ec\n\ub2e4\ub978 \uc571\uc704\uc5d0 \ud45c\uc2dc \uad8c\ud55c\ud5c8\uc6a9 \ud544\uc694", Toast.LENGTH_LONG).show();
 			} else {
 				Intent launchIntent = new Intent();
@@ -720,7 +726,7 @@ public class Widget04 extends AppWidgetProvider {
 		midnight.set(11, 24);
 		midnight.set(12, 0);
 		midnight.set(13, 0);
-		Intent updateIntent = new Intent("android.appwidget.action.APPWIDGET_UPDATE");
+		Intent updateIntent = new Intent(context, Widget04.class);
 		updateIntent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
 		// Calling cancelAlarm first and then setting the alarm again means only one midnight alarm
 		// is pending.
@@ -741,7 +747,11 @@ public class Widget04 extends AppWidgetProvider {
 			}
 
 			// Type 1 is AlarmManager.RTC, which uses wall-clock time.
-			alarmManager.setExactAndAllowWhileIdle(1, midnight.getTimeInMillis(), alarmIntent);
+			try {
+				alarmManager.setExactAndAllowWhileIdle(1, midnight.getTimeInMillis(), alarmIntent);
+			} catch (SecurityException e) {
+				alarmManager.setAndAllowWhileIdle(1, midnight.getTimeInMillis(), alarmIntent);
+			}
 		} else {
 			alarmManager.setExact(1, midnight.getTimeInMillis(), alarmIntent);
 		}
