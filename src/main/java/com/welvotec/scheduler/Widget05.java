@@ -29,8 +29,8 @@ public class Widget05 extends AppWidgetProvider {
 	private RemoteViews views = null;
 	/**
 	 * These are static so that an alarm set by one provider instance can be cancelled by a later
-	 * one, since each broadcast gets a new instance. They are lost when the process dies, and
-	 * cancelAlarm then does nothing.
+	 * one, since each broadcast gets a new instance. They are lost when the process dies, so
+	 * onDisabled rebuilds them before cancelAlarm.
 	 */
 	private static AlarmManager alarmManager;
 	private static PendingIntent alarmIntent;
@@ -79,8 +79,8 @@ public class Widget05 extends AppWidgetProvider {
 	}
 	
 	/**
-	 * Does nothing when no alarm was scheduled in this process. Exceptions are printed and
-	 * swallowed so the update continues.
+	 * Does nothing when either static is null, e.g. when onDisabled found no pending alarm.
+	 * Exceptions are printed and swallowed so the update continues.
 	 */
 	public void cancelAlarm() {
 		if(alarmManager!=null && alarmIntent!=null) {
@@ -262,6 +262,11 @@ public class Widget05 extends AppWidgetProvider {
 		// pending midnight alarm is cancelled.
 		context.getSharedPreferences("widget5", 0).edit().putInt("onoff", 0).commit();
 
+		// The statics are null after a process restart, so the pending alarm is looked up again.
+		Intent i = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+		i.setComponent(new ComponentName(context, Widget05.class));
+		alarmIntent = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+		alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
 		cancelAlarm();
 		
 		super.onDisabled(context);
@@ -413,8 +418,10 @@ public class Widget05 extends AppWidgetProvider {
 	    Intent i = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 	    i.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 	    
+	    i.setComponent(new ComponentName(context, Widget05.class));
+	    
 	    // Using the same action and request code each time makes this PendingIntent match the
-	    // previous one. It names no component and carries no widget ids, and onReceive fills in
+	    // previous one. It names this provider and carries no widget ids, and onReceive fills in
 	    // the ids.
 	    alarmIntent = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_IMMUTABLE);
 	    alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
@@ -432,6 +439,8 @@ public class Widget05 extends AppWidgetProvider {
 					// 액티비티가 아닌 context에서 시작하므로 새 task 필요
 					alarmIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					context.startActivity(alarmIntent);
+					Widget05.alarmManager.setAndAllowWhileIdle(AlarmManager.RTC, calendar.getTimeInMillis(), Widget05.alarmIntent);
+					return;
 				}
 			}
 
