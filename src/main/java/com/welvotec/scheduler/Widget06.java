@@ -956,6 +956,10 @@ public class Widget06 extends AppWidgetProvider {
 		edit.putInt("onoff", 0);
 		edit.commit();
 		// 이전 알람이 존재하면 해제
+		Intent alarmUpdate = new Intent(context, Widget06.class);
+		alarmUpdate.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+		alarmIntent = PendingIntent.getBroadcast(context, 0, alarmUpdate, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+		alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		cancelAlarm();
 
 		super.onDisabled(context);
@@ -1039,7 +1043,7 @@ public class Widget06 extends AppWidgetProvider {
 		calendar.set(Calendar.SECOND, 0);
 		
 		// 알람 시각에 위젯 새로고침 브로드캐스트
-		Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+		Intent intent = new Intent(context, Widget06.class);
 		intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 
 		// 장치가 슬립 모드 상태일 때에도 AlarmManager로 설정한 시각에 작업을 수행할 수 있도록 PendingIntent를 생성합니다.
@@ -1055,6 +1059,8 @@ public class Widget06 extends AppWidgetProvider {
 					settingsIntent.setAction(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
 					settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					context.startActivity(settingsIntent);
+					alarmManager.setAndAllowWhileIdle(AlarmManager.RTC, calendar.getTimeInMillis(), alarmIntent);
+					return;
 				}
 			}
 		   alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC, calendar.getTimeInMillis(), alarmIntent);
