@@ -117,12 +117,18 @@ public class Widget07 extends AppWidgetProvider {
 
 
 	    /**
-	     * Does nothing when either static is still null, e.g. before onUpdate has scheduled
-	     * anything in this process.
+	     * When either static is still null, e.g. in a new process, they are rebuilt from the
+	     * stored context; without a stored context it does nothing.
 	     */
 	    public void cancelRefreshAlarm() {
 
-	        if (alarmManager == null || refreshIntent == null) return;
+	        if (alarmManager == null || refreshIntent == null) {
+	            if (this.context == null) return;
+	            alarmManager = (AlarmManager) this.context.getSystemService(Context.ALARM_SERVICE);
+	            Intent refresh = new Intent(this.context, Widget07.class);
+	            refresh.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+	            refreshIntent = PendingIntent.getBroadcast(this.context, 0, refresh, PendingIntent.FLAG_IMMUTABLE);
+	        }
 
 	        try {
 	            refreshIntent.cancel();
@@ -461,6 +467,7 @@ public class Widget07 extends AppWidgetProvider {
 		work.putInt("onoff", 0);
 		work.commit();
 		
+     	this.context = context;
      	cancelRefreshAlarm();
 
         super.onDisabled(context);
@@ -672,10 +679,10 @@ public class Widget07 extends AppWidgetProvider {
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
             
-            Intent refresh = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            Intent refresh = new Intent(context, Widget07.class);
             refresh.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE); 
             // Request code 0 with no extras, so the same PendingIntent identity is reused on each
-            // schedule. cancelRefreshAlarm relies on this static copy.
+            // schedule. cancelRefreshAlarm uses this static copy, or rebuilds it when it is lost.
             refreshIntent = PendingIntent.getBroadcast(context, 0, refresh,PendingIntent.FLAG_IMMUTABLE);
 
             alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -685,7 +692,7 @@ public class Widget07 extends AppWidgetProvider {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
 			 // From Android 12 (S), exact alarms need the user's permission. The settings screen
-			 // is opened when it is missing. The alarm is still set right after.
+			 // is opened when it is missing, and an inexact alarm is set instead.
 			 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 			AlarmManager am = ContextCompat.getSystemService(this.context, AlarmManager.class);
 			if(am != null) {
@@ -700,7 +707,11 @@ public class Widget07 extends AppWidgetProvider {
 			}
 			 }
 
-            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC, calendar.getTimeInMillis(), refreshIntent);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
+                alarmManager.setAndAllowWhileIdle(AlarmManager.RTC, calendar.getTimeInMillis(), refreshIntent);
+            } else {
+                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC, calendar.getTimeInMillis(), refreshIntent);
+            }
         
             } else {
 
