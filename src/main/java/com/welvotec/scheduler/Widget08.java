@@ -60,7 +60,7 @@ import java.util.Calendar;
     private static int todayMonth;
     /**
      * Kept from the last onUpdate so cancelAlarm can remove the alarm. Both are null again after
-     * the process restarts.
+     * the process restarts, so onDisabled rebuilds them before cancelling.
      */
     private static PendingIntent alarmIntent;
     private static AlarmManager alarmManager;
@@ -1077,6 +1077,11 @@ import java.util.Calendar;
         // commit writes synchronously, so the flag is stored before the alarm is cancelled.
         context.getSharedPreferences("widget8", Context.MODE_PRIVATE).edit().putInt("onoff", 0)
                 .commit();
+        Intent intent3 = new Intent(context, Widget08.class);
+        intent3.setAction("android.appwidget.action.APPWIDGET_UPDATE");
+        alarmIntent = PendingIntent.getBroadcast(context, 0, intent3, PendingIntent.FLAG_NO_CREATE
+                | 67108864);
+        alarmManager = (AlarmManager) context.getSystemService("alarm");
         this.cancelAlarm();
         super.onDisabled(context);
     }
@@ -1196,8 +1201,14 @@ import java.util.Calendar;
             // Without it the receiver plays an 800 ms tone on the alarm stream (4) at volume 70
             // and shows a hint instead.
             if (Build.VERSION.SDK_INT >= 34 && !Settings.canDrawOverlays(context)) {
-                ToneGenerator toneGenerator = new ToneGenerator(4, 70);
+                final ToneGenerator toneGenerator = new ToneGenerator(4, 70);
                 toneGenerator.startTone(93, 800);
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        toneGenerator.release();
+                    }
+                }, 800);
                 Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요",
                         Toast.LENGTH_LONG).show();
             } else {
@@ -1300,9 +1311,9 @@ import java.util.Calendar;
         calendar.set(11, 24);
         calendar.set(12, 0);
         calendar.set(13, 0);
-        Intent intent3 = new Intent("android.appwidget.action.APPWIDGET_UPDATE");
+        Intent intent3 = new Intent(context, Widget08.class);
         intent3.setAction("android.appwidget.action.APPWIDGET_UPDATE");
-        // No component is set. onReceive recognises this broadcast by its action name.
+        // The intent targets this provider. onReceive recognises this broadcast by its action name.
         alarmIntent = PendingIntent.getBroadcast(context, 0, intent3, 67108864);
         alarmManager = (AlarmManager) context.getSystemService("alarm");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -1310,12 +1321,14 @@ import java.util.Calendar;
                 final AlarmManager alarmMgr = ContextCompat.getSystemService(context,
                         AlarmManager.class);
                 // From API 31 exact alarms need the user's permission. When it is missing, the
-                // settings screen is opened before the alarm is set.
+                // settings screen is opened and an inexact alarm is set instead.
                 if (alarmMgr != null && !alarmMgr.canScheduleExactAlarms()) {
                     Intent intent4 = new Intent();
                     intent4.setAction(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
                     intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent4);
+                    alarmManager.setAndAllowWhileIdle(1, calendar.getTimeInMillis(), alarmIntent);
+                    return;
                 }
             }
             // Type 1 is AlarmManager.RTC: a wall-clock time that does not itself wake the device.
@@ -1326,7 +1339,8 @@ import java.util.Calendar;
     }
 
     /**
-     * Cancels only the alarm held in the static fields. It does nothing when they are null.
+     * Cancels only the alarm held in the static fields. It does nothing when they are null, e.g.
+     * when onDisabled found no pending alarm.
      */
     public void cancelAlarm() {
         if ((alarmManager != null) && (alarmIntent != null)) {
@@ -1495,6 +1509,10 @@ import java.util.Calendar;
             this.views.setFloat(exeCh[i], "setTextSize", 11.0f);
             this.views.setFloat(exeCh3[i], "setTextSize", 13.0f);
             this.lunarSpeLabels[i] = "";
+            this.texts1[i] = "";
+            this.texts2[i] = "";
+            this.texts3[i] = "";
+            this.texts4[i] = "";
             this.views.setTextViewText(exeCh[i], "");
             this.views.setTextViewText(exeCh3[i], "");
         }
@@ -1542,6 +1560,7 @@ import java.util.Calendar;
         cal.setTime(cDate);
         Widget08.todayYear = cal.get(1);
         Widget08.todayMonth = cal.get(2);
+        int todayDay = cal.get(5);
         // Stored on every run, so the month buttons step from whatever was last shown.
         context.getSharedPreferences("widget8", Context.MODE_PRIVATE).edit().putInt("syear",
                 Widget08.year).commit();
@@ -1923,7 +1942,7 @@ import java.util.Calendar;
             dates = "";
         }
         this.entries = new ArrayList<String>();
-        // Only a non-empty data set is parsed. marks and texts are reset to empty strings only
+        // Only a non-empty data set is parsed. marks and texts are reset to empty strings again
         // inside this branch.
         if (dates != "" && dates.length() != 0) {
             this.items = this.scheduleDbHelper.parseEntries(dates);
@@ -2243,18 +2262,18 @@ import java.util.Calendar;
                     this.views.setTextViewText(exeCh4[i], ss);
                 }
                 // The today frame is drawn only when the shown year and month match the clock. It
-                // uses Widget08.day as the day to frame.
+                // uses today's day from the clock as the day to frame.
                 if (Widget08.year == Widget08.todayYear && Widget08.month == Widget08.todayMonth) {
-                    if ((this.shiftKind == 1 && Widget08.day == 30) || (this.shiftKind == 2 &&
-                            Widget08.day == 30) || (this.shiftKind == 2 && Widget08.day == 31) || (
-                            this.shiftKind == 3 && Widget08.day == 31)) {
+                    if ((this.shiftKind == 1 && todayDay == 30) || (this.shiftKind == 2 &&
+                            todayDay == 30) || (this.shiftKind == 2 && todayDay == 31) || (
+                            this.shiftKind == 3 && todayDay == 31)) {
                         // A folded day 30 or 31 sits one row up, at cell weekday + day - 2 - 7.
                         // Example: weekday 7, day 31 gives 36 - 7 = 29, the cell labelled "24/31".
-                        int todayCell = this.weekday + Widget08.day - 2 - 7;
+                        int todayCell = this.weekday + todayDay - 2 - 7;
                         this.views.setInt(exeCh5[todayCell], "setBackgroundResource", R
                                 .drawable.backline_today);
                     } else {
-                        int todayCell = this.weekday + Widget08.day - 2;
+                        int todayCell = this.weekday + todayDay - 2;
                         this.views.setInt(exeCh5[todayCell], "setBackgroundResource", R
                                 .drawable.backline_today);
                     }
@@ -2307,10 +2326,10 @@ import java.util.Calendar;
                     this.views.setTextViewText(exeCh4[i], ss);
                 }
                 if (Widget08.year == Widget08.todayYear && Widget08.month == Widget08.todayMonth) {
-                    if ((this.shiftKind == 1 && Widget08.day == 30) || (this.shiftKind == 2 &&
-                            Widget08.day == 30) || (this.shiftKind == 2 && Widget08.day == 31) || (
-                            this.shiftKind == 3 && Widget08.day == 31)) {
-                        int todayCell = this.weekday + Widget08.day - 2 - 7;
+                    if ((this.shiftKind == 1 && todayDay == 30) || (this.shiftKind == 2 &&
+                            todayDay == 30) || (this.shiftKind == 2 && todayDay == 31) || (
+                            this.shiftKind == 3 && todayDay == 31)) {
+                        int todayCell = this.weekday + todayDay - 2 - 7;
                         if (trans > 50) {
                             this.views.setInt(exeCh5[todayCell], "setBackgroundResource", R
                                     .drawable.backline_widtoday2);
@@ -2319,7 +2338,7 @@ import java.util.Calendar;
                                     .drawable.backline_widtoday);
                         }
                     } else {
-                        int todayCell = this.weekday + Widget08.day - 2;
+                        int todayCell = this.weekday + todayDay - 2;
                         if (trans > 50) {
                             this.views.setInt(exeCh5[todayCell], "setBackgroundResource", R
                                     .drawable.backline_widtoday2);
