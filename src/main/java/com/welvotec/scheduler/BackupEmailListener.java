@@ -68,7 +68,7 @@ class BackupEmailListener implements View.OnClickListener {
                 // The authority must match the FileProvider declared for this package, and the
                 // file must sit under a path it exposes, or this throws.
                 Uri contentUri = FileProvider.getUriForFile(main.context, main.context.getPackageName() + ".fileprovider", main.tempFile);
-                sendIntent.setDataAndType(contentUri, "plain/text");
+                sendIntent.setType("application/zip");
                 sendIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
 
                 // The chooser title is the full file path.
