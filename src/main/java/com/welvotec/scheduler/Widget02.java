@@ -1338,7 +1338,11 @@ public class Widget02 extends AppWidgetProvider {
 		editor.putInt("onoff", 0);
 		editor.commit();
 
-		// cancel alarm
+		// cancel alarm; the statics are rebuilt first, since they are null after a process restart
+		Intent alarmUpdate = new Intent(context, Widget02.class);
+		alarmUpdate.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+		alarmIntent = PendingIntent.getBroadcast(context, 0, alarmUpdate, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+		alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		cancelAlarm();
 
 		super.onDisabled(context);
@@ -1580,6 +1584,7 @@ public class Widget02 extends AppWidgetProvider {
 				if (!Settings.canDrawOverlays(context)) {
 					ToneGenerator toneGenerator = new ToneGenerator(4, 70);
 					toneGenerator.startTone(93, 800);
+					new android.os.Handler(Looper.getMainLooper()).postDelayed(toneGenerator::release, 800L);
 					Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", Toast.LENGTH_LONG).show();
 				}else{
 					Intent intent3 = new Intent();
@@ -1738,8 +1743,7 @@ public class Widget02 extends AppWidgetProvider {
 		calendar.set(Calendar.SECOND, 0);
 
 		// Broadcast that refreshes the widget
-		Intent intent3 = new Intent(
-				AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+		Intent intent3 = new Intent(context, Widget02.class);
 		intent3.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 		// Request code 0 with the same update action yields the same PendingIntent each time.
 		// Cancelling first keeps only one midnight alarm pending.
@@ -1750,7 +1754,7 @@ public class Widget02 extends AppWidgetProvider {
 		// set alarm Exactly , if Doze Mode(Android 6.0), execute an alarm
 		if (Build.VERSION.SDK_INT >= 23) {
 			// From API 31, if exact alarms are not permitted, the system screen for granting that
-			// permission is opened.
+			// permission is opened and an inexact alarm is set instead.
 			if(Build.VERSION.SDK_INT >= 31) {
 				AlarmManager aManager = ContextCompat.getSystemService(context, AlarmManager.class);
 				if (aManager != null) {
@@ -1759,6 +1763,9 @@ public class Widget02 extends AppWidgetProvider {
 						intent2_.setAction(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
 						intent2_.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						context.startActivity(intent2_);
+						alarmManager.setAndAllowWhileIdle(AlarmManager.RTC,
+								calendar.getTimeInMillis(), alarmIntent);
+						return;
 					}
 				}
 			}
@@ -1785,8 +1792,8 @@ public class Widget02 extends AppWidgetProvider {
 
 
 	public void cancelAlarm(){ // removal of alarm
-		// Does nothing if either static is null, for example after the process restarts and before
-		// onUpdate has run.
+		// Does nothing if either static is null, for example when onDisabled found no pending
+		// alarm to rebuild.
 		if (alarmManager != null && alarmIntent != null) {
 			try{
 				// The PendingIntent is cancelled first and then removed from AlarmManager. Any
@@ -1811,6 +1818,8 @@ public class Widget02 extends AppWidgetProvider {
 	private static int todayYear;
 
 	private static int todayMonth;
+
+	private static int todayDay;
 
 	private int savedDate;
 
@@ -2204,6 +2213,10 @@ public class Widget02 extends AppWidgetProvider {
 						widgetFontSize);
 				remoteViews.setFloat(textIds9[i], "setTextSize",
 						widgetFontSize);
+				line1[i] = "";
+				line2[i] = "";
+				line3[i] = "";
+				line4[i] = "";
 			}
 
 			// ing_gbn 30 is a one-shot request. It is cleared right away with commit(), while the
@@ -2248,6 +2261,7 @@ public class Widget02 extends AppWidgetProvider {
 
 			todayYear = c1.get(Calendar.YEAR);
 			todayMonth = c1.get(Calendar.MONTH);
+			todayDay = c1.get(Calendar.DATE);
 
 			SharedPreferences prefs21 = context
 					.getSharedPreferences("widget2", Context.MODE_PRIVATE);
@@ -2422,9 +2436,10 @@ public class Widget02 extends AppWidgetProvider {
 								periodIndex + 20, periodIndex + 22));
 
 						// 다음 달로 넘어가는 기간이면 시작 달의 일수를 더합니다.
-						if (periodEnd < periodStart) {
-							// Example: 28 March to 3 April gives end 3, which is less than start
-							// 28. Adding March's 31 days makes end 34, so the fill covers March 28
+						if (!periodText.substring(periodIndex + 6, periodIndex + 8).equals(
+								periodText.substring(periodIndex + 17, periodIndex + 19))) {
+							// Example: 28 March to 3 April ends in another month. Adding March's
+							// 31 days to end 3 makes 34, so the fill covers March 28
 							// to 31 and three cells beyond. The drawing code caps such a period at
 							// periodMonthDays.
 							String keyYear = periodText.substring(periodIndex + 1,
@@ -2691,9 +2706,9 @@ public class Widget02 extends AppWidgetProvider {
 							if (cellData[0][i - 1].equals("1")) {
 
 								// substring(9) of an "Fyyyy-MM-dd" or "Tyyyy-MM-dd" token is its
-								// two-digit day. If the start day is after the end day, the period
-								// continues into the next month, so it is drawn up to the last day
-								// of the shown month.
+								// two-digit day. If the end month differs from the start month, the
+								// period continues into the next month, so it is drawn up to the last
+								// day of the shown month.
 								int startDay = Integer
 										.parseInt(cellData[1][i - 1]
 												.substring(9));
@@ -2702,7 +2717,7 @@ public class Widget02 extends AppWidgetProvider {
 								int endDay = Integer
 										.parseInt(endToken
 												.substring(9));
-								if (startDay > endDay) {
+								if (!cellData[1][i - 1].substring(6, 8).equals(endToken.substring(6, 8))) {
 									endDay = periodMonthDays;
 								}
 								if (dayCounter >= startDay
@@ -3074,7 +3089,7 @@ public class Widget02 extends AppWidgetProvider {
 								int endDay = Integer
 										.parseInt(endToken
 												.substring(9));
-								if (startDay > endDay) {
+								if (!cellData[1][i - 1].substring(6, 8).equals(endToken.substring(6, 8))) {
 									endDay = periodMonthDays;
 								}
 								if (dayCounter >= startDay
@@ -3776,20 +3791,20 @@ public class Widget02 extends AppWidgetProvider {
 
 					if (currentYear == todayYear
 							&& currentMonth == todayMonth) {
-						if ((layoutMode == 1 && currentDay == 30)
-								|| (layoutMode == 2 && currentDay == 30)
-								|| (layoutMode == 2 && currentDay == 31)
-								|| (layoutMode == 3 && currentDay == 31)) {
+						if ((layoutMode == 1 && todayDay == 30)
+								|| (layoutMode == 2 && todayDay == 30)
+								|| (layoutMode == 2 && todayDay == 31)
+								|| (layoutMode == 3 && todayDay == 31)) {
 
 							// Today's cell is firstWeekday + day - 2, i.e. offset + day - 1, and a
 							// folded day 30 or 31 moves back 7 cells. Only year and month are
-							// compared with today; the day used is currentDay.
-							remoteViews.setInt(layoutIds[firstWeekday + currentDay - 2 - 7],
+							// compared with today; the day used is todayDay.
+							remoteViews.setInt(layoutIds[firstWeekday + todayDay - 2 - 7],
 									"setBackgroundResource",
 									R.drawable.backline_today); 
 
 						} else {
-							remoteViews.setInt(layoutIds[firstWeekday + currentDay - 2],
+							remoteViews.setInt(layoutIds[firstWeekday + todayDay - 2],
 									"setBackgroundResource",
 									R.drawable.backline_today); 
 
@@ -3904,20 +3919,20 @@ public class Widget02 extends AppWidgetProvider {
 
 					if (currentYear == todayYear
 							&& currentMonth == todayMonth) {
-						if ((layoutMode == 1 && currentDay == 30)
-								|| (layoutMode == 2 && currentDay == 30)
-								|| (layoutMode == 2 && currentDay == 31)
-								|| (layoutMode == 3 && currentDay == 31)) {
+						if ((layoutMode == 1 && todayDay == 30)
+								|| (layoutMode == 2 && todayDay == 30)
+								|| (layoutMode == 2 && todayDay == 31)
+								|| (layoutMode == 3 && todayDay == 31)) {
 
 							if (transparency > 50) {
 								remoteViews.setInt(
-										layoutIds[firstWeekday + currentDay - 2 - 7],
+										layoutIds[firstWeekday + todayDay - 2 - 7],
 										"setBackgroundResource",
 										R.drawable.backline_widtoday2); 
 								
 							} else {
 								remoteViews.setInt(
-										layoutIds[firstWeekday + currentDay - 2 - 7],
+										layoutIds[firstWeekday + todayDay - 2 - 7],
 										"setBackgroundResource",
 										R.drawable.backline_widtoday); 
 								
@@ -3926,12 +3941,12 @@ public class Widget02 extends AppWidgetProvider {
 
 							if (transparency > 50) {
 								remoteViews.setInt(
-										layoutIds[firstWeekday + currentDay - 2],
+										layoutIds[firstWeekday + todayDay - 2],
 										"setBackgroundResource",
 										R.drawable.backline_widtoday2);
 							} else {
 								remoteViews.setInt(
-										layoutIds[firstWeekday + currentDay - 2],
+										layoutIds[firstWeekday + todayDay - 2],
 										"setBackgroundResource",
 										R.drawable.backline_widtoday);
 							}
