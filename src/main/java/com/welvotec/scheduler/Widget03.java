@@ -2803,6 +2803,11 @@ public class Widget03 extends AppWidgetProvider
 		// onoff records whether at least one instance of this widget exists.
 		context.getSharedPreferences("widget3", Context.MODE_PRIVATE).edit().putInt("onoff", 0).commit();
       
+		// The statics are null after a process restart, so the pending alarm is looked up again.
+		Intent alarmUpdate = new Intent(context, Widget03.class);
+		alarmUpdate.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+		alarmPendingIntent = PendingIntent.getBroadcast(context, 0, alarmUpdate, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+		alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         cancelAlarm();
 	}
 
@@ -2866,6 +2871,7 @@ public class Widget03 extends AppWidgetProvider
 					{
 						ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 70);
 						toneGenerator.startTone(93, 800);
+						new Handler(Looper.getMainLooper()).postDelayed(toneGenerator::release, 800L);
 						Toast toast_cur3 = Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", Toast.LENGTH_LONG);
 						toast_cur3.show();
 						return;
@@ -2930,6 +2936,7 @@ public class Widget03 extends AppWidgetProvider
 					{
 						ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 70);
 						toneGenerator.startTone(93, 800);
+						new Handler(Looper.getMainLooper()).postDelayed(toneGenerator::release, 800L);
 						Toast toast_cur3 = Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", Toast.LENGTH_LONG);
 						toast_cur3.show();
 						return;
@@ -2992,6 +2999,7 @@ public class Widget03 extends AppWidgetProvider
 						{
 							ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 70);
 							toneGenerator.startTone(93, 800);
+							new Handler(Looper.getMainLooper()).postDelayed(toneGenerator::release, 800L);
 							Toast toast_cur3 = Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", Toast.LENGTH_LONG);
 							toast_cur3.show();
 							return;
@@ -3052,6 +3060,7 @@ public class Widget03 extends AppWidgetProvider
 					{
 						ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 70);
 						toneGenerator.startTone(93, 800);
+						new Handler(Looper.getMainLooper()).postDelayed(toneGenerator::release, 800L);
 						Toast toast_cur3 = Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", Toast.LENGTH_LONG);
 						toast_cur3.show();
 						return;
@@ -3114,6 +3123,7 @@ public class Widget03 extends AppWidgetProvider
 					{
 						ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 70);
 						toneGenerator.startTone(93, 800);
+						new Handler(Looper.getMainLooper()).postDelayed(toneGenerator::release, 800L);
 						Toast toast_cur3 = Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", Toast.LENGTH_LONG);
 						toast_cur3.show();
 						return;
@@ -3175,6 +3185,7 @@ public class Widget03 extends AppWidgetProvider
 					{
 						ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 70);
 						toneGenerator.startTone(93, 800);
+						new Handler(Looper.getMainLooper()).postDelayed(toneGenerator::release, 800L);
 						Toast toast_cur3 = Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", Toast.LENGTH_LONG);
 						toast_cur3.show();
 						return;
@@ -3374,7 +3385,7 @@ public class Widget03 extends AppWidgetProvider
 		updateTime.set(Calendar.SECOND, 0);   
 
 		// Create an Intent to broadcast to the AppWidget
-        Intent updateIntent = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        Intent updateIntent = new Intent(context, Widget03.class);
         updateIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 
         // Get the PendingIntent for the broadcast
@@ -3386,7 +3397,7 @@ public class Widget03 extends AppWidgetProvider
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
 			// On API 31 and above, when exact alarms are not allowed, the system settings screen
-			// is opened from this receiver as a new task.
+			// is opened from this receiver as a new task and an inexact alarm is set instead.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 				AlarmManager alarmManager2 = (AlarmManager) ContextCompat.getSystemService(context, AlarmManager.class);
 				if (alarmManager2 != null && !alarmManager2.canScheduleExactAlarms()) {
@@ -3394,6 +3405,8 @@ public class Widget03 extends AppWidgetProvider
 					intent.setAction(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					context.startActivity(intent);
+					alarmManager.setAndAllowWhileIdle(AlarmManager.RTC, updateTime.getTimeInMillis(), alarmPendingIntent);
+					return;
 				}
 			}
 			alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC, updateTime.getTimeInMillis(), alarmPendingIntent);
@@ -3405,8 +3418,8 @@ public class Widget03 extends AppWidgetProvider
  }
  
 	/**
-	 * Cancels only the alarm kept in the static fields. When neither was set in this process, it
-	 * does nothing.
+	 * Cancels only the alarm kept in the static fields. When either is null, e.g. onDisabled found
+	 * no pending alarm, it does nothing.
 	 */
 	public void cancelAlarm() {
 
