@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.media.AudioManager;
 import android.media.ToneGenerator;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -38,6 +40,7 @@ class BackupDismissListener implements DialogInterface.OnDismissListener {
       // The tone plays before any file is touched, so it sounds even when the deletion below
       // fails.
       tg.startTone(93, 100);
+      new Handler(Looper.getMainLooper()).postDelayed(tg::release, 100L);
       // Both folders are emptied before unzipping so old files cannot sit next to restored ones.
       // Only plain files are deleted; subfolders stay.
       try {

@@ -9,6 +9,8 @@ import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -130,7 +132,9 @@ public class BackupActivity extends Activity {
 		}
 
 		recoveryStatusView.setVisibility(View.VISIBLE);
-		new ToneGenerator(AudioManager.STREAM_ALARM, 50).startTone(93, 100);
+		ToneGenerator tone = new ToneGenerator(AudioManager.STREAM_ALARM, 50);
+		tone.startTone(93, 100);
+		new Handler(Looper.getMainLooper()).postDelayed(tone::release, 100L);
 
 		// Both data folders are emptied, so old files cannot sit next to restored ones: the files
 		// folder before the unzip, the data folder (through its document grant) only once the unzip
