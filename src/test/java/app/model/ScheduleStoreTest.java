@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The store's rules the jobs rest on: files with a byte order mark, month keys, dayset records, cells. */
+/** The store's rules: files with a byte order mark, month keys, dayset records, cells. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleStoreTest {
     private ScheduleStore store;

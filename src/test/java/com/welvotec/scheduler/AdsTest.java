@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 24: on an app installed three days ago, the interstitial shows once it is due by adlast and
+ * On an app installed three days ago, the interstitial shows once it is due by adlast and
  * adtime2, and the rewarded ad from the settings keeps it away for 12 hours (ad24start).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Job 20, after boot: AlarmBootReceiver on BOOT_COMPLETED. */
+/** After boot: AlarmBootReceiver on BOOT_COMPLETED. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class AlarmBootTest {

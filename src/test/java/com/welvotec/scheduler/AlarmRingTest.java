@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 20, arm and ring: the alarm saved with a sound goes off as AlarmManager fires it. */
+/** Arm and ring: the alarm saved with a sound goes off as AlarmManager fires it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class AlarmRingTest {

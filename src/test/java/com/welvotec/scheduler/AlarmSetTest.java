@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 20, create or edit an alarm: AlarmSet from the day view's Alarm button. */
+/** Create or edit an alarm: AlarmSet from the day view's Alarm button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class AlarmSetTest {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: settings → backup: the data folder mailed as a .fix file, restored from a picked one; one data file reset. */
+/** Settings → backup: the data folder mailed as a .fix file, restored from a picked one; one data file reset. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class BackupTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 7: a short long press (or the editor's colour button) opens RichTextDialog; colours go to fontcolor. */
+/** A short long press (or the editor's colour button) opens RichTextDialog; colours go to fontcolor. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class DayColoursTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 6: a double tap opens the day editor (mode 116); its text is saved into the month file. */
+/** A double tap opens the day editor (mode 116); its text is saved into the month file. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class DayEditorTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: the editor's photo button links gallery images to the date (photo.syn); the day view shows them. */
+/** The editor's photo button links gallery images to the date (photo.syn); the day view shows them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class DayPhotosTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 5: a tap on a day opens the day view (ScheduleDayDialog) and its buttons. */
+/** A tap on a day opens the day view (ScheduleDayDialog) and its buttons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class DayViewTest {

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 22, Widget05 (date icon, sized in the settings) and Widget06 (icon with today's schedule). */
+/** Widget05 (date icon, sized in the settings) and Widget06 (icon with today's schedule). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class IconWidgetsTest {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: the month plan (text_hadan_mplan under the month view) and the plan search. */
+/** The month plan (text_hadan_mplan under the month view) and the plan search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class MonthPlanTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 23: the notice from the (stand-in) server, once a day, on the banner, the notice button and NoticeDialog. */
+/** The notice from the (stand-in) server, once a day, on the banner, the notice button and NoticeDialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class NoticeTest {

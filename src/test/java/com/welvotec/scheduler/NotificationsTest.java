@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Job 21, the status-bar notifications that the settings switches turn on and midnight renews. */
+/** The status-bar notifications that the settings switches turn on and midnight renews. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class NotificationsTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14, palette: settings → user colours → a slot's colour picked, saved, reset to the defaults. */
+/** Palette: settings → user colours → a slot's colour picked, saved, reset to the defaults. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class PaletteTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 19: a PIN set in the settings, asked for on the next start and from a widget's title. */
+/** A PIN set in the settings, asked for on the next start and from a widget's title. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class PasswordLockTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: period schedules, from a tap on a day of the month view to PeriodDialog and back. */
+/** Period schedules, from a tap on a day of the month view to PeriodDialog and back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class PeriodScheduleTest {

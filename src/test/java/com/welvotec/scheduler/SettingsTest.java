@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14: the settings tab (font sizes, view height, lunar dates, export as text, the midnight alarm), from the start. */
+/** The settings tab (font sizes, view height, lunar dates, export as text, the midnight alarm), from the start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class SettingsTest {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: special days (holidays, birthdays, monthly and weekday rules) from the Anniv button. */
+/** Special days (holidays, birthdays, monthly and weekday rules) from the Anniv button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class SpecialDaysTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 25: settings → ad removal → subscription screen, against the billing stand-in (unpaid). */
+/** Settings → ad removal → subscription screen, against the billing stand-in (unpaid). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class SubscriptionTest {

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Jobs 2, 3, 4, 16, 26: the month, week and three-day views, personal and work sets, wide mode. */
+/** The month, week and three-day views, personal and work sets, wide mode. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class ViewsTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
-/** Job 17: speech typed in through SpeechRecognizer (ko-KR) in the day editor, the memo pad and the month plan. */
+/** Speech typed in through SpeechRecognizer (ko-KR) in the day editor, the memo pad and the month plan. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class VoiceInputTest {

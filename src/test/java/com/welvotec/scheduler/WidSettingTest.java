@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 22, WidSetting: a widget's settings area changes its font size, colour and lunar dates, then the widget redraws. */
+/** WidSetting: a widget's settings area changes its font size, colour and lunar dates, then the widget redraws. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class WidSettingTest {

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Job 22: a month file past 50,000 characters has 1,500-character cells, and the widgets read today's text from it. */
+/** A month file past 50,000 characters has 1,500-character cells, and the widgets read today's text from it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class WideMonthFileTest {

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 22, Widget01: the three-day widget, its buttons and the day editor it opens. */
+/** Widget01: the three-day widget, its buttons and the day editor it opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class Widget01Test {

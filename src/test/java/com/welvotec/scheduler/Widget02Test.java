@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 22, Widget02: the month widget, its year and month buttons, and a tapped date opening the app. */
+/** Widget02: the month widget, its year and month buttons, and a tapped date opening the app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class Widget02Test {

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 22, Widget03: the six-day widget and a tapped day opening the app. */
+/** Widget03: the six-day widget and a tapped day opening the app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class Widget03Test {

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 22, Widget07: the memo list through WidgetService, its pages and sets, and a row opening the memo window. */
+/** Widget07: the memo list through WidgetService, its pages and sets, and a row opening the memo window. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class Widget07Test {

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 22: the widgets on a device where exact alarms or drawing over other apps are not yet allowed. */
+/** The widgets on a device where exact alarms or drawing over other apps are not yet allowed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class WidgetPermissionTest {
