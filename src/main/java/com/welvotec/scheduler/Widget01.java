@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.net.Uri;
@@ -17,7 +18,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
+import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
@@ -202,7 +205,7 @@ public class Widget01 extends AppWidgetProvider {
             }
             // disp_gbn 1 selects the "Z"-prefixed store keys and the work month files; any other
             // value selects the plain keys and the personal files.
-            int dispMode = context.getSharedPreferences("widget", 0).getInt("disp_gbn", 0);
+            int dispMode = context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("disp_gbn", 0);
             if (dispMode == 1) {
                 this.views.setTextViewText(R.id.wi_text_bothsch, "업무");
             } else {
@@ -223,68 +226,66 @@ public class Widget01 extends AppWidgetProvider {
             int[] line9Ids = {R.id.txtd_0_a9, R.id.txtd_1_a9, R.id.txtd_2_a9};
             // Kept in a field so onUpdate can clear ing_gbn after rendering, which makes a fixed
             // date apply to one update only.
-            this.ingMode = context.getSharedPreferences("widget", 0).getInt("ing_gbn", 0);
+            this.ingMode = context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("ing_gbn", 0);
             // fyear/fmonth/fdate hold a Calendar month, 0-based. The SyncClick handlers copy them
             // from byear/bmonth/bdate.
             if (this.ingMode == 3) {
-                this.fixedYear = context.getSharedPreferences("widget", 0).getInt("fyear", 0);
-                this.fixedMonth = context.getSharedPreferences("widget", 0).getInt("fmonth", 0);
-                this.fixedDate = context.getSharedPreferences("widget", 0).getInt("fdate", 0);
+                this.fixedYear = context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("fyear", 0);
+                this.fixedMonth = context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("fmonth", 0);
+                this.fixedDate = context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("fdate", 0);
                 Calendar calendar1 = Calendar.getInstance();
                 calendar1.set(this.fixedYear, this.fixedMonth, this.fixedDate);
-                curYear = calendar1.get(1);
-                curMonth = calendar1.get(2);
-                curDay = calendar1.get(5);
+                curYear = calendar1.get(Calendar.YEAR);
+                curMonth = calendar1.get(Calendar.MONTH);
+                curDay = calendar1.get(Calendar.DAY_OF_MONTH);
             } else if (this.moveMode == 1) {
                 Calendar calendar2 = Calendar.getInstance();
-                calendar2.set(1, context.getSharedPreferences("widget", 0).getInt("byear", 0));
-                calendar2.set(2, context.getSharedPreferences("widget", 0).getInt("bmonth", 0));
-                calendar2.set(5, context.getSharedPreferences("widget", 0).getInt("bdate", 0));
-                calendar2.add(5, this.dayOffset);
-                curYear = calendar2.get(1);
-                curMonth = calendar2.get(2);
-                curDay = calendar2.get(5);
+                calendar2.set(Calendar.YEAR, context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("byear", 0));
+                calendar2.set(Calendar.MONTH, context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("bmonth", 0));
+                calendar2.set(Calendar.DAY_OF_MONTH, context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("bdate", 0));
+                calendar2.add(Calendar.DAY_OF_MONTH, this.dayOffset);
+                curYear = calendar2.get(Calendar.YEAR);
+                curMonth = calendar2.get(Calendar.MONTH);
+                curDay = calendar2.get(Calendar.DAY_OF_MONTH);
             } else {
-                Date date = new Date();
                 Calendar calendar3 = Calendar.getInstance();
-                calendar3.setTime(date);
-                curYear = calendar3.get(1);
-                curMonth = calendar3.get(2);
-                curDay = calendar3.get(5);
+                calendar3.setTime(new Date());
+                curYear = calendar3.get(Calendar.YEAR);
+                curMonth = calendar3.get(Calendar.MONTH);
+                curDay = calendar3.get(Calendar.DAY_OF_MONTH);
             }
-            Date date2 = new Date();
             Calendar calendar4 = Calendar.getInstance();
-            calendar4.setTime(date2);
-            todayYear = calendar4.get(1);
-            todayMonth = calendar4.get(2);
-            todayDay = calendar4.get(5);
+            calendar4.setTime(new Date());
+            todayYear = calendar4.get(Calendar.YEAR);
+            todayMonth = calendar4.get(Calendar.MONTH);
+            todayDay = calendar4.get(Calendar.DAY_OF_MONTH);
             // Stored as soon as the base date is chosen, with the month 0-based. Prev/next, toggle
             // and the SyncClick handlers all read it back, so it must hold the first column's
             // date.
-            context.getSharedPreferences("widget", 0).edit().putInt("byear", curYear).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("bmonth", curMonth).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("bdate", curDay).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("byear", curYear).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("bmonth", curMonth).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("bdate", curDay).commit();
             Calendar calendar5 = Calendar.getInstance();
-            calendar5.set(1, curYear);
-            calendar5.set(2, curMonth);
-            calendar5.set(5, curDay);
+            calendar5.set(Calendar.YEAR, curYear);
+            calendar5.set(Calendar.MONTH, curMonth);
+            calendar5.set(Calendar.DAY_OF_MONTH, curDay);
             // These calendars give the real month and day of the second and third columns, across
             // month and year ends. They are used only to match generated "MMDD" entries. Example:
             // day1 = 31 of month 12 gives nextMonth 1, nextDate 1.
             Calendar calendar6 = Calendar.getInstance();
-            calendar6.set(1, curYear);
-            calendar6.set(2, curMonth);
-            calendar6.set(5, curDay);
-            calendar6.add(5, 1);
-            this.nextMonth = calendar6.get(2) + 1;
-            this.nextDate = calendar6.get(5);
+            calendar6.set(Calendar.YEAR, curYear);
+            calendar6.set(Calendar.MONTH, curMonth);
+            calendar6.set(Calendar.DAY_OF_MONTH, curDay);
+            calendar6.add(Calendar.DAY_OF_MONTH, 1);
+            this.nextMonth = calendar6.get(Calendar.MONTH) + 1;
+            this.nextDate = calendar6.get(Calendar.DAY_OF_MONTH);
             Calendar calendar7 = Calendar.getInstance();
-            calendar7.set(1, curYear);
-            calendar7.set(2, curMonth);
-            calendar7.set(5, curDay);
-            calendar7.add(5, 2);
-            this.thirdMonth = calendar7.get(2) + 1;
-            this.thirdDate = calendar7.get(5);
+            calendar7.set(Calendar.YEAR, curYear);
+            calendar7.set(Calendar.MONTH, curMonth);
+            calendar7.set(Calendar.DAY_OF_MONTH, curDay);
+            calendar7.add(Calendar.DAY_OF_MONTH, 2);
+            this.thirdMonth = calendar7.get(Calendar.MONTH) + 1;
+            this.thirdDate = calendar7.get(Calendar.DAY_OF_MONTH);
             // viewMonth is 1-based. day2 and day3 start as plain day1 + 1 and day1 + 2 and are
             // corrected below when they pass the month end.
             this.viewMonth = curMonth + 1;
@@ -298,16 +299,16 @@ public class Widget01 extends AppWidgetProvider {
             this.views.setTextViewText(R.id.wi_txt_next, ">");
             // These hold the true dates of the three columns, with months 1-based. They select the
             // files, color keys and photo marks.
-            dispYears[0] = calendar5.get(1);
-            dispMonths[0] = calendar5.get(2) + 1;
-            dispDays[0] = calendar5.get(5);
+            dispYears[0] = calendar5.get(Calendar.YEAR);
+            dispMonths[0] = calendar5.get(Calendar.MONTH) + 1;
+            dispDays[0] = calendar5.get(Calendar.DAY_OF_MONTH);
             for (int index = 1; index < 3; index++) {
-                calendar5.add(5, 1);
-                dispYears[index] = calendar5.get(1);
-                dispMonths[index] = calendar5.get(2) + 1;
-                dispDays[index] = calendar5.get(5);
+                calendar5.add(Calendar.DAY_OF_MONTH, 1);
+                dispYears[index] = calendar5.get(Calendar.YEAR);
+                dispMonths[index] = calendar5.get(Calendar.MONTH) + 1;
+                dispDays[index] = calendar5.get(Calendar.DAY_OF_MONTH);
             }
-            int fontColor = context.getSharedPreferences("widget", 0).getInt("fontcolor", 0);
+            int fontColor = context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("fontcolor", 0);
             if (fontColor == 2) {
                 this.textColor = ContextCompat.getColor(context, R.color.black2);
                 this.views.setTextColor(R.id.wi_txt_ym, this.textColor);
@@ -330,13 +331,13 @@ public class Widget01 extends AppWidgetProvider {
             this.views.setTextColor(R.id.wi_text_day, this.textColor);
             this.views.setTextColor(R.id.wi_text_day2, this.textColor);
             this.views.setTextColor(R.id.wi_text_day3, this.textColor);
-            // 0 is VISIBLE, which undoes the INVISIBLE state set while locked.
-            this.views.setViewVisibility(R.id.wi_layout_main1, 0);
-            this.views.setViewVisibility(R.id.wi_layout_main2, 0);
-            this.views.setViewVisibility(R.id.wi_layout_main3, 0);
+            // Undoes the INVISIBLE state set while locked.
+            this.views.setViewVisibility(R.id.wi_layout_main1, View.VISIBLE);
+            this.views.setViewVisibility(R.id.wi_layout_main2, View.VISIBLE);
+            this.views.setViewVisibility(R.id.wi_layout_main3, View.VISIBLE);
             for (int index = 0; index < 3; index++) {
-                // Every line starts hidden (8 is GONE), with no background and paint flags at
-                // anti-alias only. Lines that receive text are made visible again below.
+                // Every line starts GONE, with no background and paint flags at anti-alias only.
+                // Lines that receive text are made visible again below.
                 this.views.setTextColor(line1Ids[index], this.textColor);
                 this.views.setTextColor(line2Ids[index], this.textColor);
                 this.views.setTextColor(line3Ids[index], this.textColor);
@@ -355,24 +356,24 @@ public class Widget01 extends AppWidgetProvider {
                 this.views.setInt(line7Ids[index], "setBackgroundResource", 0);
                 this.views.setInt(line8Ids[index], "setBackgroundResource", 0);
                 this.views.setInt(line9Ids[index], "setBackgroundResource", 0);
-                this.views.setInt(line1Ids[index], "setPaintFlags", 1);
-                this.views.setInt(line2Ids[index], "setPaintFlags", 1);
-                this.views.setInt(line3Ids[index], "setPaintFlags", 1);
-                this.views.setInt(line4Ids[index], "setPaintFlags", 1);
-                this.views.setInt(line5Ids[index], "setPaintFlags", 1);
-                this.views.setInt(line6Ids[index], "setPaintFlags", 1);
-                this.views.setInt(line7Ids[index], "setPaintFlags", 1);
-                this.views.setInt(line8Ids[index], "setPaintFlags", 1);
-                this.views.setInt(line9Ids[index], "setPaintFlags", 1);
-                this.views.setViewVisibility(line1Ids[index], 8);
-                this.views.setViewVisibility(line2Ids[index], 8);
-                this.views.setViewVisibility(line3Ids[index], 8);
-                this.views.setViewVisibility(line4Ids[index], 8);
-                this.views.setViewVisibility(line5Ids[index], 8);
-                this.views.setViewVisibility(line6Ids[index], 8);
-                this.views.setViewVisibility(line7Ids[index], 8);
-                this.views.setViewVisibility(line8Ids[index], 8);
-                this.views.setViewVisibility(line9Ids[index], 8);
+                this.views.setInt(line1Ids[index], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+                this.views.setInt(line2Ids[index], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+                this.views.setInt(line3Ids[index], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+                this.views.setInt(line4Ids[index], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+                this.views.setInt(line5Ids[index], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+                this.views.setInt(line6Ids[index], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+                this.views.setInt(line7Ids[index], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+                this.views.setInt(line8Ids[index], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+                this.views.setInt(line9Ids[index], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+                this.views.setViewVisibility(line1Ids[index], View.GONE);
+                this.views.setViewVisibility(line2Ids[index], View.GONE);
+                this.views.setViewVisibility(line3Ids[index], View.GONE);
+                this.views.setViewVisibility(line4Ids[index], View.GONE);
+                this.views.setViewVisibility(line5Ids[index], View.GONE);
+                this.views.setViewVisibility(line6Ids[index], View.GONE);
+                this.views.setViewVisibility(line7Ids[index], View.GONE);
+                this.views.setViewVisibility(line8Ids[index], View.GONE);
+                this.views.setViewVisibility(line9Ids[index], View.GONE);
             }
             this.store = new ScheduleStore(context);
             // Colors are loaded once per provider instance; a zero first entry triggers the load.
@@ -390,11 +391,11 @@ public class Widget01 extends AppWidgetProvider {
             } else {
                 this.views.setInt(R.id.wi_button_yellowbar, "setBackgroundColor", Color.rgb(119, 147, 60));
             }
-            calendar5.set(1, curYear);
-            calendar5.set(2, curMonth);
-            calendar5.set(5, 1);
+            calendar5.set(Calendar.YEAR, curYear);
+            calendar5.set(Calendar.MONTH, curMonth);
+            calendar5.set(Calendar.DAY_OF_MONTH, 1);
             // The weekday of the 1st (1 = Sunday) places the month in the data file's grid.
-            this.firstWeekday = calendar5.get(7);
+            this.firstWeekday = calendar5.get(Calendar.DAY_OF_WEEK);
             int year = curYear;
             int yearMod = year % 4;
             int month = this.viewMonth;
@@ -422,10 +423,10 @@ public class Widget01 extends AppWidgetProvider {
                     this.overflowYear = year + 1;
                     this.overflowMonth = 1;
                 }
-                calendar5.set(1, this.overflowYear);
-                calendar5.set(2, this.overflowMonth - 1);
-                calendar5.set(5, 1);
-                this.weekday2 = calendar5.get(7);
+                calendar5.set(Calendar.YEAR, this.overflowYear);
+                calendar5.set(Calendar.MONTH, this.overflowMonth - 1);
+                calendar5.set(Calendar.DAY_OF_MONTH, 1);
+                this.weekday2 = calendar5.get(Calendar.DAY_OF_WEEK);
                 this.weekdayName2 = weekday(this.weekday2);
                 try {
                     String fileName = this.store.getMonthFileName(dispYears[1], dispMonths[1]);
@@ -446,8 +447,8 @@ public class Widget01 extends AppWidgetProvider {
                 // matches firstWeekday - 1 + 2 for that month.
                 this.cellIndex2 = this.weekday2;
                 this.offset2 = this.cellIndex2 * cellHeight;
-                calendar5.set(5, 2);
-                this.weekday3 = calendar5.get(7);
+                calendar5.set(Calendar.DAY_OF_MONTH, 2);
+                this.weekday3 = calendar5.get(Calendar.DAY_OF_WEEK);
                 this.weekdayName3 = weekday(this.weekday3);
                 this.cellIndex3 = this.weekday3;
                 if (this.cellIndex3 < this.cellIndex2) {
@@ -463,10 +464,10 @@ public class Widget01 extends AppWidgetProvider {
                     this.overflowYear = year + 1;
                     this.overflowMonth = 1;
                 }
-                calendar5.set(1, this.overflowYear);
-                calendar5.set(2, this.overflowMonth - 1);
-                calendar5.set(5, 1);
-                this.weekday3 = calendar5.get(7);
+                calendar5.set(Calendar.YEAR, this.overflowYear);
+                calendar5.set(Calendar.MONTH, this.overflowMonth - 1);
+                calendar5.set(Calendar.DAY_OF_MONTH, 1);
+                this.weekday3 = calendar5.get(Calendar.DAY_OF_WEEK);
                 this.weekdayName3 = weekday(this.weekday3);
                 try {
                     String fileName2 = this.store.getMonthFileName(dispYears[2], dispMonths[2]);
@@ -493,19 +494,19 @@ public class Widget01 extends AppWidgetProvider {
             if (this.overflow3 == 0) {
                 this.cellIndex3 = this.firstWeekday + 1 + this.day1;
             }
-            calendar5.set(1, curYear);
-            calendar5.set(2, curMonth);
-            calendar5.set(5, this.day1);
-            this.weekday1 = calendar5.get(7);
+            calendar5.set(Calendar.YEAR, curYear);
+            calendar5.set(Calendar.MONTH, curMonth);
+            calendar5.set(Calendar.DAY_OF_MONTH, this.day1);
+            this.weekday1 = calendar5.get(Calendar.DAY_OF_WEEK);
             this.weekdayName1 = weekday(this.weekday1);
             if (this.overflow2 == 0) {
-                calendar5.set(5, this.day2);
-                this.weekday2 = calendar5.get(7);
+                calendar5.set(Calendar.DAY_OF_MONTH, this.day2);
+                this.weekday2 = calendar5.get(Calendar.DAY_OF_WEEK);
                 this.weekdayName2 = weekday(this.weekday2);
             }
             if (this.overflow3 == 0) {
-                calendar5.set(5, this.day3);
-                this.weekday3 = calendar5.get(7);
+                calendar5.set(Calendar.DAY_OF_MONTH, this.day3);
+                this.weekday3 = calendar5.get(Calendar.DAY_OF_WEEK);
                 this.weekdayName3 = weekday(this.weekday3);
             }
             // The data file has a 35-cell grid. A day that would need a sixth row moves back 7
@@ -622,10 +623,10 @@ public class Widget01 extends AppWidgetProvider {
                     }
                     if (item.getType() == 6) {
                         // n-th weekday of a month
-                        calendar5.set(1, curYear);
-                        calendar5.set(2, Integer.parseInt(item.getMonth()) - 1);
-                        calendar5.set(5, 1);
-                        int firstDay = calendar5.get(7);
+                        calendar5.set(Calendar.YEAR, curYear);
+                        calendar5.set(Calendar.MONTH, Integer.parseInt(item.getMonth()) - 1);
+                        calendar5.set(Calendar.DAY_OF_MONTH, 1);
+                        int firstDay = calendar5.get(Calendar.DAY_OF_WEEK);
                         this.weekdayLetter = item.getDay();
                         int nth = Integer.parseInt(this.weekdayLetter.substring(0, 1));
                         this.weekdayLetter = this.weekdayLetter.substring(1);
@@ -735,8 +736,7 @@ public class Widget01 extends AppWidgetProvider {
                 try {
                     for (this.itemIndex = 0; this.itemIndex < this.scheduleItems.size(); this.itemIndex++) {
                         ScheduleEntry item = (ScheduleEntry) this.scheduleItems.get(this.itemIndex);
-                        int repeatType = item.getType();
-                        if (repeatType != 7 && item.getType() == 3 && item.getCalendarType().equals("L")
+                        if (item.getType() != 7 && item.getType() == 3 && item.getCalendarType().equals("L")
                                 && item.getAltMonth().trim().length() > 0 && Integer.parseInt(item.getAltMonth()) > 0
                                 && item.getAltMonth().trim().indexOf("-") != 4) {
                             if (Integer.parseInt(item.getAltMonth()) == this.viewMonth && Integer.parseInt(item.getAltDay()) == this.day1) {
@@ -885,7 +885,7 @@ public class Widget01 extends AppWidgetProvider {
                                 this.colorRecord = this.colorData.substring(this.colorIndex, this.colorIndex + 534);
                                 this.colorFlags = this.colorRecord.substring(7, 38);
                             } catch (Exception e12) {
-                                Toast.makeText(context, "색상파일 에러 : 해결방법 - 이메일 주세요 !", 1).show();
+                                Toast.makeText(context, "색상파일 에러 : 해결방법 - 이메일 주세요 !", Toast.LENGTH_LONG).show();
                                 e12.printStackTrace();
                             }
                         }
@@ -922,7 +922,7 @@ public class Widget01 extends AppWidgetProvider {
                             int newline = text.indexOf("\n");
                             if (newline == -1) {
                                 if (!text.equals("")) {
-                                    this.views.setViewVisibility(line9Ids[dayIndex], 0);
+                                    this.views.setViewVisibility(line9Ids[dayIndex], View.VISIBLE);
                                     this.views.setTextViewText(line9Ids[dayIndex], text);
                                     if (line < 9 && this.colorFlag.equals("1") && (backColors[line] > 0 || strikes[line] > 0)) {
                                         if (backColors[line] > 0 && !text.trim().equals("")) {
@@ -932,9 +932,8 @@ public class Widget01 extends AppWidgetProvider {
                                             this.views.setTextColor(line9Ids[dayIndex], foreColor);
                                         }
                                         if (strikes[line] > 0) {
-                                            // 17 is the strike-through flag plus the anti-alias
-                                            // flag. The reset above leaves 1, anti-alias only.
-                                            this.views.setInt(line9Ids[dayIndex], "setPaintFlags", 17);
+                                            // The reset above leaves anti-alias only.
+                                            this.views.setInt(line9Ids[dayIndex], "setPaintFlags", Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
                                         }
                                     }
                                 }
@@ -943,7 +942,7 @@ public class Widget01 extends AppWidgetProvider {
                             String lineText = text.substring(0, newline);
                             text = text.substring(newline + 1);
                             if (line == 9) {
-                                this.views.setViewVisibility(line9Ids[dayIndex], 0);
+                                this.views.setViewVisibility(line9Ids[dayIndex], View.VISIBLE);
                                 this.views.setTextViewText(line9Ids[dayIndex], lineText + text);
                                 break;
                             }
@@ -965,7 +964,7 @@ public class Widget01 extends AppWidgetProvider {
                             } else {
                                 viewId = line8Ids[dayIndex];
                             }
-                            this.views.setViewVisibility(viewId, 0);
+                            this.views.setViewVisibility(viewId, View.VISIBLE);
                             this.views.setTextViewText(viewId, lineText);
                             if (this.colorFlag.equals("1") && (backColors[line] > 0 || strikes[line] > 0)) {
                                 if (backColors[line] > 0 && !lineText.trim().equals("")) {
@@ -975,7 +974,7 @@ public class Widget01 extends AppWidgetProvider {
                                     this.views.setTextColor(viewId, foreColor);
                                 }
                                 if (strikes[line] > 0) {
-                                    this.views.setInt(viewId, "setPaintFlags", 17);
+                                    this.views.setInt(viewId, "setPaintFlags", Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
                                 }
                             }
                         }
@@ -999,8 +998,8 @@ public class Widget01 extends AppWidgetProvider {
             } else {
                 this.views.setTextViewText(R.id.wi_text_holiday3, this.holiday3);
             }
-            int fontSize = context.getSharedPreferences("FontSize", 0).getInt("font7", 0);
-            int transparency = context.getSharedPreferences("FontSize", 0).getInt("Trans1", 0);
+            int fontSize = context.getSharedPreferences("FontSize", Context.MODE_PRIVATE).getInt("font7", 0);
+            int transparency = context.getSharedPreferences("FontSize", Context.MODE_PRIVATE).getInt("Trans1", 0);
             // The transparency percent becomes a two-digit hex alpha. Example: 40 gives 102, "66",
             // and "#66000000"; 5 gives 12, "C", padded to "0C".
             String alphaHex = Integer.toHexString(transparency * 255 / 100).toUpperCase();
@@ -1247,15 +1246,15 @@ public class Widget01 extends AppWidgetProvider {
                 for (int index = 0; index < 3; index++) {
                     try {
                         // The date number becomes a span with a green background over its one or
-                        // two digits. Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
+                        // two digits.
                         if (this.photoDays[dispDays[index]] == 1) {
                             int green = ContextCompat.getColor(context, R.color.green);
                             SpannableStringBuilder builder = new SpannableStringBuilder(String.valueOf(dispDays[index]));
                             BackgroundColorSpan span = new BackgroundColorSpan(green);
                             if (dispDays[index] < 10) {
-                                builder.setSpan(span, 0, 1, 18);
+                                builder.setSpan(span, 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             } else {
-                                builder.setSpan(span, 0, 2, 18);
+                                builder.setSpan(span, 0, 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             }
                             int dateViewId;
                             if (index == 0) {
@@ -1280,11 +1279,11 @@ public class Widget01 extends AppWidgetProvider {
             }
             remoteViews = this.views;
         } else {
-            // 4 is INVISIBLE, so the locked panels keep their space in the layout.
+            // INVISIBLE rather than GONE, so the locked panels keep their space in the layout.
             this.views.setTextViewText(R.id.wi_txt_ym, "잠금중");
-            this.views.setViewVisibility(R.id.wi_layout_main1, 4);
-            this.views.setViewVisibility(R.id.wi_layout_main2, 4);
-            this.views.setViewVisibility(R.id.wi_layout_main3, 4);
+            this.views.setViewVisibility(R.id.wi_layout_main1, View.INVISIBLE);
+            this.views.setViewVisibility(R.id.wi_layout_main2, View.INVISIBLE);
+            this.views.setViewVisibility(R.id.wi_layout_main3, View.INVISIBLE);
             remoteViews = this.views;
         }
         appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
@@ -1328,14 +1327,14 @@ public class Widget01 extends AppWidgetProvider {
                 ScheduleEntry item = (ScheduleEntry) this.scheduleItems.get(this.weeklyIndex);
                 if (item.getType() == 7) {
                     Calendar calendar = Calendar.getInstance();
-                    calendar.set(1, curYear);
+                    calendar.set(Calendar.YEAR, curYear);
                     int month = Integer.parseInt(item.getMonth());
                     int nth = Integer.parseInt(item.getDay().substring(0, 1));
                     if (month == 0) {
                         if (nth == 0) {
-                            calendar.set(2, 0);
-                            calendar.set(5, 1);
-                            int firstDay = calendar.get(7);
+                            calendar.set(Calendar.MONTH, 0);
+                            calendar.set(Calendar.DAY_OF_MONTH, 1);
+                            int firstDay = calendar.get(Calendar.DAY_OF_WEEK);
                             this.weekdayLetter = item.getDay().substring(1);
                             parseWeekCode();
                             int code = this.weekdayCode;
@@ -1344,36 +1343,36 @@ public class Widget01 extends AppWidgetProvider {
                             // and the date moves 6 days, to the 7th.
                             if (firstDay > code) {
                                 code += 7;
-                                calendar.add(5, code - firstDay);
+                                calendar.add(Calendar.DAY_OF_MONTH, code - firstDay);
                             }
                             if (firstDay <= this.weekdayCode) {
-                                calendar.add(5, this.weekdayCode - firstDay);
+                                calendar.add(Calendar.DAY_OF_MONTH, this.weekdayCode - firstDay);
                             }
-                            int dayOfYear = calendar.get(6);
+                            int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
                             int year = curYear;
                             int yearDays = year % 4 == 0 && year % 100 != 0 || year % 400 == 0 ? 366 : 365;
                             // The counter moves with the calendar and stops after the last day of
                             // the year (366 in leap years), so no week of the following year is
                             // added.
                             for (; dayOfYear < yearDays + 1; dayOfYear += 7) {
-                                int currentDayOfYear = calendar.get(6);
+                                int currentDayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
                                 Calendar calendar2 = Calendar.getInstance();
-                                calendar2.set(1, curYear);
-                                calendar2.set(6, currentDayOfYear);
-                                int entryMonthValue = calendar2.get(2);
-                                int entryDayValue = calendar2.get(5);
+                                calendar2.set(Calendar.YEAR, curYear);
+                                calendar2.set(Calendar.DAY_OF_YEAR, currentDayOfYear);
+                                int entryMonthValue = calendar2.get(Calendar.MONTH);
+                                int entryDayValue = calendar2.get(Calendar.DAY_OF_MONTH);
                                 // The format is "MMDD" plus the title; month 1, day 7 gives "0107"
                                 // and then the title. renderWidget parses the first four
                                 // characters back.
                                 this.generatedEntries.add(twoDigits(entryMonthValue + 1) + twoDigits(entryDayValue) + item.getTitle());
-                                calendar.add(5, 7);
+                                calendar.add(Calendar.DAY_OF_MONTH, 7);
                             }
                         } else {
                             for (int monthNumber = 1; monthNumber < 13; monthNumber++) {
                                 int monthIndex = monthNumber - 1;
-                                calendar.set(2, monthIndex);
-                                calendar.set(5, 1);
-                                int firstDay = calendar.get(7);
+                                calendar.set(Calendar.MONTH, monthIndex);
+                                calendar.set(Calendar.DAY_OF_MONTH, 1);
+                                int firstDay = calendar.get(Calendar.DAY_OF_WEEK);
                                 this.weekdayLetter = item.getDay();
                                 int nthWeek = Integer.parseInt(this.weekdayLetter.substring(0, 1));
                                 this.weekdayLetter = this.weekdayLetter.substring(1);
@@ -1381,22 +1380,22 @@ public class Widget01 extends AppWidgetProvider {
                                 if (nthWeek == 5) {
                                     // last such weekday of the month
                                     int year = curYear;
-                                    int actualMaximum = calendar.getActualMaximum(5);
+                                    int actualMaximum = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
                                     calendar.set(year, monthIndex, actualMaximum);
                                     // Steps back from the month's last day to the wanted weekday.
                                     // Example: the 30th is a Tuesday (3) and the letter is F (6),
                                     // so 3 - 6 = -3 becomes 4, giving the 26th.
-                                    int back = calendar.get(7) - this.weekdayCode;
+                                    int back = calendar.get(Calendar.DAY_OF_WEEK) - this.weekdayCode;
                                     if (back < 0) {
                                         back += 7;
                                     }
                                     calendar.set(year, monthIndex, actualMaximum - back);
-                                    int dayOfYear = calendar.get(6);
+                                    int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
                                     Calendar calendar3 = Calendar.getInstance();
-                                    calendar3.set(1, curYear);
-                                    calendar3.set(6, dayOfYear);
-                                    int entryMonthValue = calendar3.get(2);
-                                    int entryDayValue = calendar3.get(5);
+                                    calendar3.set(Calendar.YEAR, curYear);
+                                    calendar3.set(Calendar.DAY_OF_YEAR, dayOfYear);
+                                    int entryMonthValue = calendar3.get(Calendar.MONTH);
+                                    int entryDayValue = calendar3.get(Calendar.DAY_OF_MONTH);
                                     this.generatedEntries.add(twoDigits(entryMonthValue + 1) + twoDigits(entryDayValue) + item.getTitle());
                                 } else {
                                     int code = this.weekdayCode;
@@ -1412,16 +1411,16 @@ public class Widget01 extends AppWidgetProvider {
                                     int targetDay = this.nthWeekdayDay;
                                     // Days past the month end are skipped. For n from 1 to 4 the
                                     // formula never goes past day 28.
-                                    if (targetDay > calendar.getActualMaximum(5)) {
+                                    if (targetDay > calendar.getActualMaximum(Calendar.DAY_OF_MONTH)) {
                                         continue;
                                     }
                                     calendar.set(year, monthIndex, targetDay);
-                                    int dayOfYear = calendar.get(6);
+                                    int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
                                     Calendar calendar4 = Calendar.getInstance();
-                                    calendar4.set(1, curYear);
-                                    calendar4.set(6, dayOfYear);
-                                    int entryMonthValue = calendar4.get(2);
-                                    int entryDayValue = calendar4.get(5);
+                                    calendar4.set(Calendar.YEAR, curYear);
+                                    calendar4.set(Calendar.DAY_OF_YEAR, dayOfYear);
+                                    int entryMonthValue = calendar4.get(Calendar.MONTH);
+                                    int entryDayValue = calendar4.get(Calendar.DAY_OF_MONTH);
                                     this.generatedEntries.add(twoDigits(entryMonthValue + 1) + twoDigits(entryDayValue) + item.getTitle());
                                 }
                             }
@@ -1430,55 +1429,55 @@ public class Widget01 extends AppWidgetProvider {
                         // The stored month is 1-based; Calendar needs 0-based.
                         month--;
                         if (nth == 0) {
-                            calendar.set(2, month);
-                            calendar.set(5, 1);
-                            int firstDay = calendar.get(7);
+                            calendar.set(Calendar.MONTH, month);
+                            calendar.set(Calendar.DAY_OF_MONTH, 1);
+                            int firstDay = calendar.get(Calendar.DAY_OF_WEEK);
                             this.weekdayLetter = item.getDay().substring(1);
                             parseWeekCode();
                             int code = this.weekdayCode;
                             if (firstDay > code) {
                                 code += 7;
-                                calendar.add(5, code - firstDay);
+                                calendar.add(Calendar.DAY_OF_MONTH, code - firstDay);
                             }
                             if (firstDay <= this.weekdayCode) {
-                                calendar.add(5, this.weekdayCode - firstDay);
+                                calendar.add(Calendar.DAY_OF_MONTH, this.weekdayCode - firstDay);
                             }
-                            int dayOfMonth = calendar.get(5);
-                            int actualMaximum = calendar.getActualMaximum(5);
+                            int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
+                            int actualMaximum = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
                             // Walks in 7-day steps while the day stays within the month.
                             for (; dayOfMonth < actualMaximum + 1; dayOfMonth += 7) {
-                                int dayOfYear = calendar.get(6);
+                                int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
                                 Calendar calendar5 = Calendar.getInstance();
-                                calendar5.set(1, curYear);
-                                calendar5.set(6, dayOfYear);
-                                int entryMonthValue = calendar5.get(2);
-                                int entryDayValue = calendar5.get(5);
+                                calendar5.set(Calendar.YEAR, curYear);
+                                calendar5.set(Calendar.DAY_OF_YEAR, dayOfYear);
+                                int entryMonthValue = calendar5.get(Calendar.MONTH);
+                                int entryDayValue = calendar5.get(Calendar.DAY_OF_MONTH);
                                 this.generatedEntries.add(twoDigits(entryMonthValue + 1) + twoDigits(entryDayValue) + item.getTitle());
-                                calendar.add(5, 7);
+                                calendar.add(Calendar.DAY_OF_MONTH, 7);
                             }
                         } else {
-                            calendar.set(2, month);
-                            calendar.set(5, 1);
-                            int firstDay = calendar.get(7);
+                            calendar.set(Calendar.MONTH, month);
+                            calendar.set(Calendar.DAY_OF_MONTH, 1);
+                            int firstDay = calendar.get(Calendar.DAY_OF_WEEK);
                             this.weekdayLetter = item.getDay();
                             int nthWeek = Integer.parseInt(this.weekdayLetter.substring(0, 1));
                             this.weekdayLetter = this.weekdayLetter.substring(1);
                             parseWeekCode();
                             if (nthWeek == 5) {
                                 int year = curYear;
-                                int actualMaximum = calendar.getActualMaximum(5);
+                                int actualMaximum = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
                                 calendar.set(year, month, actualMaximum);
-                                int back = calendar.get(7) - this.weekdayCode;
+                                int back = calendar.get(Calendar.DAY_OF_WEEK) - this.weekdayCode;
                                 if (back < 0) {
                                     back += 7;
                                 }
                                 calendar.set(year, month, actualMaximum - back);
-                                int dayOfYear = calendar.get(6);
+                                int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
                                 Calendar calendar6 = Calendar.getInstance();
-                                calendar6.set(1, curYear);
-                                calendar6.set(6, dayOfYear);
-                                int entryMonthValue = calendar6.get(2);
-                                int entryDayValue = calendar6.get(5);
+                                calendar6.set(Calendar.YEAR, curYear);
+                                calendar6.set(Calendar.DAY_OF_YEAR, dayOfYear);
+                                int entryMonthValue = calendar6.get(Calendar.MONTH);
+                                int entryDayValue = calendar6.get(Calendar.DAY_OF_MONTH);
                                 this.generatedEntries.add(twoDigits(entryMonthValue + 1) + twoDigits(entryDayValue) + item.getTitle());
                             } else {
                                 int code = this.weekdayCode;
@@ -1492,14 +1491,14 @@ public class Widget01 extends AppWidgetProvider {
                                 }
                                 int year = curYear;
                                 int targetDay = this.nthWeekdayDay;
-                                if (targetDay <= calendar.getActualMaximum(5)) {
+                                if (targetDay <= calendar.getActualMaximum(Calendar.DAY_OF_MONTH)) {
                                     calendar.set(year, month, targetDay);
-                                    int dayOfYear = calendar.get(6);
+                                    int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
                                     Calendar calendar7 = Calendar.getInstance();
-                                    calendar7.set(1, curYear);
-                                    calendar7.set(6, dayOfYear);
-                                    int entryMonthValue = calendar7.get(2);
-                                    int entryDayValue = calendar7.get(5);
+                                    calendar7.set(Calendar.YEAR, curYear);
+                                    calendar7.set(Calendar.DAY_OF_YEAR, dayOfYear);
+                                    int entryMonthValue = calendar7.get(Calendar.MONTH);
+                                    int entryDayValue = calendar7.get(Calendar.DAY_OF_MONTH);
                                     this.generatedEntries.add(twoDigits(entryMonthValue + 1) + twoDigits(entryDayValue) + item.getTitle());
                                 }
                             }
@@ -1687,14 +1686,14 @@ public class Widget01 extends AppWidgetProvider {
                 || year == 2034 && month == 12 || year == 2036 && month == 11 ? day + 1 : day;
         android.icu.util.Calendar calendarBase = new ChineseCalendar();
         Calendar calendar = Calendar.getInstance();
-        calendarBase.set(19, year + 2637);
-        calendarBase.set(2, month - 1);
-        calendarBase.set(5, adjustedDay);
-        calendarBase.set(22, 0);
+        calendarBase.set(ChineseCalendar.EXTENDED_YEAR, year + 2637);
+        calendarBase.set(ChineseCalendar.MONTH, month - 1);
+        calendarBase.set(ChineseCalendar.DAY_OF_MONTH, adjustedDay);
+        calendarBase.set(ChineseCalendar.IS_LEAP_MONTH, 0);
         calendar.setTimeInMillis(calendarBase.getTimeInMillis());
-        this.solarYear = calendar.get(1);
-        this.solarMonth = calendar.get(2) + 1;
-        this.solarDay = calendar.get(5);
+        this.solarYear = calendar.get(Calendar.YEAR);
+        this.solarMonth = calendar.get(Calendar.MONTH) + 1;
+        this.solarDay = calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     // Maps Calendar day-of-week 1 (Sunday) through 7 to a one-character name; any other value
@@ -1736,7 +1735,7 @@ public class Widget01 extends AppWidgetProvider {
     // first, since they are null after a process restart; NO_CREATE gives null if none is pending.
     @Override
     public void onDisabled(Context context) {
-        context.getSharedPreferences("widget", 0).edit().putInt("onoff", 0).commit();
+        context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("onoff", 0).commit();
         Intent alarmUpdate = new Intent(context, Widget01.class);
         alarmUpdate.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         alarmIntent = PendingIntent.getBroadcast(context, 0, alarmUpdate, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
@@ -1748,9 +1747,9 @@ public class Widget01 extends AppWidgetProvider {
     // onoff 1 marks the widget as placed. The long toast is shown twice.
     @Override
     public void onEnabled(Context context) {
-        context.getSharedPreferences("widget", 0).edit().putInt("onoff", 1).commit();
-        Toast.makeText(context, "위젯 비정상시, 앱 상단\n문제해결을 참조하세요 !", 1).show();
-        Toast.makeText(context, "위젯 비정상시, 앱 상단\n문제해결을 참조하세요 !", 1).show();
+        context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("onoff", 1).commit();
+        Toast.makeText(context, "위젯 비정상시, 앱 상단\n문제해결을 참조하세요 !", Toast.LENGTH_LONG).show();
+        Toast.makeText(context, "위젯 비정상시, 앱 상단\n문제해결을 참조하세요 !", Toast.LENGTH_LONG).show();
         super.onEnabled(context);
     }
 
@@ -1762,7 +1761,7 @@ public class Widget01 extends AppWidgetProvider {
         this.currentAction = intent.getAction();
         // Update broadcasts, including the midnight alarm, redraw every widget of this provider.
         if (AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(this.currentAction)) {
-            context.getSharedPreferences("MyPrefsFile", 0).edit().putInt("widgetgbn", 0).commit();
+            context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().putInt("widgetgbn", 0).commit();
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             onUpdate(context, appWidgetManager, appWidgetManager.getAppWidgetIds(new ComponentName(context, Widget01.class)));
         } else if ("SyncClick1".equals(this.currentAction)) {
@@ -1770,21 +1769,21 @@ public class Widget01 extends AppWidgetProvider {
             // syear/smonth/sdate: the base date, +1 or +2 days, month 0-based. ev_code is 0 for
             // the head areas and 1 for the body areas. The base date is also copied to
             // fyear/fmonth/fdate, then ScheduleMain is opened.
-            context.getSharedPreferences("MyPrefsFile", 0).edit().putInt("widgetgbn", 1).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("syear", context.getSharedPreferences("widget", 0).getInt("byear", 0)).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("smonth", context.getSharedPreferences("widget", 0).getInt("bmonth", 0)).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("sdate", context.getSharedPreferences("widget", 0).getInt("bdate", 0)).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("ev_code", 0).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("fyear", context.getSharedPreferences("widget", 0).getInt("byear", 0)).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("fmonth", context.getSharedPreferences("widget", 0).getInt("bmonth", 0)).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("fdate", context.getSharedPreferences("widget", 0).getInt("bdate", 0)).commit();
+            context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().putInt("widgetgbn", 1).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("syear", context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("byear", 0)).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("smonth", context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("bmonth", 0)).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("sdate", context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("bdate", 0)).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("ev_code", 0).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("fyear", context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("byear", 0)).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("fmonth", context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("bmonth", 0)).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("fdate", context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("bdate", 0)).commit();
             // From API 34, without the draw-over-other-apps permission, only a tone and a toast
             // are given. The preferences above are written either way.
             if (Build.VERSION.SDK_INT >= 34 && !Settings.canDrawOverlays(context)) {
                 ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 70);
-                toneGenerator.startTone(93, 800);
+                toneGenerator.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 800);
                 new Handler(Looper.getMainLooper()).postDelayed(toneGenerator::release, 800L);
-                Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", 1).show();
+                Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", Toast.LENGTH_LONG).show();
                 return;
             }
             Intent intent2 = new Intent();
@@ -1800,24 +1799,24 @@ public class Widget01 extends AppWidgetProvider {
             }
         } else if ("SyncClick2".equals(this.currentAction)) {
             // The second column's date: base date plus one day.
-            context.getSharedPreferences("MyPrefsFile", 0).edit().putInt("widgetgbn", 2).commit();
+            context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().putInt("widgetgbn", 2).commit();
             Calendar calendar2 = Calendar.getInstance();
-            calendar2.set(1, context.getSharedPreferences("widget", 0).getInt("byear", 0));
-            calendar2.set(2, context.getSharedPreferences("widget", 0).getInt("bmonth", 0));
-            calendar2.set(5, context.getSharedPreferences("widget", 0).getInt("bdate", 0));
-            calendar2.add(5, 1);
-            context.getSharedPreferences("widget", 0).edit().putInt("syear", calendar2.get(1)).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("smonth", calendar2.get(2)).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("sdate", calendar2.get(5)).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("ev_code", 0).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("fyear", context.getSharedPreferences("widget", 0).getInt("byear", 0)).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("fmonth", context.getSharedPreferences("widget", 0).getInt("bmonth", 0)).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("fdate", context.getSharedPreferences("widget", 0).getInt("bdate", 0)).commit();
+            calendar2.set(Calendar.YEAR, context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("byear", 0));
+            calendar2.set(Calendar.MONTH, context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("bmonth", 0));
+            calendar2.set(Calendar.DAY_OF_MONTH, context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("bdate", 0));
+            calendar2.add(Calendar.DAY_OF_MONTH, 1);
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("syear", calendar2.get(Calendar.YEAR)).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("smonth", calendar2.get(Calendar.MONTH)).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("sdate", calendar2.get(Calendar.DAY_OF_MONTH)).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("ev_code", 0).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("fyear", context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("byear", 0)).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("fmonth", context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("bmonth", 0)).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("fdate", context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("bdate", 0)).commit();
             if (Build.VERSION.SDK_INT >= 34 && !Settings.canDrawOverlays(context)) {
                 ToneGenerator toneGenerator2 = new ToneGenerator(AudioManager.STREAM_ALARM, 70);
-                toneGenerator2.startTone(93, 800);
+                toneGenerator2.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 800);
                 new Handler(Looper.getMainLooper()).postDelayed(toneGenerator2::release, 800L);
-                Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", 1).show();
+                Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", Toast.LENGTH_LONG).show();
                 return;
             }
             Intent intent3 = new Intent();
@@ -1832,19 +1831,19 @@ public class Widget01 extends AppWidgetProvider {
                 e4.printStackTrace();
             }
         } else if ("SyncClick4".equals(this.currentAction)) {
-            context.getSharedPreferences("MyPrefsFile", 0).edit().putInt("widgetgbn", 1).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("syear", context.getSharedPreferences("widget", 0).getInt("byear", 0)).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("smonth", context.getSharedPreferences("widget", 0).getInt("bmonth", 0)).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("sdate", context.getSharedPreferences("widget", 0).getInt("bdate", 0)).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("ev_code", 1).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("fyear", context.getSharedPreferences("widget", 0).getInt("byear", 0)).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("fmonth", context.getSharedPreferences("widget", 0).getInt("bmonth", 0)).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("fdate", context.getSharedPreferences("widget", 0).getInt("bdate", 0)).commit();
+            context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().putInt("widgetgbn", 1).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("syear", context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("byear", 0)).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("smonth", context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("bmonth", 0)).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("sdate", context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("bdate", 0)).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("ev_code", 1).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("fyear", context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("byear", 0)).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("fmonth", context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("bmonth", 0)).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("fdate", context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("bdate", 0)).commit();
             if (Build.VERSION.SDK_INT >= 34 && !Settings.canDrawOverlays(context)) {
                 ToneGenerator toneGenerator3 = new ToneGenerator(AudioManager.STREAM_ALARM, 70);
-                toneGenerator3.startTone(93, 800);
+                toneGenerator3.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 800);
                 new Handler(Looper.getMainLooper()).postDelayed(toneGenerator3::release, 800L);
-                Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", 1).show();
+                Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", Toast.LENGTH_LONG).show();
                 return;
             }
             Intent intent4 = new Intent();
@@ -1859,24 +1858,24 @@ public class Widget01 extends AppWidgetProvider {
                 e6.printStackTrace();
             }
         } else if ("SyncClick5".equals(this.currentAction)) {
-            context.getSharedPreferences("MyPrefsFile", 0).edit().putInt("widgetgbn", 2).commit();
+            context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().putInt("widgetgbn", 2).commit();
             Calendar calendar3 = Calendar.getInstance();
-            calendar3.set(1, context.getSharedPreferences("widget", 0).getInt("byear", 0));
-            calendar3.set(2, context.getSharedPreferences("widget", 0).getInt("bmonth", 0));
-            calendar3.set(5, context.getSharedPreferences("widget", 0).getInt("bdate", 0));
-            calendar3.add(5, 1);
-            context.getSharedPreferences("widget", 0).edit().putInt("syear", calendar3.get(1)).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("smonth", calendar3.get(2)).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("sdate", calendar3.get(5)).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("ev_code", 1).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("fyear", context.getSharedPreferences("widget", 0).getInt("byear", 0)).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("fmonth", context.getSharedPreferences("widget", 0).getInt("bmonth", 0)).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("fdate", context.getSharedPreferences("widget", 0).getInt("bdate", 0)).commit();
+            calendar3.set(Calendar.YEAR, context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("byear", 0));
+            calendar3.set(Calendar.MONTH, context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("bmonth", 0));
+            calendar3.set(Calendar.DAY_OF_MONTH, context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("bdate", 0));
+            calendar3.add(Calendar.DAY_OF_MONTH, 1);
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("syear", calendar3.get(Calendar.YEAR)).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("smonth", calendar3.get(Calendar.MONTH)).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("sdate", calendar3.get(Calendar.DAY_OF_MONTH)).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("ev_code", 1).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("fyear", context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("byear", 0)).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("fmonth", context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("bmonth", 0)).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("fdate", context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("bdate", 0)).commit();
             if (Build.VERSION.SDK_INT >= 34 && !Settings.canDrawOverlays(context)) {
                 ToneGenerator toneGenerator4 = new ToneGenerator(AudioManager.STREAM_ALARM, 70);
-                toneGenerator4.startTone(93, 800);
+                toneGenerator4.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 800);
                 new Handler(Looper.getMainLooper()).postDelayed(toneGenerator4::release, 800L);
-                Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", 1).show();
+                Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", Toast.LENGTH_LONG).show();
                 return;
             }
             Intent intent5 = new Intent();
@@ -1892,24 +1891,24 @@ public class Widget01 extends AppWidgetProvider {
             }
         } else if ("SyncClick3".equals(this.currentAction)) {
             // The third column's date: base date plus two days.
-            context.getSharedPreferences("MyPrefsFile", 0).edit().putInt("widgetgbn", 3).commit();
+            context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().putInt("widgetgbn", 3).commit();
             Calendar calendar4 = Calendar.getInstance();
-            calendar4.set(1, context.getSharedPreferences("widget", 0).getInt("byear", 0));
-            calendar4.set(2, context.getSharedPreferences("widget", 0).getInt("bmonth", 0));
-            calendar4.set(5, context.getSharedPreferences("widget", 0).getInt("bdate", 0));
-            calendar4.add(5, 2);
-            context.getSharedPreferences("widget", 0).edit().putInt("syear", calendar4.get(1)).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("smonth", calendar4.get(2)).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("sdate", calendar4.get(5)).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("ev_code", 0).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("fyear", context.getSharedPreferences("widget", 0).getInt("byear", 0)).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("fmonth", context.getSharedPreferences("widget", 0).getInt("bmonth", 0)).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("fdate", context.getSharedPreferences("widget", 0).getInt("bdate", 0)).commit();
+            calendar4.set(Calendar.YEAR, context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("byear", 0));
+            calendar4.set(Calendar.MONTH, context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("bmonth", 0));
+            calendar4.set(Calendar.DAY_OF_MONTH, context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("bdate", 0));
+            calendar4.add(Calendar.DAY_OF_MONTH, 2);
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("syear", calendar4.get(Calendar.YEAR)).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("smonth", calendar4.get(Calendar.MONTH)).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("sdate", calendar4.get(Calendar.DAY_OF_MONTH)).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("ev_code", 0).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("fyear", context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("byear", 0)).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("fmonth", context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("bmonth", 0)).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("fdate", context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("bdate", 0)).commit();
             if (Build.VERSION.SDK_INT >= 34 && !Settings.canDrawOverlays(context)) {
                 ToneGenerator toneGenerator5 = new ToneGenerator(AudioManager.STREAM_ALARM, 70);
-                toneGenerator5.startTone(93, 800);
+                toneGenerator5.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 800);
                 new Handler(Looper.getMainLooper()).postDelayed(toneGenerator5::release, 800L);
-                Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", 1).show();
+                Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", Toast.LENGTH_LONG).show();
                 return;
             }
             Intent intent6 = new Intent();
@@ -1924,24 +1923,24 @@ public class Widget01 extends AppWidgetProvider {
                 e10.printStackTrace();
             }
         } else if ("SyncClick6".equals(this.currentAction)) {
-            context.getSharedPreferences("MyPrefsFile", 0).edit().putInt("widgetgbn", 3).commit();
+            context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().putInt("widgetgbn", 3).commit();
             Calendar calendar5 = Calendar.getInstance();
-            calendar5.set(1, context.getSharedPreferences("widget", 0).getInt("byear", 0));
-            calendar5.set(2, context.getSharedPreferences("widget", 0).getInt("bmonth", 0));
-            calendar5.set(5, context.getSharedPreferences("widget", 0).getInt("bdate", 0));
-            calendar5.add(5, 2);
-            context.getSharedPreferences("widget", 0).edit().putInt("syear", calendar5.get(1)).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("smonth", calendar5.get(2)).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("sdate", calendar5.get(5)).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("ev_code", 1).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("fyear", context.getSharedPreferences("widget", 0).getInt("byear", 0)).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("fmonth", context.getSharedPreferences("widget", 0).getInt("bmonth", 0)).commit();
-            context.getSharedPreferences("widget", 0).edit().putInt("fdate", context.getSharedPreferences("widget", 0).getInt("bdate", 0)).commit();
+            calendar5.set(Calendar.YEAR, context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("byear", 0));
+            calendar5.set(Calendar.MONTH, context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("bmonth", 0));
+            calendar5.set(Calendar.DAY_OF_MONTH, context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("bdate", 0));
+            calendar5.add(Calendar.DAY_OF_MONTH, 2);
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("syear", calendar5.get(Calendar.YEAR)).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("smonth", calendar5.get(Calendar.MONTH)).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("sdate", calendar5.get(Calendar.DAY_OF_MONTH)).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("ev_code", 1).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("fyear", context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("byear", 0)).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("fmonth", context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("bmonth", 0)).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("fdate", context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("bdate", 0)).commit();
             if (Build.VERSION.SDK_INT >= 34 && !Settings.canDrawOverlays(context)) {
                 ToneGenerator toneGenerator6 = new ToneGenerator(AudioManager.STREAM_ALARM, 70);
-                toneGenerator6.startTone(93, 800);
+                toneGenerator6.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 800);
                 new Handler(Looper.getMainLooper()).postDelayed(toneGenerator6::release, 800L);
-                Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", 1).show();
+                Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", Toast.LENGTH_LONG).show();
                 return;
             }
             Intent intent7 = new Intent();
@@ -1966,7 +1965,7 @@ public class Widget01 extends AppWidgetProvider {
         if (monthAction.equals(this.currentAction)) {
             // A month tap returns to today and clears a pending fixed date.
             this.moveMode = 0;
-            context.getSharedPreferences("widget", 0).edit().putInt("ing_gbn", 0).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("ing_gbn", 0).commit();
             AppWidgetManager appWidgetManager3 = AppWidgetManager.getInstance(context);
             onUpdate(context, appWidgetManager3, appWidgetManager3.getAppWidgetIds(new ComponentName(context, Widget01.class)));
         }
@@ -1980,10 +1979,10 @@ public class Widget01 extends AppWidgetProvider {
             // Flips disp_gbn between 0 and 1. dayOffset is not changed here, so the same dates are
             // drawn in the other mode.
             this.moveMode = 1;
-            if (context.getSharedPreferences("widget", 0).getInt("disp_gbn", 0) == 1) {
-                context.getSharedPreferences("widget", 0).edit().putInt("disp_gbn", 0).commit();
+            if (context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("disp_gbn", 0) == 1) {
+                context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("disp_gbn", 0).commit();
             } else {
-                context.getSharedPreferences("widget", 0).edit().putInt("disp_gbn", 1).commit();
+                context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("disp_gbn", 1).commit();
             }
             AppWidgetManager appWidgetManager5 = AppWidgetManager.getInstance(context);
             onUpdate(context, appWidgetManager5, appWidgetManager5.getAppWidgetIds(new ComponentName(context, Widget01.class)));
@@ -2016,8 +2015,8 @@ public class Widget01 extends AppWidgetProvider {
         Intent intent11 = new Intent(context, PwdActivity.class);
         intent11.setData(Uri.parse("3"));
         PendingIntent activity3 = PendingIntent.getActivity(context, 0, intent11, PendingIntent.FLAG_IMMUTABLE);
-        this.pwdMode = context.getSharedPreferences("LastValFile", 0).getInt("pwdgbn", 0);
-        this.pwdOk = context.getSharedPreferences("LastValFile", 0).getInt("pwdok", 0);
+        this.pwdMode = context.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).getInt("pwdgbn", 0);
+        this.pwdOk = context.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).getInt("pwdok", 0);
         ComponentName componentName = new ComponentName(context, Widget01.class);
         this.views.setOnClickPendingIntent(R.id.wi_layout_home1, activity1);
         this.views.setOnClickPendingIntent(R.id.wi_layout_home2, activity);
@@ -2050,7 +2049,7 @@ public class Widget01 extends AppWidgetProvider {
         }
         // A fixed date is used for one update only.
         if (this.ingMode == 3) {
-            context.getSharedPreferences("widget", 0).edit().putInt("ing_gbn", 0).commit();
+            context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("ing_gbn", 0).commit();
         }
         // The previous alarm is cancelled first, so this process keeps only one midnight alarm
         // pending.
@@ -2060,9 +2059,9 @@ public class Widget01 extends AppWidgetProvider {
         // Hour 24 rolls over to 00:00:00 of the next day; at 15:30 on the 10th this gives midnight
         // starting the 11th. Milliseconds keep the current value, so the alarm fires within a
         // second after midnight.
-        calendar.set(11, 24);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 24);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
         // The broadcast carries the update action, addressed to this provider, and request code 0.
         Intent intent13 = new Intent(context, Widget01.class);
         intent13.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
@@ -2070,7 +2069,7 @@ public class Widget01 extends AppWidgetProvider {
         alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (Build.VERSION.SDK_INT >= 23) {
             if (Build.VERSION.SDK_INT >= 31) {
-                AlarmManager alarmManager2 = (AlarmManager) ContextCompat.getSystemService(context, AlarmManager.class);
+                AlarmManager alarmManager2 = ContextCompat.getSystemService(context, AlarmManager.class);
                 // From API 31, if exact alarms may not be scheduled, the system screen to grant
                 // them is opened and an inexact alarm is set instead.
                 if (alarmManager2 != null && !alarmManager2.canScheduleExactAlarms()) {
@@ -2078,14 +2077,15 @@ public class Widget01 extends AppWidgetProvider {
                     intent15.setAction("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
                     intent15.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent15);
-                    alarmManager.setAndAllowWhileIdle(1, calendar.getTimeInMillis(), alarmIntent);
+                    alarmManager.setAndAllowWhileIdle(AlarmManager.RTC, calendar.getTimeInMillis(), alarmIntent);
                     return;
                 }
             }
-            // Type 1 is RTC_WAKEUP: wall-clock time, and the device is woken.
-            alarmManager.setExactAndAllowWhileIdle(1, calendar.getTimeInMillis(), alarmIntent);
+            // RTC uses wall-clock time and does not wake the device; if it is asleep, the alarm
+            // is delivered when it next wakes.
+            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC, calendar.getTimeInMillis(), alarmIntent);
         } else {
-            alarmManager.setExact(1, calendar.getTimeInMillis(), alarmIntent);
+            alarmManager.setExact(AlarmManager.RTC, calendar.getTimeInMillis(), alarmIntent);
         }
     }
 
