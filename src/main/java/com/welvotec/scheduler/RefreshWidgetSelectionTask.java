@@ -1,5 +1,7 @@
 package com.welvotec.scheduler;
 
+import android.content.Context;
+
 import app.model.ScheduleItem;
 
 /**
@@ -25,14 +27,14 @@ class RefreshWidgetSelectionTask implements Runnable {
             } else if (owner.scheduleMain.widgetType == 5) {
                 // The stored widselpos must still be a valid index into eventList.
                 selectedPosition = owner.scheduleMain.context
-                        .getSharedPreferences("widget2", 0)
+                        .getSharedPreferences("widget2", Context.MODE_PRIVATE)
                         .getInt("widselpos", 0);
                 owner.scheduleMain.showEditDialog(
                         (ScheduleItem) owner.scheduleMain.eventList.get(selectedPosition));
                 return;
             } else if (owner.scheduleMain.widgetType == 7) {
                 selectedPosition = owner.scheduleMain.context
-                        .getSharedPreferences("widget3", 0)
+                        .getSharedPreferences("widget3", Context.MODE_PRIVATE)
                         .getInt("widselpos", 0);
                 owner.scheduleMain.showEditDialog(
                         (ScheduleItem) owner.scheduleMain.eventList.get(selectedPosition));

@@ -63,7 +63,7 @@ public class WidSetting extends Activity {
 		greenRadio = (RadioButton)findViewById(R.id.radio_font_green);
 		SeekBar bar = (SeekBar) findViewById(R.id.seek_bar);
 		
-		SharedPreferences fontpreference =  context.getSharedPreferences("FontSize",0); 
+		SharedPreferences fontpreference =  context.getSharedPreferences("FontSize",Context.MODE_PRIVATE); 
 		int fontsize5 = fontpreference.getInt("font5", 0);
 		int fontsize6 = fontpreference.getInt("font6", 0);
 		int fontsize7 = fontpreference.getInt("font7", 0);
@@ -87,7 +87,7 @@ public class WidSetting extends Activity {
 			lunarCheck.setVisibility(View.VISIBLE);
 			seasonCheck.setVisibility(View.VISIBLE);
 			
-			SharedPreferences pref = context.getSharedPreferences("SetValFile", 0);
+			SharedPreferences pref = context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE);
 			// The box is checked unless exactly 4 is stored, so a missing key leaves it checked.
 			// The same rule applies to the season box below.
 			if(pref.getInt("widlunar_disp", 0) != 4) lunarCheck.setChecked(true);
@@ -127,7 +127,7 @@ public class WidSetting extends Activity {
 		// uses widget7, 5 uses widget4 and 12 uses widget8. Color 1 is white, 2 is black and 3 is
 		// green. Any other value, including a missing key, leaves no radio checked.
 		if(widgetType==1) {
-			SharedPreferences widcolor = context.getSharedPreferences("widget",0);
+			SharedPreferences widcolor = context.getSharedPreferences("widget",Context.MODE_PRIVATE);
 			int colorinfo = widcolor.getInt("fontcolor", 0);
 			if(colorinfo==1) {
 				whiteRadio.setChecked(true);
@@ -137,7 +137,7 @@ public class WidSetting extends Activity {
 				greenRadio.setChecked(true);
 			}
 		} else if(widgetType==2) {
-			SharedPreferences widcolor = context.getSharedPreferences("widget2",0);
+			SharedPreferences widcolor = context.getSharedPreferences("widget2",Context.MODE_PRIVATE);
 			int colorinfo = widcolor.getInt("fontcolor", 0);
 			if(colorinfo==1) {
 				whiteRadio.setChecked(true);
@@ -147,7 +147,7 @@ public class WidSetting extends Activity {
 				greenRadio.setChecked(true);
 			}
 		} else if(widgetType==3) {
-			SharedPreferences widcolor = context.getSharedPreferences("widget3",0);
+			SharedPreferences widcolor = context.getSharedPreferences("widget3",Context.MODE_PRIVATE);
 			int colorinfo = widcolor.getInt("fontcolor", 0);
 			if(colorinfo==1) {
 				whiteRadio.setChecked(true);
@@ -157,7 +157,7 @@ public class WidSetting extends Activity {
 				greenRadio.setChecked(true);
 			}
 		} else if(widgetType==4) {
-			SharedPreferences widcolor = context.getSharedPreferences("widget7",0);
+			SharedPreferences widcolor = context.getSharedPreferences("widget7",Context.MODE_PRIVATE);
 			int colorinfo = widcolor.getInt("fontcolor", 0);
 			if(colorinfo==1) {
 				whiteRadio.setChecked(true);
@@ -167,7 +167,7 @@ public class WidSetting extends Activity {
 				greenRadio.setChecked(true);
 			}
 		} else if(widgetType==5) {
-			SharedPreferences widcolor = context.getSharedPreferences("widget4",0);
+			SharedPreferences widcolor = context.getSharedPreferences("widget4",Context.MODE_PRIVATE);
 			int colorinfo = widcolor.getInt("fontcolor", 0);
 			if(colorinfo==1) {
 				whiteRadio.setChecked(true);
@@ -177,7 +177,7 @@ public class WidSetting extends Activity {
 				greenRadio.setChecked(true);
 			}
 		} else if(widgetType==12) {
-			SharedPreferences widcolor = context.getSharedPreferences("widget8",0);
+			SharedPreferences widcolor = context.getSharedPreferences("widget8",Context.MODE_PRIVATE);
 			int colorinfo = widcolor.getInt("fontcolor", 0);
 			if(colorinfo==1) {
 				whiteRadio.setChecked(true);

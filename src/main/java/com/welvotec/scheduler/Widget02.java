@@ -14,6 +14,7 @@ import java.util.Calendar;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.SharedPreferences;
+import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.net.Uri;
 import android.os.Build;
@@ -1294,11 +1295,10 @@ public class Widget02 extends AppWidgetProvider {
 
 			android.icu.util.Calendar mLunarCalendar = new ChineseCalendar();
 			Calendar cal = Calendar.getInstance();
-			int year1= year + 2637 ;
-			mLunarCalendar.set(19, year1);
-			mLunarCalendar.set(2, month - 1);
-			mLunarCalendar.set(5, date);
-			mLunarCalendar.set(22, 0);
+			mLunarCalendar.set(ChineseCalendar.EXTENDED_YEAR, year + 2637);
+			mLunarCalendar.set(ChineseCalendar.MONTH, month - 1);
+			mLunarCalendar.set(ChineseCalendar.DAY_OF_MONTH, date);
+			mLunarCalendar.set(ChineseCalendar.IS_LEAP_MONTH, 0);
 			cal.setTimeInMillis(mLunarCalendar.getTimeInMillis());
 			lunarYear = cal.get(Calendar.YEAR); //Reception of conversion value
 			lunarMonth = cal.get(Calendar.MONTH) + 1; //Reception of conversion value
@@ -1333,8 +1333,7 @@ public class Widget02 extends AppWidgetProvider {
 	public void onDisabled(Context context){ // mark the widget as off
 		// onDisabled runs when the last instance of this widget is removed, so "onoff" becomes 0
 		// only when none remain.
-		SharedPreferences prefs = context.getSharedPreferences("widget2", 0);
-		SharedPreferences.Editor editor = prefs.edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences("widget2", Context.MODE_PRIVATE).edit();
 		editor.putInt("onoff", 0);
 		editor.commit();
 
@@ -1352,8 +1351,7 @@ public class Widget02 extends AppWidgetProvider {
 	@Override
 	public void onEnabled(Context context){ // mark the widget as on
 		// onEnabled runs when the first instance is added; later instances do not call it again.
-		SharedPreferences prefs = context.getSharedPreferences("widget2", 0);
-		SharedPreferences.Editor editor = prefs.edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences("widget2", Context.MODE_PRIVATE).edit();
 		editor.putInt("onoff", 1);
 		editor.commit();
 
@@ -1379,13 +1377,13 @@ public class Widget02 extends AppWidgetProvider {
 			Calendar calendar = Calendar.getInstance();
 
 			// Start from the stored date
-			calendar.set(Calendar.YEAR, context.getSharedPreferences("widget2", 0)
+			calendar.set(Calendar.YEAR, context.getSharedPreferences("widget2", Context.MODE_PRIVATE)
 					.getInt("syear", 0));
 			// With no stored date the defaults are year 0, month 0, day 0. Calendar is lenient, so
 			// day 0 rolls back to the last day of the previous month.
-			calendar.set(Calendar.MONTH, context.getSharedPreferences("widget2", 0)
+			calendar.set(Calendar.MONTH, context.getSharedPreferences("widget2", Context.MODE_PRIVATE)
 					.getInt("smonth", 0));
-			calendar.set(Calendar.DATE, context.getSharedPreferences("widget2", 0)
+			calendar.set(Calendar.DATE, context.getSharedPreferences("widget2", Context.MODE_PRIVATE)
 					.getInt("sdate", 0));
 
 			// Go to last year
@@ -1399,13 +1397,13 @@ public class Widget02 extends AppWidgetProvider {
 			currentDay = calendar.get(Calendar.DAY_OF_MONTH);
 
 			// Persist the selected date
-			context.getSharedPreferences("widget2", 0).edit().putInt("syear",
+			context.getSharedPreferences("widget2", Context.MODE_PRIVATE).edit().putInt("syear",
 					currentYear).commit();
 			// The three keys are committed one at a time, and all are written before the redraw so
 			// the next tap starts from this date.
-			context.getSharedPreferences("widget2", 0).edit().putInt("smonth",
+			context.getSharedPreferences("widget2", Context.MODE_PRIVATE).edit().putInt("smonth",
 					cellIndex).commit();
-			context.getSharedPreferences("widget2", 0).edit().putInt("sdate",
+			context.getSharedPreferences("widget2", Context.MODE_PRIVATE).edit().putInt("sdate",
 					currentDay).commit();
 
 			// Update the widget
@@ -1420,11 +1418,11 @@ public class Widget02 extends AppWidgetProvider {
 			Calendar calendar = Calendar.getInstance();
 
 			// Start from the stored date
-			calendar.set(Calendar.YEAR, context.getSharedPreferences("widget2", 0)
+			calendar.set(Calendar.YEAR, context.getSharedPreferences("widget2", Context.MODE_PRIVATE)
 					.getInt("syear", 0));
-			calendar.set(Calendar.MONTH, context.getSharedPreferences("widget2", 0)
+			calendar.set(Calendar.MONTH, context.getSharedPreferences("widget2", Context.MODE_PRIVATE)
 					.getInt("smonth", 0));
-			calendar.set(Calendar.DATE, context.getSharedPreferences("widget2", 0)
+			calendar.set(Calendar.DATE, context.getSharedPreferences("widget2", Context.MODE_PRIVATE)
 					.getInt("sdate", 0));
 
 			// Go to last Month
@@ -1438,11 +1436,11 @@ public class Widget02 extends AppWidgetProvider {
 			currentDay = calendar.get(Calendar.DAY_OF_MONTH);
 
 			// Persist the selected date
-			context.getSharedPreferences("widget2", 0).edit().putInt("syear",
+			context.getSharedPreferences("widget2", Context.MODE_PRIVATE).edit().putInt("syear",
 					currentYear).commit();
-			context.getSharedPreferences("widget2", 0).edit().putInt("smonth",
+			context.getSharedPreferences("widget2", Context.MODE_PRIVATE).edit().putInt("smonth",
 					cellIndex).commit();
-			context.getSharedPreferences("widget2", 0).edit().putInt("sdate",
+			context.getSharedPreferences("widget2", Context.MODE_PRIVATE).edit().putInt("sdate",
 					currentDay).commit();
 
 			// Update the widget
@@ -1457,11 +1455,11 @@ public class Widget02 extends AppWidgetProvider {
 			Calendar calendar = Calendar.getInstance();
 
 			// Start from the stored date
-			calendar.set(Calendar.YEAR, context.getSharedPreferences("widget2", 0)
+			calendar.set(Calendar.YEAR, context.getSharedPreferences("widget2", Context.MODE_PRIVATE)
 					.getInt("syear", 0));
-			calendar.set(Calendar.MONTH, context.getSharedPreferences("widget2", 0)
+			calendar.set(Calendar.MONTH, context.getSharedPreferences("widget2", Context.MODE_PRIVATE)
 					.getInt("smonth", 0));
-			calendar.set(Calendar.DATE, context.getSharedPreferences("widget2", 0)
+			calendar.set(Calendar.DATE, context.getSharedPreferences("widget2", Context.MODE_PRIVATE)
 					.getInt("sdate", 0));
 
 			// Go to Next Month
@@ -1474,11 +1472,11 @@ public class Widget02 extends AppWidgetProvider {
 			currentDay = calendar.get(Calendar.DAY_OF_MONTH);
 
 			// Persist the selected date
-			context.getSharedPreferences("widget2", 0).edit().putInt("syear",
+			context.getSharedPreferences("widget2", Context.MODE_PRIVATE).edit().putInt("syear",
 					currentYear).commit();
-			context.getSharedPreferences("widget2", 0).edit().putInt("smonth",
+			context.getSharedPreferences("widget2", Context.MODE_PRIVATE).edit().putInt("smonth",
 					cellIndex).commit();
-			context.getSharedPreferences("widget2", 0).edit().putInt("sdate",
+			context.getSharedPreferences("widget2", Context.MODE_PRIVATE).edit().putInt("sdate",
 					currentDay).commit();
 
 			// Update the widget
@@ -1493,11 +1491,11 @@ public class Widget02 extends AppWidgetProvider {
 			Calendar calendar = Calendar.getInstance();
 
 			// Start from the stored date
-			calendar.set(Calendar.YEAR, context.getSharedPreferences("widget2", 0)
+			calendar.set(Calendar.YEAR, context.getSharedPreferences("widget2", Context.MODE_PRIVATE)
 					.getInt("syear", 0));
-			calendar.set(Calendar.MONTH, context.getSharedPreferences("widget2", 0)
+			calendar.set(Calendar.MONTH, context.getSharedPreferences("widget2", Context.MODE_PRIVATE)
 					.getInt("smonth", 0));
-			calendar.set(Calendar.DATE, context.getSharedPreferences("widget2", 0)
+			calendar.set(Calendar.DATE, context.getSharedPreferences("widget2", Context.MODE_PRIVATE)
 					.getInt("sdate", 0));
 
 			// Go to next year
@@ -1509,11 +1507,11 @@ public class Widget02 extends AppWidgetProvider {
 			currentDay = calendar.get(Calendar.DAY_OF_MONTH);
 
 			// Persist the selected date
-			context.getSharedPreferences("widget2", 0).edit().putInt("syear",
+			context.getSharedPreferences("widget2", Context.MODE_PRIVATE).edit().putInt("syear",
 					currentYear).commit();
-			context.getSharedPreferences("widget2", 0).edit().putInt("smonth",
+			context.getSharedPreferences("widget2", Context.MODE_PRIVATE).edit().putInt("smonth",
 					cellIndex).commit();
-			context.getSharedPreferences("widget2", 0).edit().putInt("sdate",
+			context.getSharedPreferences("widget2", Context.MODE_PRIVATE).edit().putInt("sdate",
 					currentDay).commit();
 
 			// widget update
@@ -1527,7 +1525,7 @@ public class Widget02 extends AppWidgetProvider {
 			navMode = 0;
 
 			// Sets navMode to 0, unlike the other branches, and resets "ing_gbn" before redrawing.
-			context.getSharedPreferences("widget2", 0).edit().putInt("ing_gbn", 0)
+			context.getSharedPreferences("widget2", Context.MODE_PRIVATE).edit().putInt("ing_gbn", 0)
 					.commit();
 
 			// Update the widget
@@ -1541,11 +1539,11 @@ public class Widget02 extends AppWidgetProvider {
 			navMode = 1;
 
 			// Toggle the display mode
-			if(context.getSharedPreferences("widget2", 0).getInt("disp_gbn", 0) == 1) {
+			if(context.getSharedPreferences("widget2", Context.MODE_PRIVATE).getInt("disp_gbn", 0) == 1) {
 				// Toggles "disp_gbn" between 0 and 1. Any stored value other than 1 becomes 1.
-				context.getSharedPreferences("widget2", 0).edit().putInt("disp_gbn", 0).commit();
+				context.getSharedPreferences("widget2", Context.MODE_PRIVATE).edit().putInt("disp_gbn", 0).commit();
 			}else{
-				context.getSharedPreferences("widget2", 0).edit().putInt("disp_gbn", 1).commit();
+				context.getSharedPreferences("widget2", Context.MODE_PRIVATE).edit().putInt("disp_gbn", 1).commit();
 			}
 
 			// Update the widget
@@ -1572,18 +1570,18 @@ public class Widget02 extends AppWidgetProvider {
 				"wdate_area_click30".equals(action)||"wdate_area_click31".equals(action)||
 				"wdate_area_click32".equals(action)||"wdate_area_click33".equals(action)||
 				"wdate_area_click34".equals(action)){
-			context.getSharedPreferences("MyPrefsFile", 0).edit().putInt("widgetgbn", 5).commit();
+			context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().putInt("widgetgbn", 5).commit();
 			// Cell position follows the "wdate_area_click" prefix
 			String sPos = action.substring(16);
-			context.getSharedPreferences("widget2", 0).edit().putInt("widselpos",
+			context.getSharedPreferences("widget2", Context.MODE_PRIVATE).edit().putInt("widselpos",
 					Integer.parseInt(sPos)).commit();
 
 			// From API 34, the main screen is opened only when drawing over other apps is allowed.
 			// Otherwise the widget beeps and shows a toast instead.
 			if (Build.VERSION.SDK_INT >= 34) {
 				if (!Settings.canDrawOverlays(context)) {
-					ToneGenerator toneGenerator = new ToneGenerator(4, 70);
-					toneGenerator.startTone(93, 800);
+					ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 70);
+					toneGenerator.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 800);
 					new android.os.Handler(Looper.getMainLooper()).postDelayed(toneGenerator::release, 800L);
 					Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", Toast.LENGTH_LONG).show();
 				}else{
@@ -1688,8 +1686,8 @@ public class Widget02 extends AppWidgetProvider {
 		PendingIntent pi5 = PendingIntent.getActivity(context, 0, intent5, PendingIntent.FLAG_IMMUTABLE);
 		// "pwdgbn" equal to 1 sends taps on the year-month text to PwdActivity instead of the
 		// normal action.
-		lockEnabled = context.getSharedPreferences("LastValFile", 0).getInt("pwdgbn", 0);
-		lockReleased = context.getSharedPreferences("LastValFile", 0).getInt("pwdok", 0);
+		lockEnabled = context.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).getInt("pwdgbn", 0);
+		lockReleased = context.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).getInt("pwdok", 0);
 
 		// Set Click Event to Button View
 		ComponentName widgetName = new ComponentName(context, Widget02.class);
@@ -1731,7 +1729,7 @@ public class Widget02 extends AppWidgetProvider {
 			refreshWidget(context, appWidgetManager, appWidgetId);
 		}
 
-		// Fix alarm deletion issue
+		// Cancel the pending midnight alarm before the next one is set, so only one stays queued.
 		cancelAlarm();
 
 		// Next midnight
@@ -1931,51 +1929,43 @@ public class Widget02 extends AppWidgetProvider {
 
 				remoteViews.setInt(R.id.button_wpyear, "setBackgroundResource",
 						R.drawable.button_widtouch_circle);
-				android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
-				handler.postDelayed(new YearButtonResetRunnable(this, appWidgetManager, appWidgetId), 400); // 0.4초 딜레이를 준 후 색 변경
+				new android.os.Handler(Looper.getMainLooper()).postDelayed(new YearButtonResetRunnable(this, appWidgetManager, appWidgetId), 400); // 0.4초 딜레이를 준 후 색 변경
 
 			} else if (actionName.equals("com.welvotec.scheduler.Pending_Month_Action2")) {
 
 				remoteViews.setInt(R.id.button_wpmonth, "setBackgroundResource",
 						R.drawable.button_widtouch_circle);
-				android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
-				handler.postDelayed(new MonthButtonResetRunnable(this, appWidgetManager, appWidgetId), 400); // 0.4초 딜레이를 준 후 색 변경
+				new android.os.Handler(Looper.getMainLooper()).postDelayed(new MonthButtonResetRunnable(this, appWidgetManager, appWidgetId), 400); // 0.4초 딜레이를 준 후 색 변경
 
 			} else if (actionName.equals("com.welvotec.scheduler.Pending_Month_Action5")) {
 				
 				remoteViews.setInt(R.id.text_wym, "setBackgroundResource",
 						R.drawable.button_widtouch_circle);
-				android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
-				handler.postDelayed(new WymWidgetResetTask(this, appWidgetManager, appWidgetId), 400); // 0.4초 딜레이를 준 후 색 변경
+				new android.os.Handler(Looper.getMainLooper()).postDelayed(new WymWidgetResetTask(this, appWidgetManager, appWidgetId), 400); // 0.4초 딜레이를 준 후 색 변경
 
 			} else if (actionName.equals("com.welvotec.scheduler.Pending_Month_Action3")) {
 
 				remoteViews.setInt(R.id.button_wnmonth, "setBackgroundResource",
 						R.drawable.button_widtouch_circle);
-				android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
-				handler.postDelayed(new MonthWidgetResetTask(this, appWidgetManager, appWidgetId), 400); // 0.4초 딜레이를 준 후 색 변경
+				new android.os.Handler(Looper.getMainLooper()).postDelayed(new MonthWidgetResetTask(this, appWidgetManager, appWidgetId), 400); // 0.4초 딜레이를 준 후 색 변경
 
 			} else if (actionName.equals("com.welvotec.scheduler.Pending_Month_Action4")) {
 
 				remoteViews.setInt(R.id.button_wnyear, "setBackgroundResource",
 						R.drawable.button_widtouch_circle);
-				android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
-				handler.postDelayed(new YearWidgetResetTask(this, appWidgetManager, appWidgetId), 400); // 0.4초 딜레이를 준 후 색 변경
+				new android.os.Handler(Looper.getMainLooper()).postDelayed(new YearWidgetResetTask(this, appWidgetManager, appWidgetId), 400); // 0.4초 딜레이를 준 후 색 변경
 
 			} else if (actionName.equals("com.welvotec.scheduler.Pending_Month_Action6")) {
 
 				remoteViews.setInt(R.id.w30_layout_bothsch, "setBackgroundResource",
 						R.drawable.button_widtouch_circle);
-				android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
-				handler.postDelayed(new Widget02ClearBackgroundRunnable(this, appWidgetManager, appWidgetId), 400); // 0.4초 딜레이를 준 후 색 변경
+				new android.os.Handler(Looper.getMainLooper()).postDelayed(new Widget02ClearBackgroundRunnable(this, appWidgetManager, appWidgetId), 400); // 0.4초 딜레이를 준 후 색 변경
 
 			}
 
 			// season_disp 4 turns off the day-name labels from getEventName further down.
-			int navigationGbn = context.getSharedPreferences("SetValFile",
+			seasonDisplay = context.getSharedPreferences("SetValFile",
 					Context.MODE_PRIVATE).getInt("season_disp", 0);
-
-			seasonDisplay = navigationGbn;
 
 			// disp_gbn 1 selects the "Z"-prefixed store keys and buildKeyZ; any other value uses
 			// the unprefixed keys. The button label shows which set is active.
@@ -2224,8 +2214,7 @@ public class Widget02 extends AppWidgetProvider {
 			ingMode = context.getSharedPreferences("widget2", Context.MODE_PRIVATE).getInt("ing_gbn", 0);
 
 			if (ingMode == 30) {
-				SharedPreferences preferenceStore = context.getSharedPreferences("widget2", Context.MODE_PRIVATE);
-				preferenceStore.edit().putInt("ing_gbn", 0).commit();
+				context.getSharedPreferences("widget2", Context.MODE_PRIVATE).edit().putInt("ing_gbn", 0).commit();
 			}
 
 			// 저장된 날짜로 복원하거나 오늘 날짜를 표시합니다.
@@ -2263,19 +2252,13 @@ public class Widget02 extends AppWidgetProvider {
 			todayMonth = c1.get(Calendar.MONTH);
 			todayDay = c1.get(Calendar.DATE);
 
-			SharedPreferences prefs21 = context
-					.getSharedPreferences("widget2", Context.MODE_PRIVATE);
 			// The shown date is saved on every refresh, so the next restore starts from the month
 			// now on screen.
-			prefs21.edit().putInt("syear", currentYear).commit();
+			context.getSharedPreferences("widget2", Context.MODE_PRIVATE).edit().putInt("syear", currentYear).commit();
 
-			SharedPreferences prefs22 = context
-					.getSharedPreferences("widget2", Context.MODE_PRIVATE);
-			prefs22.edit().putInt("smonth", currentMonth).commit();
+			context.getSharedPreferences("widget2", Context.MODE_PRIVATE).edit().putInt("smonth", currentMonth).commit();
 
-			SharedPreferences prefs23 = context
-					.getSharedPreferences("widget2", Context.MODE_PRIVATE);
-			prefs23.edit().putInt("sdate", currentDay).commit();
+			context.getSharedPreferences("widget2", Context.MODE_PRIVATE).edit().putInt("sdate", currentDay).commit();
 
 			try {
 
@@ -2456,10 +2439,8 @@ public class Widget02 extends AppWidgetProvider {
 									Integer.parseInt(keyMonth) - 1);
 							endCalendar.set(Calendar.DATE,
 									Integer.parseInt(keyDay));
-							int d2 = endCalendar
+							periodEnd = periodEnd + endCalendar
 									.getActualMaximum(Calendar.DATE);
-
-							periodEnd = periodEnd + d2;
 						}
 
 						calendar = Calendar.getInstance();
@@ -2750,10 +2731,8 @@ public class Widget02 extends AppWidgetProvider {
 													"setBackgroundColor",
 													periodColor);
 
-									int bk = store.getTextColor(periodColor);
-
 									remoteViews.setTextColor(
-											textViewIds1[i - 1], bk);
+											textViewIds1[i - 1], store.getTextColor(periodColor));
 
 								}
 
@@ -2816,17 +2795,17 @@ public class Widget02 extends AppWidgetProvider {
 					remoteViews.setInt(textIds9[i],
 							"setBackgroundResource", 0);
 
-					// 1 is Paint.ANTI_ALIAS_FLAG. Resetting to it removes a strike-through set for
-					// an earlier month's memo in the same view.
-					remoteViews.setInt(textIds1[i], "setPaintFlags", 1);
-					remoteViews.setInt(textIds2[i], "setPaintFlags", 1);
-					remoteViews.setInt(textIds3[i], "setPaintFlags", 1);
-					remoteViews.setInt(textIds4[i], "setPaintFlags", 1);
-					remoteViews.setInt(textIds5[i], "setPaintFlags", 1);
-					remoteViews.setInt(textIds6[i], "setPaintFlags", 1);
-					remoteViews.setInt(textIds7[i], "setPaintFlags", 1);
-					remoteViews.setInt(textIds8[i], "setPaintFlags", 1);
-					remoteViews.setInt(textIds9[i], "setPaintFlags", 1);
+					// Resetting to ANTI_ALIAS_FLAG alone removes a strike-through set for an
+					// earlier month's memo in the same view.
+					remoteViews.setInt(textIds1[i], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+					remoteViews.setInt(textIds2[i], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+					remoteViews.setInt(textIds3[i], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+					remoteViews.setInt(textIds4[i], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+					remoteViews.setInt(textIds5[i], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+					remoteViews.setInt(textIds6[i], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+					remoteViews.setInt(textIds7[i], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+					remoteViews.setInt(textIds8[i], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+					remoteViews.setInt(textIds9[i], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
 
 					remoteViews.setViewVisibility(textIds1[i], View.GONE);
 					remoteViews.setViewVisibility(textIds2[i], View.GONE);
@@ -2915,10 +2894,9 @@ public class Widget02 extends AppWidgetProvider {
 								remoteViews.setTextViewText(
 										textViewIds1[firstWeekday - 2 + (i - 1)], ssb);
 
-								int bk = ContextCompat.getColor(context,
-										R.color.black);
 								remoteViews.setTextColor(
-										textViewIds1[(i - 1) + (firstWeekday - 2)], bk);
+										textViewIds1[(i - 1) + (firstWeekday - 2)],
+										ContextCompat.getColor(context, R.color.black));
 							}
 						}
 					} catch (Exception e) {
@@ -3109,10 +3087,8 @@ public class Widget02 extends AppWidgetProvider {
 													"setBackgroundColor",
 													periodColor);
 
-									int bk = store.getTextColor(periodColor);
-
 									remoteViews.setTextColor(
-											textViewIds1[i - 1], bk);
+											textViewIds1[i - 1], store.getTextColor(periodColor));
 								}
 							}
 						}
@@ -3174,15 +3150,15 @@ public class Widget02 extends AppWidgetProvider {
 					remoteViews.setInt(textIds9[i],
 							"setBackgroundResource", 0);
 
-					remoteViews.setInt(textIds1[i], "setPaintFlags", 1);
-					remoteViews.setInt(textIds2[i], "setPaintFlags", 1);
-					remoteViews.setInt(textIds3[i], "setPaintFlags", 1);
-					remoteViews.setInt(textIds4[i], "setPaintFlags", 1);
-					remoteViews.setInt(textIds5[i], "setPaintFlags", 1);
-					remoteViews.setInt(textIds6[i], "setPaintFlags", 1);
-					remoteViews.setInt(textIds7[i], "setPaintFlags", 1);
-					remoteViews.setInt(textIds8[i], "setPaintFlags", 1);
-					remoteViews.setInt(textIds9[i], "setPaintFlags", 1);
+					remoteViews.setInt(textIds1[i], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+					remoteViews.setInt(textIds2[i], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+					remoteViews.setInt(textIds3[i], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+					remoteViews.setInt(textIds4[i], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+					remoteViews.setInt(textIds5[i], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+					remoteViews.setInt(textIds6[i], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+					remoteViews.setInt(textIds7[i], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+					remoteViews.setInt(textIds8[i], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+					remoteViews.setInt(textIds9[i], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
 
 					remoteViews.setViewVisibility(textIds1[i], View.GONE);
 					remoteViews.setViewVisibility(textIds2[i], View.GONE);
@@ -3264,10 +3240,9 @@ public class Widget02 extends AppWidgetProvider {
 								remoteViews.setTextViewText(
 										textViewIds1[firstWeekday - 2 + (i - 1)], ssb);
 
-								int bk = ContextCompat.getColor(context,
-										R.color.white);
 								remoteViews.setTextColor(
-										textViewIds1[(i - 1) + (firstWeekday - 2)], bk);
+										textViewIds1[(i - 1) + (firstWeekday - 2)],
+										ContextCompat.getColor(context, R.color.white));
 							}
 						}
 					} catch (Exception e) {
@@ -3305,11 +3280,11 @@ public class Widget02 extends AppWidgetProvider {
 						// Each extra entry starts with a 2-digit month and a 2-digit day, followed
 						// by its text. It is applied only in the shown month (1-based here) at
 						// cell offset + day - 1.
-						entryMonth = ((String) monthDates.get(entryIndex)).toString()
+						entryMonth = ((String) monthDates.get(entryIndex))
 								.substring(0, 2);
-						dayCountText = ((String) monthDates.get(entryIndex)).toString()
+						dayCountText = ((String) monthDates.get(entryIndex))
 								.substring(2, 4);
-						entryExtra = ((String) monthDates.get(entryIndex)).toString()
+						entryExtra = ((String) monthDates.get(entryIndex))
 								.substring(4);
 
 						if (Integer.parseInt(entryMonth) == currentMonth + 1) {
@@ -3340,8 +3315,7 @@ public class Widget02 extends AppWidgetProvider {
 							if (!aps.equals("")) {
 								cellPosition = firstWeekday - 1 + dayCounter
 										- 1;
-								int eventDay = dayCounter;
-								this.appendLine(eventDay, aps);
+								this.appendLine(dayCounter, aps);
 							}
 						}
 					}
@@ -3701,9 +3675,8 @@ public class Widget02 extends AppWidgetProvider {
 					for (int i = 0; i < 35; i++) {
 
 						if (highlightFlags[i] == 1) {
-							int bs = ContextCompat.getColor(context,
-									R.color.sunday);
-							remoteViews.setTextColor(textViewIds1[i], bs);
+							remoteViews.setTextColor(textViewIds1[i],
+									ContextCompat.getColor(context, R.color.sunday));
 
 							// 2022년 1월: 24/31 겹친 칸의 앞 날짜만 색 지정
 							if (currentYear == 2022 && currentMonth == 0
@@ -3964,8 +3937,7 @@ public class Widget02 extends AppWidgetProvider {
 
 				String fileDate = store.getMonthFileName(currentYear, currentMonth + 1);
 
-				String localFile = StoragePaths.backupDir + fileDate + ".syn";
-				File exist = new File(localFile);
+				File exist = new File(StoragePaths.backupDir + fileDate + ".syn");
 
 				if (exist.exists() && exist.length() > 50000) {
 					// Backup files over 50000 bytes use 1500 characters per cell, others 500. A

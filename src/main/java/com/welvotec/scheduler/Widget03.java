@@ -102,10 +102,8 @@ public class Widget03 extends AppWidgetProvider
 		intentClick.setAction(actionWeek1);
 		intentClick.putExtra("viewId", appWidgetId);
 
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appWidgetId,
+		return PendingIntent.getBroadcast(context, appWidgetId,
 				intentClick, PendingIntent.FLAG_IMMUTABLE);
-
-		return pendingIntent;
 	}
 	
 	private PendingIntent bothSchIntent(Context context, int appWidgetId)
@@ -114,10 +112,8 @@ public class Widget03 extends AppWidgetProvider
 		intentClick.setAction(actionWeek10);
 		intentClick.putExtra("viewId", appWidgetId);
 
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appWidgetId,
+		return PendingIntent.getBroadcast(context, appWidgetId,
 				intentClick, PendingIntent.FLAG_IMMUTABLE);
-
-		return pendingIntent;
 	}
 	
 	private PendingIntent cellIntent2(Context context, int appWidgetId)
@@ -126,10 +122,8 @@ public class Widget03 extends AppWidgetProvider
 		intentClick.setAction(actionWeek2);
 		intentClick.putExtra("viewId", appWidgetId);
 
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appWidgetId,
+		return PendingIntent.getBroadcast(context, appWidgetId,
 				intentClick, PendingIntent.FLAG_IMMUTABLE);
-
-		return pendingIntent;
 	}
 	
 	private PendingIntent cellIntent3(Context context, int appWidgetId)
@@ -138,10 +132,8 @@ public class Widget03 extends AppWidgetProvider
 		intentClick.setAction(actionWeek3);
 		intentClick.putExtra("viewId", appWidgetId);
 
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appWidgetId,
+		return PendingIntent.getBroadcast(context, appWidgetId,
 				intentClick, PendingIntent.FLAG_IMMUTABLE);
-
-		return pendingIntent;
 	}
 	
 	private PendingIntent cellIntent4(Context context, int appWidgetId)
@@ -150,10 +142,8 @@ public class Widget03 extends AppWidgetProvider
 		intentClick.setAction(actionWeek4);
 		intentClick.putExtra("viewId", appWidgetId);
 
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appWidgetId,
+		return PendingIntent.getBroadcast(context, appWidgetId,
 				intentClick, PendingIntent.FLAG_IMMUTABLE);
-
-		return pendingIntent;
 	}
 	
 	private PendingIntent cellIntent5(Context context, int appWidgetId)
@@ -162,10 +152,8 @@ public class Widget03 extends AppWidgetProvider
 		intentClick.setAction(actionWeek5);
 		intentClick.putExtra("viewId", appWidgetId);
 
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appWidgetId,
+		return PendingIntent.getBroadcast(context, appWidgetId,
 				intentClick, PendingIntent.FLAG_IMMUTABLE);
-
-		return pendingIntent;
 	}
 	
 	private PendingIntent cellIntent6(Context context, int appWidgetId)
@@ -174,10 +162,8 @@ public class Widget03 extends AppWidgetProvider
 		intentClick.setAction(actionWeek6);
 		intentClick.putExtra("viewId", appWidgetId);
 
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appWidgetId,
+		return PendingIntent.getBroadcast(context, appWidgetId,
 				intentClick, PendingIntent.FLAG_IMMUTABLE);
-
-		return pendingIntent;
 	}
 	
 	
@@ -187,10 +173,8 @@ public class Widget03 extends AppWidgetProvider
 		intentClick.setAction(actionWeek7);
 		intentClick.putExtra("viewId", appWidgetId);
 
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appWidgetId,
+		return PendingIntent.getBroadcast(context, appWidgetId,
 				intentClick, PendingIntent.FLAG_IMMUTABLE);
-
-		return pendingIntent;
 	}
 	
 	private PendingIntent ymIntent(Context context, int appWidgetId)
@@ -199,10 +183,8 @@ public class Widget03 extends AppWidgetProvider
 		intentClick.setAction(actionWeek8);
 		intentClick.putExtra("viewId", appWidgetId);
 
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appWidgetId,
+		return PendingIntent.getBroadcast(context, appWidgetId,
 				intentClick, PendingIntent.FLAG_IMMUTABLE);
-
-		return pendingIntent;
 	}
 	
 	private PendingIntent nextIntent(Context context, int appWidgetId)
@@ -211,10 +193,8 @@ public class Widget03 extends AppWidgetProvider
 		intentClick.setAction(actionWeek9);
 		intentClick.putExtra("viewId", appWidgetId);
 
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appWidgetId,
+		return PendingIntent.getBroadcast(context, appWidgetId,
 				intentClick, PendingIntent.FLAG_IMMUTABLE);
-
-		return pendingIntent;
 	}
 	
 	
@@ -224,10 +204,8 @@ public class Widget03 extends AppWidgetProvider
 		intentClick.setAction(actionWeekT1);
 		intentClick.putExtra("viewId", appWidgetId);
 
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appWidgetId,
+		return PendingIntent.getBroadcast(context, appWidgetId,
 				intentClick, PendingIntent.FLAG_IMMUTABLE);
-
-		return pendingIntent;
 	}
 	
 	private PendingIntent textIntent2(Context context, int appWidgetId)
@@ -236,10 +214,8 @@ public class Widget03 extends AppWidgetProvider
 		intentClick.setAction(actionWeekT2);
 		intentClick.putExtra("viewId", appWidgetId);
 
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appWidgetId,
+		return PendingIntent.getBroadcast(context, appWidgetId,
 				intentClick, PendingIntent.FLAG_IMMUTABLE);
-
-		return pendingIntent;
 	}
 	
 	private PendingIntent textIntent3(Context context, int appWidgetId)
@@ -248,10 +224,8 @@ public class Widget03 extends AppWidgetProvider
 		intentClick.setAction(actionWeekT3);
 		intentClick.putExtra("viewId", appWidgetId);
 
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appWidgetId,
+		return PendingIntent.getBroadcast(context, appWidgetId,
 				intentClick, PendingIntent.FLAG_IMMUTABLE);
-
-		return pendingIntent;
 	}
 	
 	private PendingIntent textIntent4(Context context, int appWidgetId)
@@ -260,10 +234,8 @@ public class Widget03 extends AppWidgetProvider
 		intentClick.setAction(actionWeekT4);
 		intentClick.putExtra("viewId", appWidgetId);
 
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appWidgetId,
+		return PendingIntent.getBroadcast(context, appWidgetId,
 				intentClick, PendingIntent.FLAG_IMMUTABLE);
-
-		return pendingIntent;
 	}
 	
 	private PendingIntent textIntent5(Context context, int appWidgetId)
@@ -272,10 +244,8 @@ public class Widget03 extends AppWidgetProvider
 		intentClick.setAction(actionWeekT5);
 		intentClick.putExtra("viewId", appWidgetId);
 
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appWidgetId,
+		return PendingIntent.getBroadcast(context, appWidgetId,
 				intentClick, PendingIntent.FLAG_IMMUTABLE);
-
-		return pendingIntent;
 	}
 
 	private PendingIntent textIntent6(Context context, int appWidgetId)
@@ -284,10 +254,8 @@ public class Widget03 extends AppWidgetProvider
 		intentClick.setAction(actionWeekT6);
 		intentClick.putExtra("viewId", appWidgetId);
 
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appWidgetId,
+		return PendingIntent.getBroadcast(context, appWidgetId,
 				intentClick, PendingIntent.FLAG_IMMUTABLE);
-
-		return pendingIntent;
 	}
 	
 
@@ -410,32 +378,28 @@ public class Widget03 extends AppWidgetProvider
 
 				remoteViews.setInt(R.id.w6_txt_prev, "setBackgroundResource", R.drawable.button_widtouch_circle);
 
-				Handler handler = new Handler(Looper.getMainLooper());
-				handler.postDelayed(new Widget03PrevClearRunnable(Widget03.this, appWidgetManager, appWidgetId), 400);
+				new Handler(Looper.getMainLooper()).postDelayed(new Widget03PrevClearRunnable(Widget03.this, appWidgetManager, appWidgetId), 400);
 
 			}
 
 			if (lastAction.equals("com.welvotec.scheduler.Pending_Week_Action8"))
 			{
 				remoteViews.setInt(R.id.w6_txt_ym, "setBackgroundResource", R.drawable.button_widtouch_circle);
-				Handler handler = new Handler(Looper.getMainLooper());
-				handler.postDelayed(new Widget03YmClearRunnable(Widget03.this, appWidgetManager, appWidgetId), 400);
+				new Handler(Looper.getMainLooper()).postDelayed(new Widget03YmClearRunnable(Widget03.this, appWidgetManager, appWidgetId), 400);
 
 			}
 
 			if (lastAction.equals("com.welvotec.scheduler.Pending_Week_Action9"))
 			{
 				remoteViews.setInt(R.id.w6_txt_next, "setBackgroundResource", R.drawable.button_widtouch_circle);
-				Handler handler = new Handler(Looper.getMainLooper());
-				handler.postDelayed(new WidgetBgResetTask(Widget03.this, appWidgetManager, appWidgetId), 400);
+				new Handler(Looper.getMainLooper()).postDelayed(new WidgetBgResetTask(Widget03.this, appWidgetManager, appWidgetId), 400);
 			}
 
 			if (lastAction.equals("com.welvotec.scheduler.Pending_Week_Action10"))
 			{
 
 				remoteViews.setInt(R.id.w6_layout_bothsch, "setBackgroundResource", R.drawable.button_widtouch_circle);
-				Handler handler = new Handler(Looper.getMainLooper());
-				handler.postDelayed(new WidgetLayoutResetTask(Widget03.this, appWidgetManager, appWidgetId), 400);
+				new Handler(Looper.getMainLooper()).postDelayed(new WidgetLayoutResetTask(Widget03.this, appWidgetManager, appWidgetId), 400);
 			}
 
 
@@ -581,8 +545,7 @@ public class Widget03 extends AppWidgetProvider
 
 
 					} catch (Exception e) {
-					    Toast toast = Toast.makeText(context, "색상파일 에러 : 해결방법 - 이메일 주세요 !", Toast.LENGTH_LONG);
-			    		toast.show();
+					    Toast.makeText(context, "색상파일 에러 : 해결방법 - 이메일 주세요 !", Toast.LENGTH_LONG).show();
 						e.printStackTrace();
 					}
 				}
@@ -630,7 +593,7 @@ public class Widget03 extends AppWidgetProvider
 				gridOffset = firstWeekday - 1 + cellDays[0];
 
 				overflowFlag = 0;
-				int maxDays0 = (int) cal.getActualMaximum(Calendar.DATE);
+				int maxDays0 = cal.getActualMaximum(Calendar.DATE);
 
 				// The six days run into the next month when the first day plus 5 passes the
 				// month's length. Example: in a 30-day month starting at day 28, days 28, 29 and
@@ -697,7 +660,7 @@ public class Widget03 extends AppWidgetProvider
 					// Percentage to alpha, padded to two hex digits, so "#" + hexa + "000000" is a
 					// valid ARGB string. Example: 50 gives 127, which is "7F"; 4 gives 10, which
 					// is "0A".
-					int alpha = (int) trans * 255 / 100;
+					int alpha = trans * 255 / 100;
 
 					String hexa = Integer.toHexString(alpha).toUpperCase();
 					if (hexa.length() == 1)
@@ -877,9 +840,9 @@ public class Widget03 extends AppWidgetProvider
 							// it are not placed.
 							for (entryIndex = 0; entryIndex < scheduleEntries.size(); entryIndex++) {
 
-								entryMonth = scheduleEntries.get(entryIndex).toString().substring(0, 2);
-								entryDay = scheduleEntries.get(entryIndex).toString().substring(2, 4);
-								entryBody = scheduleEntries.get(entryIndex).toString().substring(4);
+								entryMonth = scheduleEntries.get(entryIndex).substring(0, 2);
+								entryDay = scheduleEntries.get(entryIndex).substring(2, 4);
+								entryBody = scheduleEntries.get(entryIndex).substring(4);
 
 								for (cellIndex = 0; cellIndex < 6; cellIndex++) {
 
@@ -1229,8 +1192,7 @@ public class Widget03 extends AppWidgetProvider
 					/**************************** 이번달 start *****************************/
 						try {
 							String aa = settings.getMonthFileName(cellYears[0], cellMonths[0]);
-							String pfName = StoragePaths.backupDir + aa + ".syn";
-							File f = new File(pfName);
+							File f = new File(StoragePaths.backupDir + aa + ".syn");
 
 							// The slice width depends on the size of the monthFileName file: 1500
 							// characters when it is over 50000 bytes, otherwise 500. The same
@@ -1251,8 +1213,7 @@ public class Widget03 extends AppWidgetProvider
 							aa = settings.personalFileName(cellYears[0], cellMonths[0]);
 						}
 
-							String strFile = StoragePaths.backupDir + aa + ".syn";
-							File file = new File(strFile);
+							File file = new File(StoragePaths.backupDir + aa + ".syn");
 
 							// File.length() is also 0 for a missing file, so an absent month file
 							// and an empty one are both skipped.
@@ -1554,9 +1515,7 @@ public class Widget03 extends AppWidgetProvider
 
 						try{
 							String ab = settings.getMonthFileName(cellYears[0], cellMonths[0]);
-							String pfName = StoragePaths.backupDir + ab + ".syn";
-
-							File f = new File(pfName);
+							File f = new File(StoragePaths.backupDir + ab + ".syn");
 
 							if (f.exists())
 							{	if (f.length() > 50000) { chunkLength = 1500; } else { chunkLength = 500;} }
@@ -1848,9 +1807,7 @@ public class Widget03 extends AppWidgetProvider
 
 						try {
 							String ab = settings.getMonthFileName(cellYears[5], cellMonths[5]);
-							String pfName = StoragePaths.backupDir + ab + ".syn";
-
-							File f = new File(pfName);
+							File f = new File(StoragePaths.backupDir + ab + ".syn");
 
 							if (f.exists()) {
 								if (f.length() > 50000) {
@@ -1896,8 +1853,7 @@ public class Widget03 extends AppWidgetProvider
 										monthMask = monthBlock.substring(7, 38);
 
 									} catch (Exception e) {
-									    Toast toast = Toast.makeText(context, "색상파일 에러 : 해결방법 - 이메일 주세요 !", Toast.LENGTH_LONG);
-							    		toast.show();
+									    Toast.makeText(context, "색상파일 에러 : 해결방법 - 이메일 주세요 !", Toast.LENGTH_LONG).show();
 										e.printStackTrace();
 									}
 								}
@@ -2713,13 +2669,14 @@ public class Widget03 extends AppWidgetProvider
 
 			android.icu.util.Calendar lunar = new ChineseCalendar();
 			Calendar cal = Calendar.getInstance();
-			lunar.set(19, year + 2637);
-			lunar.set(2, month - 1);
-			lunar.set(5, cc);
-			lunar.set(22, 0);
+			lunar.set(ChineseCalendar.EXTENDED_YEAR, year + 2637);
+			lunar.set(ChineseCalendar.MONTH, month - 1);
+			lunar.set(ChineseCalendar.DAY_OF_MONTH, cc);
+			lunar.set(ChineseCalendar.IS_LEAP_MONTH, 0);
 
-			// The value from d0() is read as epoch milliseconds. The month is stored 1-based. If
-			// an exception is thrown, the three result fields keep their previous values.
+			// The lunar date's epoch milliseconds are read back as a Gregorian date. The month is
+			// stored 1-based. If an exception is thrown, the three result fields keep their
+			// previous values.
 			cal.setTimeInMillis(lunar.getTimeInMillis());
 
 			lunarYear = cal.get(Calendar.YEAR);
@@ -2870,10 +2827,9 @@ public class Widget03 extends AppWidgetProvider
 					if (!Settings.canDrawOverlays(context))
 					{
 						ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 70);
-						toneGenerator.startTone(93, 800);
+						toneGenerator.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 800);
 						new Handler(Looper.getMainLooper()).postDelayed(toneGenerator::release, 800L);
-						Toast toast_cur3 = Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", Toast.LENGTH_LONG);
-						toast_cur3.show();
+						Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", Toast.LENGTH_LONG).show();
 						return;
 					}
 				}
@@ -2935,10 +2891,9 @@ public class Widget03 extends AppWidgetProvider
 					if (!Settings.canDrawOverlays(context))
 					{
 						ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 70);
-						toneGenerator.startTone(93, 800);
+						toneGenerator.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 800);
 						new Handler(Looper.getMainLooper()).postDelayed(toneGenerator::release, 800L);
-						Toast toast_cur3 = Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", Toast.LENGTH_LONG);
-						toast_cur3.show();
+						Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", Toast.LENGTH_LONG).show();
 						return;
 					}
 				}
@@ -2998,10 +2953,9 @@ public class Widget03 extends AppWidgetProvider
 						if (!Settings.canDrawOverlays(context))
 						{
 							ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 70);
-							toneGenerator.startTone(93, 800);
+							toneGenerator.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 800);
 							new Handler(Looper.getMainLooper()).postDelayed(toneGenerator::release, 800L);
-							Toast toast_cur3 = Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", Toast.LENGTH_LONG);
-							toast_cur3.show();
+							Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", Toast.LENGTH_LONG).show();
 							return;
 						}
 					}
@@ -3059,10 +3013,9 @@ public class Widget03 extends AppWidgetProvider
 					if (!Settings.canDrawOverlays(context))
 					{
 						ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 70);
-						toneGenerator.startTone(93, 800);
+						toneGenerator.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 800);
 						new Handler(Looper.getMainLooper()).postDelayed(toneGenerator::release, 800L);
-						Toast toast_cur3 = Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", Toast.LENGTH_LONG);
-						toast_cur3.show();
+						Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", Toast.LENGTH_LONG).show();
 						return;
 					}
 				}
@@ -3122,10 +3075,9 @@ public class Widget03 extends AppWidgetProvider
 					if (!Settings.canDrawOverlays(context))
 					{
 						ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 70);
-						toneGenerator.startTone(93, 800);
+						toneGenerator.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 800);
 						new Handler(Looper.getMainLooper()).postDelayed(toneGenerator::release, 800L);
-						Toast toast_cur3 = Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", Toast.LENGTH_LONG);
-						toast_cur3.show();
+						Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", Toast.LENGTH_LONG).show();
 						return;
 					}
 				}
@@ -3184,10 +3136,9 @@ public class Widget03 extends AppWidgetProvider
 					if (!Settings.canDrawOverlays(context))
 					{
 						ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 70);
-						toneGenerator.startTone(93, 800);
+						toneGenerator.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 800);
 						new Handler(Looper.getMainLooper()).postDelayed(toneGenerator::release, 800L);
-						Toast toast_cur3 = Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", Toast.LENGTH_LONG);
-						toast_cur3.show();
+						Toast.makeText(context, "● 좌측 상단 홈 버튼을 눌러\n다른 앱위에 표시 권한허용 필요", Toast.LENGTH_LONG).show();
 						return;
 					}
 				}
@@ -3399,7 +3350,7 @@ public class Widget03 extends AppWidgetProvider
 			// On API 31 and above, when exact alarms are not allowed, the system settings screen
 			// is opened from this receiver as a new task and an inexact alarm is set instead.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-				AlarmManager alarmManager2 = (AlarmManager) ContextCompat.getSystemService(context, AlarmManager.class);
+				AlarmManager alarmManager2 = ContextCompat.getSystemService(context, AlarmManager.class);
 				if (alarmManager2 != null && !alarmManager2.canScheduleExactAlarms()) {
 					Intent intent = new Intent();
 					intent.setAction(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);

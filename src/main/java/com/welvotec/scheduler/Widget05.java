@@ -99,8 +99,8 @@ public class Widget05 extends AppWidgetProvider {
 	 */
 	public void updateWidget(Context context,AppWidgetManager appWidgetManager, int appWidgetId) {
 		
-		int widcntvalw =  context.getSharedPreferences("widget5",0).getInt("wcnt", 0);
-		int widcntvalh =  context.getSharedPreferences("widget5",0).getInt("hcnt", 0);
+		int widcntvalw =  context.getSharedPreferences("widget5",Context.MODE_PRIVATE).getInt("wcnt", 0);
+		int widcntvalh =  context.getSharedPreferences("widget5",Context.MODE_PRIVATE).getInt("hcnt", 0);
 		
 		// For wcnt 0..7, the last wcnt slots become INVISIBLE and keep their space, while the
 		// first 7 - wcnt are GONE and take none. For 3, dW1-dW4 are gone and dW5-dW7 hold space.
@@ -260,7 +260,7 @@ public class Widget05 extends AppWidgetProvider {
 	public void onDisabled(Context context) {
 		// When the last instance is removed, the flag is cleared synchronously with commit and the
 		// pending midnight alarm is cancelled.
-		context.getSharedPreferences("widget5", 0).edit().putInt("onoff", 0).commit();
+		context.getSharedPreferences("widget5", Context.MODE_PRIVATE).edit().putInt("onoff", 0).commit();
 
 		// The statics are null after a process restart, so the pending alarm is looked up again.
 		Intent i = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
@@ -276,7 +276,7 @@ public class Widget05 extends AppWidgetProvider {
 	public void onEnabled(Context context) {
 		// When the first instance is added, the flag is set to 1. The same toast is queued three
 		// times, so the copies show one after another.
-		context.getSharedPreferences("widget5", 0).edit().putInt("onoff", 1).commit();
+		context.getSharedPreferences("widget5", Context.MODE_PRIVATE).edit().putInt("onoff", 1).commit();
 		Toast.makeText(context, "위젯 크기, 위치 변경은\n앱 하단 - 설정 에서 수정 !", Toast.LENGTH_LONG ).show();
 		Toast.makeText(context, "위젯 크기, 위치 변경은\n앱 하단 - 설정 에서 수정 !", Toast.LENGTH_LONG ).show();
 		Toast.makeText(context, "위젯 크기, 위치 변경은\n앱 하단 - 설정 에서 수정 !", Toast.LENGTH_LONG ).show();
@@ -307,7 +307,7 @@ public class Widget05 extends AppWidgetProvider {
 		
 		// Iconsize 1 and 2 pick larger layouts. A value of 0, a missing key or any other value
 		// uses main_icon.
-		int widgiconsize =  context.getSharedPreferences("widget5",0).getInt("iconsize", 0);
+		int widgiconsize =  context.getSharedPreferences("widget5",Context.MODE_PRIVATE).getInt("iconsize", 0);
 		
 		if(widgiconsize==1) {
 			views = new RemoteViews(context.getPackageName(), R.layout.main_icon1);
@@ -430,7 +430,7 @@ public class Widget05 extends AppWidgetProvider {
 	    	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
 				// These locals shadow the static fields only inside this block. The scheduling
 				// call below still uses the static alarmManager and alarmIntent.
-				AlarmManager alarmManager = (AlarmManager) ContextCompat.getSystemService(context, AlarmManager.class);
+				AlarmManager alarmManager = ContextCompat.getSystemService(context, AlarmManager.class);
     			// On Android 12 and later, when exact alarms are not allowed, this opens the
     			// system settings screen for that permission from the widget.
     			if (alarmManager!=null && !alarmManager.canScheduleExactAlarms()) {

@@ -445,10 +445,10 @@ public class Widget06 extends AppWidgetProvider {
 
 		// The lunar fields are set on ChineseCalendar, and the result is read back as an
 		// ordinary Calendar date.
-		clc.set(19, year + 2637);
+		clc.set(ChineseCalendar.EXTENDED_YEAR, year + 2637);
 		clc.set(Calendar.MONTH, month - 1);
 		clc.set(Calendar.DAY_OF_MONTH, targetDay);
-		clc.set(22, 0);
+		clc.set(ChineseCalendar.IS_LEAP_MONTH, 0);
 		calendar.setTimeInMillis(clc.getTimeInMillis());
 
 		// These three fields hold the converted date. Callers compare lunarYear with currentYear
@@ -531,7 +531,7 @@ public class Widget06 extends AppWidgetProvider {
 	 */
 	public void updateWidget(Context context, AppWidgetManager appWidgetManager, int widgetId) {
 
-		SharedPreferences pref4 = context.getSharedPreferences("widget6", 0);
+		SharedPreferences pref4 = context.getSharedPreferences("widget6", Context.MODE_PRIVATE);
 		// A value of 1 selects a second display set: an opaque background, the "Zdayset" data, the
 		// alternate body key and different date colors.
 		int disp_gbn = pref4.getInt("disp_gbn", 0);
@@ -598,8 +598,7 @@ public class Widget06 extends AppWidgetProvider {
 		scheduleDb = new ScheduleStore(context);
 		try {
 			String key = scheduleDb.getMonthFileName(currentYear, currentMonth+1);
-			String targetUrl = StoragePaths.backupDir + key + ".syn";
-			File file = new File(targetUrl);
+			File file = new File(StoragePaths.backupDir + key + ".syn");
 			// A month file over 50000 bytes uses 1500 character slots per day. Otherwise slots are
 			// 500 characters.
 			if (file.exists() && file.length() > 50000) {
@@ -873,7 +872,7 @@ public class Widget06 extends AppWidgetProvider {
 			views.setFloat(R.id.wicon_text_sbody, "setTextSize", font);
 		}
 		
-		pref5 = context.getSharedPreferences("widget6", 0);
+		pref5 = context.getSharedPreferences("widget6", Context.MODE_PRIVATE);
 		int fnt_c_id = pref5.getInt("fontcolor", 0);
 		int font_c = R.color.white2;
 		if (fnt_c_id == 1) {
@@ -950,8 +949,7 @@ public class Widget06 extends AppWidgetProvider {
 
 	@Override
 	public void onDisabled(Context context) {
-		SharedPreferences pref4 = context.getSharedPreferences("widget6", 0);
-		SharedPreferences.Editor edit = pref4.edit();
+		SharedPreferences.Editor edit = context.getSharedPreferences("widget6", Context.MODE_PRIVATE).edit();
 		// onDisabled runs when the last instance of this widget is removed.
 		edit.putInt("onoff", 0);
 		edit.commit();
@@ -967,8 +965,7 @@ public class Widget06 extends AppWidgetProvider {
 
 	@Override
 	public void onEnabled(Context context) {
-		SharedPreferences pref4 = context.getSharedPreferences("widget6", 0);
-		SharedPreferences.Editor edit = pref4.edit();
+		SharedPreferences.Editor edit = context.getSharedPreferences("widget6", Context.MODE_PRIVATE).edit();
 		edit.putInt("onoff", 1);
 		edit.commit();
 

@@ -201,21 +201,18 @@ public class Widget07 extends AppWidgetProvider {
 	    	          	
 	    	           
 						if (pendingSlot == 0) {
-							SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-							currentSlot = prefs.getInt("Lmnum2", 0);
+							currentSlot = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getInt("Lmnum2", 0);
 							// Stored values above 4 fall back to the first slot.
 							if (currentSlot > 4) currentSlot = 0;
 						} else {
 							// a memo button was pressed: show that slot and remember it
 							currentSlot = pendingSlot - 1;
-							SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-							prefs.edit().putInt("Lmnum2", currentSlot).commit();
+							context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putInt("Lmnum2", currentSlot).commit();
 						}
 
 						
 						// persistent memo notification, when enabled in the settings
-						SharedPreferences prefsN = context.getSharedPreferences("SetValFile", 0);
-						int setdnoti = prefsN.getInt("dnoti", 0);
+						int setdnoti = context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getInt("dnoti", 0);
 						if(setdnoti == 1) {
 						
 							NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
@@ -227,8 +224,7 @@ public class Widget07 extends AppWidgetProvider {
 								// refresh with the settings below.
 								notificationManager.deleteNotificationChannel("achannel");
 								
-								SharedPreferences prefs = context.getSharedPreferences("LastValFile", 0);
-								lastSlot = prefs.getInt("Lmnum2", 0);
+								lastSlot = context.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).getInt("Lmnum2", 0);
 								// Same clamp as the slot read above. The notification text follows
 								// the saved slot, not currentSlot.
 								if(lastSlot > 4) lastSlot = 0;
@@ -278,8 +274,7 @@ public class Widget07 extends AppWidgetProvider {
 								// the same id.
 								notificationManager.cancel(6373);
 								
-								SharedPreferences prefs = context.getSharedPreferences("LastValFile", 0);
-								lastSlot = prefs.getInt("Lmnum2", 0);
+								lastSlot = context.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).getInt("Lmnum2", 0);
 								if(lastSlot > 4) lastSlot = 0;
 								slotLabel = MonthScheduleBuilder.loadTodoText(lastSlot);
 								
@@ -462,8 +457,7 @@ public class Widget07 extends AppWidgetProvider {
     public void onDisabled(Context context) {
     	
     	
-    	SharedPreferences prefs = context.getSharedPreferences("widget7", 0);
-    	SharedPreferences.Editor work = prefs.edit();
+    	SharedPreferences.Editor work = context.getSharedPreferences("widget7", Context.MODE_PRIVATE).edit();
 		work.putInt("onoff", 0);
 		work.commit();
 		
@@ -481,8 +475,7 @@ public class Widget07 extends AppWidgetProvider {
     @Override
     public void onEnabled(Context context) {
     	
-    	SharedPreferences prefs = context.getSharedPreferences("widget7", 0);
-    	SharedPreferences.Editor work = prefs.edit();
+    	SharedPreferences.Editor work = context.getSharedPreferences("widget7", Context.MODE_PRIVATE).edit();
 		work.putInt("onoff", 1);
 		work.commit();
 		Toast.makeText(context, "\uc704\uc82f \ube44\uc815\uc0c1\uc2dc, \uc571 \uc0c1\ub2e8\n\ubb38\uc81c\ud574\uacb0\uc744 \ucc38\uc870\ud558\uc138\uc694 !", Toast.LENGTH_LONG).show();

@@ -1,5 +1,6 @@
 package com.welvotec.scheduler;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 class WidgetExitDialogListener implements DialogInterface.OnClickListener {
@@ -17,7 +18,7 @@ class WidgetExitDialogListener implements DialogInterface.OnClickListener {
         // activity instead of switching mode.
         if (this.main.widgetType != 0) {
             this.main.widgetType = 0;
-            this.main.context.getSharedPreferences("MyPrefsFile", 0).edit().putInt("widgetgbn", 0).commit();
+            this.main.context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().putInt("widgetgbn", 0).commit();
             this.main.finish();
             return;
         }

@@ -1,5 +1,6 @@
 package com.welvotec.scheduler;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 
@@ -21,7 +22,6 @@ class WidgetSyncTask implements Runnable {
     @Override public void run() {
 
         SharedPreferences widget2Prefs;
-        SharedPreferences prefs;
 
         // Copied before any branch, so skipRelock keeps the incoming type even where a branch below
         // resets widgetType to 0.
@@ -34,9 +34,9 @@ class WidgetSyncTask implements Runnable {
                 if (main.widgetType == 7) {
 
                     // Widget 3
-                    main.w3Year = main.context.getSharedPreferences("widget3", 0).getInt("syear", 0);
-                    main.w3Month = main.context.getSharedPreferences("widget3", 0).getInt("smonth", 0);
-                    main.w3Date = main.context.getSharedPreferences("widget3", 0).getInt("sdate", 0);
+                    main.w3Year = main.context.getSharedPreferences("widget3", Context.MODE_PRIVATE).getInt("syear", 0);
+                    main.w3Month = main.context.getSharedPreferences("widget3", Context.MODE_PRIVATE).getInt("smonth", 0);
+                    main.w3Date = main.context.getSharedPreferences("widget3", Context.MODE_PRIVATE).getInt("sdate", 0);
 
                     // fillMonthDays runs only when the year changes. Within the same year, only
                     // the current month and day fields move. Missing keys read as 0.
@@ -60,16 +60,16 @@ class WidgetSyncTask implements Runnable {
                     // checklist 1 opens the editor. Otherwise "wid_dv" in SetValFile picks the
                     // dialog: 1 gives the day dialog, and any other value, including a missing
                     // key, gives the edit dialog.
-                    if (main.context.getSharedPreferences("widget3", 0).getInt("checklist", 0) == 1) {
+                    if (main.context.getSharedPreferences("widget3", Context.MODE_PRIVATE).getInt("checklist", 0) == 1) {
 
-                        main.openEventEditor(main.context.getSharedPreferences("widget3", 0).getInt("widselpos", 0));
+                        main.openEventEditor(main.context.getSharedPreferences("widget3", Context.MODE_PRIVATE).getInt("widselpos", 0));
                     }
 
                     else {
 
-                        int position = main.context.getSharedPreferences("widget3", 0).getInt("widselpos", 0);
+                        int position = main.context.getSharedPreferences("widget3", Context.MODE_PRIVATE).getInt("widselpos", 0);
 
-                        if (main.context.getSharedPreferences("SetValFile", 0).getInt("wid_dv", 0) == 1)
+                        if (main.context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getInt("wid_dv", 0) == 1)
                             main.showDayDialog((ScheduleItem) main.eventList.get(position));
 
                         else
@@ -79,17 +79,17 @@ class WidgetSyncTask implements Runnable {
 
                     // After handling, the w3 fields are overwritten with the "f" keys, so they no
                     // longer hold the tapped date.
-                    main.w3Year = main.context.getSharedPreferences("widget3", 0).getInt("fyear", 0);
-                    main.w3Month = main.context.getSharedPreferences("widget3", 0).getInt("fmonth", 0);
-                    main.w3Date = main.context.getSharedPreferences("widget3", 0).getInt("fdate", 0);
+                    main.w3Year = main.context.getSharedPreferences("widget3", Context.MODE_PRIVATE).getInt("fyear", 0);
+                    main.w3Month = main.context.getSharedPreferences("widget3", Context.MODE_PRIVATE).getInt("fmonth", 0);
+                    main.w3Date = main.context.getSharedPreferences("widget3", Context.MODE_PRIVATE).getInt("fdate", 0);
 
                 } else if (main.widgetType == 9) {
 
                     // Widget 4
-                    main.w4Year = main.context.getSharedPreferences("widget4", 0).getInt("syear", 0);
-                    main.w4Month = main.context.getSharedPreferences("widget4", 0).getInt("smonth", 0);
-                    main.w4Date = main.context.getSharedPreferences("widget4", 0).getInt("sdate", 0);
-                    main.evCode = main.context.getSharedPreferences("widget4", 0).getInt("ev_code", 0);
+                    main.w4Year = main.context.getSharedPreferences("widget4", Context.MODE_PRIVATE).getInt("syear", 0);
+                    main.w4Month = main.context.getSharedPreferences("widget4", Context.MODE_PRIVATE).getInt("smonth", 0);
+                    main.w4Date = main.context.getSharedPreferences("widget4", Context.MODE_PRIVATE).getInt("sdate", 0);
+                    main.evCode = main.context.getSharedPreferences("widget4", Context.MODE_PRIVATE).getInt("ev_code", 0);
 
                     if (main.currentYear != main.w4Year) {
 
@@ -114,7 +114,7 @@ class WidgetSyncTask implements Runnable {
                         main.openEventEditor(0);
                     } else {
 
-                        if (main.context.getSharedPreferences("SetValFile", 0).getInt("wid_dv", 0) == 1)
+                        if (main.context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getInt("wid_dv", 0) == 1)
                             main.showDayDialog((ScheduleItem) main.eventList.get(0));
                         else
                             main.showEditDialog((ScheduleItem) main.eventList.get(0));
@@ -168,14 +168,14 @@ class WidgetSyncTask implements Runnable {
 
                     // Here syear, smonth and sdate land in gridColumnCount, gridRowCount and
                     // gridOffset, and are then used as year, month and day.
-                    main.gridColumnCount = main.context.getSharedPreferences("widget2", 0).getInt("syear", 0);
-                    main.gridRowCount = main.context.getSharedPreferences("widget2", 0).getInt("smonth", 0);
-                    widget2Prefs = main.context.getSharedPreferences("widget2", 0);
+                    main.gridColumnCount = main.context.getSharedPreferences("widget2", Context.MODE_PRIVATE).getInt("syear", 0);
+                    main.gridRowCount = main.context.getSharedPreferences("widget2", Context.MODE_PRIVATE).getInt("smonth", 0);
+                    widget2Prefs = main.context.getSharedPreferences("widget2", Context.MODE_PRIVATE);
                 } else {
 
-                    main.gridColumnCount = main.context.getSharedPreferences("widget8", 0).getInt("syear", 0);
-                    main.gridRowCount = main.context.getSharedPreferences("widget8", 0).getInt("smonth", 0);
-                    widget2Prefs = main.context.getSharedPreferences("widget8", 0);
+                    main.gridColumnCount = main.context.getSharedPreferences("widget8", Context.MODE_PRIVATE).getInt("syear", 0);
+                    main.gridRowCount = main.context.getSharedPreferences("widget8", Context.MODE_PRIVATE).getInt("smonth", 0);
+                    widget2Prefs = main.context.getSharedPreferences("widget8", Context.MODE_PRIVATE);
                 }
 
                 main.gridOffset = widget2Prefs.getInt("sdate", 0);
@@ -194,9 +194,9 @@ class WidgetSyncTask implements Runnable {
                 main.changeMode(113);
 
                 if(main.widgetType == 5)
-                    widget2Prefs = main.context.getSharedPreferences("widget2", 0);
+                    widget2Prefs = main.context.getSharedPreferences("widget2", Context.MODE_PRIVATE);
                 else
-                    widget2Prefs = main.context.getSharedPreferences("widget8", 0);
+                    widget2Prefs = main.context.getSharedPreferences("widget8", Context.MODE_PRIVATE);
 
                 main.eventCount = widget2Prefs.getInt("widselpos", 0);
 
@@ -205,15 +205,14 @@ class WidgetSyncTask implements Runnable {
                 // commit() writes synchronously, so the value is stored before finish.
                 if (((ScheduleItem) main.eventList.get(main.eventCount)).getDay() > 0) {
 
-                    if (main.context.getSharedPreferences("SetValFile", 0).getInt("wid_dv", 0) == 1)
+                    if (main.context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getInt("wid_dv", 0) == 1)
                         main.showDayDialog((ScheduleItem) main.eventList.get(main.eventCount));
                     else
                         main.showEditDialog((ScheduleItem) main.eventList.get(main.eventCount));
                 } else {
 
                     main.widgetType = 0;
-                    prefs = main.context.getSharedPreferences("MyPrefsFile", 0);
-                    prefs.edit().putInt("widgetgbn", main.widgetType).commit();
+                    main.context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().putInt("widgetgbn", main.widgetType).commit();
                     main.finish();
                 }
 
@@ -221,10 +220,10 @@ class WidgetSyncTask implements Runnable {
         } else { // if (widgetType == 1 || widgetType == 2 || widgetType == 3)
 
             // Widget 1
-            main.widgetYear = main.context.getSharedPreferences("widget", 0).getInt("syear", 0);
-            main.widgetMonth = main.context.getSharedPreferences("widget", 0).getInt("smonth", 0);
-            main.widgetDate = main.context.getSharedPreferences("widget", 0).getInt("sdate", 0);
-            main.evCode = main.context.getSharedPreferences("widget", 0).getInt("ev_code", 0);
+            main.widgetYear = main.context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("syear", 0);
+            main.widgetMonth = main.context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("smonth", 0);
+            main.widgetDate = main.context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("sdate", 0);
+            main.evCode = main.context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("ev_code", 0);
 
             if (main.currentYear != main.widgetYear) {
                 main.currentYear = main.widgetYear;
@@ -244,7 +243,7 @@ class WidgetSyncTask implements Runnable {
                 main.openEventEditor(0);
             } else {
 
-                if (main.context.getSharedPreferences("SetValFile", 0).getInt("wid_dv", 0) == 1)
+                if (main.context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getInt("wid_dv", 0) == 1)
                     main.showDayDialog((ScheduleItem) main.eventList.get(0));
                 else
                     main.showEditDialog((ScheduleItem) main.eventList.get(0));
@@ -252,9 +251,9 @@ class WidgetSyncTask implements Runnable {
 
             // Same as the widget3 branch: the fields end up holding the "f" keys, not the tapped
             // date.
-            main.widgetYear = main.context.getSharedPreferences("widget", 0).getInt("fyear", 0);
-            main.widgetMonth = main.context.getSharedPreferences("widget", 0).getInt("fmonth", 0);
-            main.widgetDate = main.context.getSharedPreferences("widget", 0).getInt("fdate", 0);
+            main.widgetYear = main.context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("fyear", 0);
+            main.widgetMonth = main.context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("fmonth", 0);
+            main.widgetDate = main.context.getSharedPreferences("widget", Context.MODE_PRIVATE).getInt("fdate", 0);
 
         }
     }
