@@ -11,8 +11,9 @@ import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.net.Uri;
 import android.os.Build;
@@ -21,8 +22,10 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
@@ -146,9 +149,7 @@ public class Widget04 extends AppWidgetProvider {
 			for (ruleIndex = 0; ruleIndex < records.size(); ruleIndex++) {
 				if (((ScheduleEntry) records.get(ruleIndex)).getType() == 7) {
 					Calendar calendar = Calendar.getInstance();
-					// Calendar field numbers used here: 1 YEAR, 2 MONTH (0-based), 5 DAY_OF_MONTH,
-					// 6 DAY_OF_YEAR, 7 DAY_OF_WEEK.
-					calendar.set(1, curYear);
+					calendar.set(Calendar.YEAR, curYear);
 					int month = Integer.parseInt(((ScheduleEntry) records.get(ruleIndex)).getMonth());
 					// The first character of the day field is the week number, where 0 means every
 					// week and 5 means last. The rest is the weekday letter read by
@@ -158,23 +159,23 @@ public class Widget04 extends AppWidgetProvider {
 					// 1-based month is used.
 					if (month == 0) {
 						if (week == 0) {
-							calendar.set(2, 0);
-							calendar.set(5, 1);
-							int firstDay = calendar.get(7);
+							calendar.set(Calendar.MONTH, 0);
+							calendar.set(Calendar.DAY_OF_MONTH, 1);
+							int firstDay = calendar.get(Calendar.DAY_OF_WEEK);
 							weekCode = ((ScheduleEntry) records.get(ruleIndex)).getDay().substring(1);
 							this.setStartWeekday();
 							if (firstDay > startWeekday) {
 								// Move from January 1 to the first wanted weekday. Example:
 								// January 1 is a Thursday (5) and the rule is Monday (2): add 7 +
 								// 2 - 5 = 4 days, which lands on January 5.
-								calendar.add(5, 7 + startWeekday - firstDay);
+								calendar.add(Calendar.DAY_OF_MONTH, 7 + startWeekday - firstDay);
 							}
 
 							if (firstDay <= startWeekday) {
-								calendar.add(5, startWeekday - firstDay);
+								calendar.add(Calendar.DAY_OF_MONTH, startWeekday - firstDay);
 							}
 
-							int dayOfYear = calendar.get(6);
+							int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
 							// Gregorian leap-year rule: 2024 gives 366, 1900 gives 365, 2000 gives
 							// 366.
 							int yearDays = curYear % 4 == 0 && curYear % 100 != 0 || curYear % 400 == 0 ? 366 : 365;
@@ -182,25 +183,24 @@ public class Widget04 extends AppWidgetProvider {
 							// The counter advances by 7 in step with the calendar, so the loop
 							// ends before the calendar enters the next year.
 							for (; dayOfYear < yearDays + 1; dayOfYear += 7) {
-								int currentDay = calendar.get(6);
+								int currentDay = calendar.get(Calendar.DAY_OF_YEAR);
 								Calendar date = Calendar.getInstance();
-								date.set(1, curYear);
-								date.set(6, currentDay);
-								int dateMonth = date.get(2);
-								int dateDay = date.get(5);
+								date.set(Calendar.YEAR, curYear);
+								date.set(Calendar.DAY_OF_YEAR, currentDay);
+								int dateMonth = date.get(Calendar.MONTH);
+								int dateDay = date.get(Calendar.DAY_OF_MONTH);
 								// Entries are "MMdd" followed by the title. For example, March 5
 								// with title "X" becomes "0305X". drawWidget splits them again at
 								// characters 0-2, 2-4 and 4.
-								String entry = this.padTwo(dateMonth + 1) + this.padTwo(dateDay) + ((ScheduleEntry) records.get(ruleIndex)).getTitle();
-								entries.add(entry);
-								calendar.add(5, 7);
+								entries.add(this.padTwo(dateMonth + 1) + this.padTwo(dateDay) + ((ScheduleEntry) records.get(ruleIndex)).getTitle());
+								calendar.add(Calendar.DAY_OF_MONTH, 7);
 							}
 						} else {
 							for (int monthNo = 1; monthNo < 13; ++monthNo) {
 								int monthIndex = monthNo - 1;
-								calendar.set(2, monthIndex);
-								calendar.set(5, 1);
-								int firstDay = calendar.get(7);
+								calendar.set(Calendar.MONTH, monthIndex);
+								calendar.set(Calendar.DAY_OF_MONTH, 1);
+								int firstDay = calendar.get(Calendar.DAY_OF_WEEK);
 								weekCode = ((ScheduleEntry) records.get(ruleIndex)).getDay();
 								int weekNo = Integer.parseInt(weekCode.substring(0, 1));
 								weekCode = weekCode.substring(1);
@@ -208,26 +208,25 @@ public class Widget04 extends AppWidgetProvider {
 								if (weekNo == 5) {
 									// last given weekday of the month
 									int year = curYear;
-									int lastDay = calendar.getActualMaximum(5);
+									int lastDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 									calendar.set(year, monthIndex, lastDay);
 									// Week number 5 means the last such weekday. Step back from
 									// the month's last day to it. Example: the 31st is a Tuesday
 									// (3) and the rule is Friday (6): -3 + 7 = 4 days back, which
 									// gives the 27th.
-									int back = calendar.get(7) - startWeekday;
+									int back = calendar.get(Calendar.DAY_OF_WEEK) - startWeekday;
 									if (back < 0) {
 										back += 7;
 									}
 
 									calendar.set(year, monthIndex, lastDay - back);
-									int currentDay = calendar.get(6);
+									int currentDay = calendar.get(Calendar.DAY_OF_YEAR);
 									Calendar date = Calendar.getInstance();
-									date.set(1, curYear);
-									date.set(6, currentDay);
-									int dateMonth = date.get(2);
-									int dateDay = date.get(5);
-									String entry = this.padTwo(dateMonth + 1) + this.padTwo(dateDay) + ((ScheduleEntry) records.get(ruleIndex)).getTitle();
-									entries.add(entry);
+									date.set(Calendar.YEAR, curYear);
+									date.set(Calendar.DAY_OF_YEAR, currentDay);
+									int dateMonth = date.get(Calendar.MONTH);
+									int dateDay = date.get(Calendar.DAY_OF_MONTH);
+									entries.add(this.padTwo(dateMonth + 1) + this.padTwo(dateDay) + ((ScheduleEntry) records.get(ruleIndex)).getTitle());
 								} else {
 									if (firstDay > startWeekday) {
 										// firstDay is the weekday of the 1st (1 = Sunday .. 7 =
@@ -249,79 +248,76 @@ public class Widget04 extends AppWidgetProvider {
 									// A fifth or later occurrence can run past the month's end.
 									// That month is skipped, so no date overflows into the next
 									// month.
-									if (dayCursor > calendar.getActualMaximum(5)) {
+									if (dayCursor > calendar.getActualMaximum(Calendar.DAY_OF_MONTH)) {
 										continue;
 									}
 
 									calendar.set(curYear, monthIndex, dayCursor);
-									int currentDay = calendar.get(6);
+									int currentDay = calendar.get(Calendar.DAY_OF_YEAR);
 									Calendar date = Calendar.getInstance();
-									date.set(1, curYear);
-									date.set(6, currentDay);
-									int dateMonth = date.get(2);
-									int dateDay = date.get(5);
-									String entry = this.padTwo(dateMonth + 1) + this.padTwo(dateDay) + ((ScheduleEntry) records.get(ruleIndex)).getTitle();
-									entries.add(entry);
+									date.set(Calendar.YEAR, curYear);
+									date.set(Calendar.DAY_OF_YEAR, currentDay);
+									int dateMonth = date.get(Calendar.MONTH);
+									int dateDay = date.get(Calendar.DAY_OF_MONTH);
+									entries.add(this.padTwo(dateMonth + 1) + this.padTwo(dateDay) + ((ScheduleEntry) records.get(ruleIndex)).getTitle());
 								}
 							}
 						}
 					} else {
 						month -= 1;
 						if (week == 0) {
-							calendar.set(2, month);
-							calendar.set(5, 1);
-							int firstDay = calendar.get(7);
+							calendar.set(Calendar.MONTH, month);
+							calendar.set(Calendar.DAY_OF_MONTH, 1);
+							int firstDay = calendar.get(Calendar.DAY_OF_WEEK);
 							weekCode = ((ScheduleEntry) records.get(ruleIndex)).getDay().substring(1);
 							this.setStartWeekday();
 							if (firstDay > startWeekday) {
-								calendar.add(5, 7 + startWeekday - firstDay);
+								calendar.add(Calendar.DAY_OF_MONTH, 7 + startWeekday - firstDay);
 							}
 
 							if (firstDay <= startWeekday) {
-								calendar.add(5, startWeekday - firstDay);
+								calendar.add(Calendar.DAY_OF_MONTH, startWeekday - firstDay);
 							}
 
-							int dayOfMonth = calendar.get(5);
-							int lastDay = calendar.getActualMaximum(5);
+							int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
+							int lastDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 							// Same weekly walk as above, limited to one month. It stops once the
 							// day of month passes the month's last day.
 							for (; dayOfMonth < lastDay + 1; dayOfMonth += 7) {
-								int currentDay = calendar.get(6);
+								int currentDay = calendar.get(Calendar.DAY_OF_YEAR);
 								Calendar date = Calendar.getInstance();
-								date.set(1, curYear);
-								date.set(6, currentDay);
-								int dateMonth = date.get(2);
-								int dateDay = date.get(5);
-								String entry = this.padTwo(dateMonth + 1) + this.padTwo(dateDay) + ((ScheduleEntry) records.get(ruleIndex)).getTitle();
-								entries.add(entry);
-								calendar.add(5, 7);
+								date.set(Calendar.YEAR, curYear);
+								date.set(Calendar.DAY_OF_YEAR, currentDay);
+								int dateMonth = date.get(Calendar.MONTH);
+								int dateDay = date.get(Calendar.DAY_OF_MONTH);
+								entries.add(this.padTwo(dateMonth + 1) + this.padTwo(dateDay) + ((ScheduleEntry) records.get(ruleIndex)).getTitle());
+								calendar.add(Calendar.DAY_OF_MONTH, 7);
 							}
 						} else {
-							calendar.set(2, month);
-							calendar.set(5, 1);
-							int firstDay = calendar.get(7);
+							calendar.set(Calendar.MONTH, month);
+							calendar.set(Calendar.DAY_OF_MONTH, 1);
+							int firstDay = calendar.get(Calendar.DAY_OF_WEEK);
 							weekCode = ((ScheduleEntry) records.get(ruleIndex)).getDay();
 							int weekNo = Integer.parseInt(weekCode.substring(0, 1));
 							weekCode = weekCode.substring(1);
 							this.setStartWeekday();
 							if (weekNo == 5) {
 								int year = curYear;
-								int lastDay = calendar.getActualMaximum(5);
+								int lastDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 								calendar.set(year, month, lastDay);
-								int back = calendar.get(7) - startWeekday;
+								int back = calendar.get(Calendar.DAY_OF_WEEK) - startWeekday;
 								if (back < 0) {
 									back += 7;
 								}
 
 								calendar.set(year, month, lastDay - back);
-								int currentDay = calendar.get(6);
+								int currentDay = calendar.get(Calendar.DAY_OF_YEAR);
 								Calendar date = Calendar.getInstance();
-								date.set(1, curYear);
-								date.set(6, currentDay);
-								int dateMonth = date.get(2);
-								int dateDay = date.get(5);
-								String entry = this.padTwo(dateMonth + 1) + this.padTwo(dateDay) + ((ScheduleEntry) records.get(ruleIndex)).getTitle();
-								entries.add(entry);
+								date.set(Calendar.YEAR, curYear);
+								date.set(Calendar.DAY_OF_YEAR, currentDay);
+								int dateMonth = date.get(Calendar.MONTH);
+								int dateDay = date.get(Calendar.DAY_OF_MONTH);
+								entries.add(this.padTwo(dateMonth + 1) + this.padTwo(dateDay) + ((ScheduleEntry) records.get(ruleIndex)).getTitle());
 							} else {
 								if (firstDay > startWeekday) {
 									dayCursor = 7 * weekNo + startWeekday - (firstDay - 1);
@@ -333,16 +329,15 @@ public class Widget04 extends AppWidgetProvider {
 
 								// A fifth occurrence that does not exist in this month adds no
 								// entry.
-								if (dayCursor <= calendar.getActualMaximum(5)) {
+								if (dayCursor <= calendar.getActualMaximum(Calendar.DAY_OF_MONTH)) {
 									calendar.set(curYear, month, dayCursor);
-									int currentDay = calendar.get(6);
+									int currentDay = calendar.get(Calendar.DAY_OF_YEAR);
 									Calendar date = Calendar.getInstance();
-									date.set(1, curYear);
-									date.set(6, currentDay);
-									int dateMonth = date.get(2);
-									int dateDay = date.get(5);
-									String entry = this.padTwo(dateMonth + 1) + this.padTwo(dateDay) + ((ScheduleEntry) records.get(ruleIndex)).getTitle();
-									entries.add(entry);
+									date.set(Calendar.YEAR, curYear);
+									date.set(Calendar.DAY_OF_YEAR, currentDay);
+									int dateMonth = date.get(Calendar.MONTH);
+									int dateDay = date.get(Calendar.DAY_OF_MONTH);
+									entries.add(this.padTwo(dateMonth + 1) + this.padTwo(dateDay) + ((ScheduleEntry) records.get(ruleIndex)).getTitle());
 								}
 							}
 						}
@@ -442,14 +437,14 @@ public class Widget04 extends AppWidgetProvider {
 
 		android.icu.util.Calendar lunarCalendar = new android.icu.util.ChineseCalendar();
 		Calendar solarCalendar = Calendar.getInstance();
-		lunarCalendar.set(19, y + 2637);
-		lunarCalendar.set(2, m - 1);
-		lunarCalendar.set(5, day);
-		lunarCalendar.set(22, 0);
+		lunarCalendar.set(android.icu.util.ChineseCalendar.EXTENDED_YEAR, y + 2637);
+		lunarCalendar.set(android.icu.util.ChineseCalendar.MONTH, m - 1);
+		lunarCalendar.set(android.icu.util.ChineseCalendar.DAY_OF_MONTH, day);
+		lunarCalendar.set(android.icu.util.ChineseCalendar.IS_LEAP_MONTH, 0);
 		solarCalendar.setTimeInMillis(lunarCalendar.getTimeInMillis());
-		lunarYear = solarCalendar.get(1);
-		lunarMonth = solarCalendar.get(2) + 1;
-		lunarDay = solarCalendar.get(5);
+		lunarYear = solarCalendar.get(Calendar.YEAR);
+		lunarMonth = solarCalendar.get(Calendar.MONTH) + 1;
+		lunarDay = solarCalendar.get(Calendar.DAY_OF_MONTH);
 	}
 
 	/**
@@ -524,24 +519,22 @@ public class Widget04 extends AppWidgetProvider {
 
 	@Override
 	public void onDisabled(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences("widget4", 0);
-		// Mode 0 is Context.MODE_PRIVATE. "onoff" is 1 while at least one instance of this widget
-		// exists and 0 after the last one is removed.
-		prefs.edit().putInt("onoff", 0).commit();
+		// "onoff" is 1 while at least one instance of this widget exists and 0 after the last one
+		// is removed.
+		context.getSharedPreferences("widget4", Context.MODE_PRIVATE).edit().putInt("onoff", 0).commit();
 		// Uses the static alarm fields. If the process was restarted they are null, so they are
 		// rebuilt first; NO_CREATE gives null when no alarm is pending.
 		Intent updateIntent = new Intent(context, Widget04.class);
 		updateIntent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
 		alarmIntent = PendingIntent.getBroadcast(context, 0, updateIntent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
-		alarmManager = (AlarmManager) context.getSystemService("alarm");
+		alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		this.cancelAlarm();
 		super.onDisabled(context);
 	}
 
 	@Override
 	public void onEnabled(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences("widget4", 0);
-		prefs.edit().putInt("onoff", 1).commit();
+		context.getSharedPreferences("widget4", Context.MODE_PRIVATE).edit().putInt("onoff", 1).commit();
 		Toast.makeText(context, "\uc704\uc82f \ube44\uc815\uc0c1\uc2dc, \uc571 \uc0c1\ub2e8\n\ubb38\uc81c\ud574\uacb0\uc744 \ucc38\uc870\ud558\uc138\uc694 !", Toast.LENGTH_LONG).show();
 		Toast.makeText(context, "\uc704\uc82f \ube44\uc815\uc0c1\uc2dc, \uc571 \uc0c1\ub2e8\n\ubb38\uc81c\ud574\uacb0\uc744 \ucc38\uc870\ud558\uc138\uc694 !", Toast.LENGTH_LONG).show();
 		super.onEnabled(context);
@@ -555,29 +548,29 @@ public class Widget04 extends AppWidgetProvider {
 		// The midnight alarm sends this action with no widget id extras, so the ids are looked up
 		// here.
 		if ("android.appwidget.action.APPWIDGET_UPDATE".equals(action)) {
-			context.getSharedPreferences("MyPrefsFile", 0).edit().putInt("widgetgbn", 0).commit();
+			context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().putInt("widgetgbn", 0).commit();
 			AppWidgetManager manager = AppWidgetManager.getInstance(context);
 			this.onUpdate(context, manager, manager.getAppWidgetIds(new ComponentName(context, Widget04.class)));
 		} else if ("SyncClick1".equals(action)) {
-			context.getSharedPreferences("MyPrefsFile", 0).edit().putInt("widgetgbn", 9).commit();
-			context.getSharedPreferences("widget4", 0).edit()
-					.putInt("syear", context.getSharedPreferences("widget4", 0).getInt("byear", 0)).commit();
-			context.getSharedPreferences("widget4", 0).edit()
-					.putInt("smonth", context.getSharedPreferences("widget4", 0).getInt("bmonth", 0)).commit();
-			context.getSharedPreferences("widget4", 0).edit()
-					.putInt("sdate", context.getSharedPreferences("widget4", 0).getInt("bdate", 0)).commit();
-			context.getSharedPreferences("widget4", 0).edit().putInt("ev_code", 0).commit();
-			context.getSharedPreferences("widget4", 0).edit()
-					.putInt("fyear", context.getSharedPreferences("widget4", 0).getInt("byear", 0)).commit();
-			context.getSharedPreferences("widget4", 0).edit()
-					.putInt("fmonth", context.getSharedPreferences("widget4", 0).getInt("bmonth", 0)).commit();
-			context.getSharedPreferences("widget4", 0).edit()
-					.putInt("fdate", context.getSharedPreferences("widget4", 0).getInt("bdate", 0)).commit();
+			context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().putInt("widgetgbn", 9).commit();
+			context.getSharedPreferences("widget4", Context.MODE_PRIVATE).edit()
+					.putInt("syear", context.getSharedPreferences("widget4", Context.MODE_PRIVATE).getInt("byear", 0)).commit();
+			context.getSharedPreferences("widget4", Context.MODE_PRIVATE).edit()
+					.putInt("smonth", context.getSharedPreferences("widget4", Context.MODE_PRIVATE).getInt("bmonth", 0)).commit();
+			context.getSharedPreferences("widget4", Context.MODE_PRIVATE).edit()
+					.putInt("sdate", context.getSharedPreferences("widget4", Context.MODE_PRIVATE).getInt("bdate", 0)).commit();
+			context.getSharedPreferences("widget4", Context.MODE_PRIVATE).edit().putInt("ev_code", 0).commit();
+			context.getSharedPreferences("widget4", Context.MODE_PRIVATE).edit()
+					.putInt("fyear", context.getSharedPreferences("widget4", Context.MODE_PRIVATE).getInt("byear", 0)).commit();
+			context.getSharedPreferences("widget4", Context.MODE_PRIVATE).edit()
+					.putInt("fmonth", context.getSharedPreferences("widget4", Context.MODE_PRIVATE).getInt("bmonth", 0)).commit();
+			context.getSharedPreferences("widget4", Context.MODE_PRIVATE).edit()
+					.putInt("fdate", context.getSharedPreferences("widget4", Context.MODE_PRIVATE).getInt("bdate", 0)).commit();
 			// On API 34 and above, without the draw-over-other-apps permission, it plays a tone on
-			// the alarm stream (stream 4, volume 70) and shows a toast instead of launching.
+			// the alarm stream at volume 70 and shows a toast instead of launching.
 			if (Build.VERSION.SDK_INT >= 34 && !Settings.canDrawOverlays(context)) {
-				ToneGenerator toneGenerator = new ToneGenerator(4, 70);
-				toneGenerator.startTone(93, 800);
+				ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 70);
+				toneGenerator.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 800);
 				new Handler(Looper.getMainLooper()).postDelayed(toneGenerator::release, 800L);
 				Toast.makeText(context, "\u25cf \uc88c\uce21 \uc0c1\ub2e8 \ud648 \ubc84\ud2bc\uc744 \ub20c\ub7ec\n\ub2e4\ub978 \uc571\uc704\uc5d0 \ud45c\uc2dc \uad8c\ud55c\ud5c8\uc6a9 \ud544\uc694", Toast.LENGTH_LONG).show();
 			} else {
@@ -595,23 +588,23 @@ public class Widget04 extends AppWidgetProvider {
 				}
 			}
 		} else if ("SyncClick2".equals(action)) {
-			context.getSharedPreferences("MyPrefsFile", 0).edit().putInt("widgetgbn", 9).commit();
-			context.getSharedPreferences("widget4", 0).edit()
-					.putInt("syear", context.getSharedPreferences("widget4", 0).getInt("byear", 0)).commit();
-			context.getSharedPreferences("widget4", 0).edit()
-					.putInt("smonth", context.getSharedPreferences("widget4", 0).getInt("bmonth", 0)).commit();
-			context.getSharedPreferences("widget4", 0).edit()
-					.putInt("sdate", context.getSharedPreferences("widget4", 0).getInt("bdate", 0)).commit();
-			context.getSharedPreferences("widget4", 0).edit().putInt("ev_code", 1).commit();
-			context.getSharedPreferences("widget4", 0).edit()
-					.putInt("fyear", context.getSharedPreferences("widget4", 0).getInt("byear", 0)).commit();
-			context.getSharedPreferences("widget4", 0).edit()
-					.putInt("fmonth", context.getSharedPreferences("widget4", 0).getInt("bmonth", 0)).commit();
-			context.getSharedPreferences("widget4", 0).edit()
-					.putInt("fdate", context.getSharedPreferences("widget4", 0).getInt("bdate", 0)).commit();
+			context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().putInt("widgetgbn", 9).commit();
+			context.getSharedPreferences("widget4", Context.MODE_PRIVATE).edit()
+					.putInt("syear", context.getSharedPreferences("widget4", Context.MODE_PRIVATE).getInt("byear", 0)).commit();
+			context.getSharedPreferences("widget4", Context.MODE_PRIVATE).edit()
+					.putInt("smonth", context.getSharedPreferences("widget4", Context.MODE_PRIVATE).getInt("bmonth", 0)).commit();
+			context.getSharedPreferences("widget4", Context.MODE_PRIVATE).edit()
+					.putInt("sdate", context.getSharedPreferences("widget4", Context.MODE_PRIVATE).getInt("bdate", 0)).commit();
+			context.getSharedPreferences("widget4", Context.MODE_PRIVATE).edit().putInt("ev_code", 1).commit();
+			context.getSharedPreferences("widget4", Context.MODE_PRIVATE).edit()
+					.putInt("fyear", context.getSharedPreferences("widget4", Context.MODE_PRIVATE).getInt("byear", 0)).commit();
+			context.getSharedPreferences("widget4", Context.MODE_PRIVATE).edit()
+					.putInt("fmonth", context.getSharedPreferences("widget4", Context.MODE_PRIVATE).getInt("bmonth", 0)).commit();
+			context.getSharedPreferences("widget4", Context.MODE_PRIVATE).edit()
+					.putInt("fdate", context.getSharedPreferences("widget4", Context.MODE_PRIVATE).getInt("bdate", 0)).commit();
 			if (Build.VERSION.SDK_INT >= 34 && !Settings.canDrawOverlays(context)) {
-				ToneGenerator toneGenerator = new ToneGenerator(4, 70);
-				toneGenerator.startTone(93, 800);
+				ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 70);
+				toneGenerator.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 800);
 				new Handler(Looper.getMainLooper()).postDelayed(toneGenerator::release, 800L);
 				Toast.makeText(context, "\u25cf \uc88c\uce21 \uc0c1\ub2e8 \ud648 \ubc84\ud2bc\uc744 \ub20c\ub7ec\n\ub2e4\ub978 \uc571\uc704\uc5d0 \ud45c\uc2dc \uad8c\ud55c\ud5c8\uc6a9 \ud544\uc694", Toast.LENGTH_LONG).show();
 			} else {
@@ -649,10 +642,10 @@ public class Widget04 extends AppWidgetProvider {
 			dispMode = 1;
 			// Toggles between the two schedule sets. Set 1 reads the "Z"-prefixed store keys and
 			// work-file names.
-			if (context.getSharedPreferences("widget4", 0).getInt("disp_gbn", 0) == 1) {
-				context.getSharedPreferences("widget4", 0).edit().putInt("disp_gbn", 0).commit();
+			if (context.getSharedPreferences("widget4", Context.MODE_PRIVATE).getInt("disp_gbn", 0) == 1) {
+				context.getSharedPreferences("widget4", Context.MODE_PRIVATE).edit().putInt("disp_gbn", 0).commit();
 			} else {
-				context.getSharedPreferences("widget4", 0).edit().putInt("disp_gbn", 1).commit();
+				context.getSharedPreferences("widget4", Context.MODE_PRIVATE).edit().putInt("disp_gbn", 1).commit();
 			}
 			AppWidgetManager manager = AppWidgetManager.getInstance(context);
 			this.onUpdate(context, manager, manager.getAppWidgetIds(new ComponentName(context, Widget04.class)));
@@ -684,8 +677,8 @@ public class Widget04 extends AppWidgetProvider {
 		Intent pwdIntent = new Intent(context, PwdActivity.class);
 		pwdIntent.setData(Uri.parse("1"));
 		PendingIntent pwdPending = PendingIntent.getActivity(context, 0, pwdIntent, PendingIntent.FLAG_IMMUTABLE);
-		pwdType = context.getSharedPreferences("LastValFile", 0).getInt("pwdgbn", 0);
-		pwdOk = context.getSharedPreferences("LastValFile", 0).getInt("pwdok", 0);
+		pwdType = context.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).getInt("pwdgbn", 0);
+		pwdOk = context.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).getInt("pwdok", 0);
 		ComponentName widgetName = new ComponentName(context, Widget04.class);
 		views.setOnClickPendingIntent(R.id.w1_layout_home1, settingPending);
 		views.setOnClickPendingIntent(R.id.w1_layout_home2, homePending);
@@ -715,7 +708,7 @@ public class Widget04 extends AppWidgetProvider {
 		// A fixed date (ing_gbn 1) is used for a single draw. It is cleared here, so the next
 		// update falls back to the stored or current date.
 		if (lockState == 1) {
-			context.getSharedPreferences("widget4", 0).edit().putInt("ing_gbn", 0).commit();
+			context.getSharedPreferences("widget4", Context.MODE_PRIVATE).edit().putInt("ing_gbn", 0).commit();
 		}
 
 		this.cancelAlarm();
@@ -723,15 +716,15 @@ public class Widget04 extends AppWidgetProvider {
 		Calendar midnight = Calendar.getInstance();
 		// HOUR_OF_DAY 24 rolls over to 00:00 of the next day in the lenient Calendar. Milliseconds
 		// keep their current value.
-		midnight.set(11, 24);
-		midnight.set(12, 0);
-		midnight.set(13, 0);
+		midnight.set(Calendar.HOUR_OF_DAY, 24);
+		midnight.set(Calendar.MINUTE, 0);
+		midnight.set(Calendar.SECOND, 0);
 		Intent updateIntent = new Intent(context, Widget04.class);
 		updateIntent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
 		// Calling cancelAlarm first and then setting the alarm again means only one midnight alarm
 		// is pending.
 		alarmIntent = PendingIntent.getBroadcast(context, 0, updateIntent, PendingIntent.FLAG_IMMUTABLE);
-		alarmManager = (AlarmManager) context.getSystemService("alarm");
+		alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		int sdk = Build.VERSION.SDK_INT;
 		if (sdk >= 23) {
 			if (sdk >= 31) {
@@ -746,14 +739,14 @@ public class Widget04 extends AppWidgetProvider {
 				}
 			}
 
-			// Type 1 is AlarmManager.RTC, which uses wall-clock time.
+			// RTC uses wall-clock time.
 			try {
-				alarmManager.setExactAndAllowWhileIdle(1, midnight.getTimeInMillis(), alarmIntent);
+				alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC, midnight.getTimeInMillis(), alarmIntent);
 			} catch (SecurityException e) {
-				alarmManager.setAndAllowWhileIdle(1, midnight.getTimeInMillis(), alarmIntent);
+				alarmManager.setAndAllowWhileIdle(AlarmManager.RTC, midnight.getTimeInMillis(), alarmIntent);
 			}
 		} else {
-			alarmManager.setExact(1, midnight.getTimeInMillis(), alarmIntent);
+			alarmManager.setExact(AlarmManager.RTC, midnight.getTimeInMillis(), alarmIntent);
 		}
 
 	}
@@ -778,26 +771,22 @@ public class Widget04 extends AppWidgetProvider {
 			if (lastAction.equals("com.welvotec.scheduler.Pending_Day_ActionT7")) {
 				views.setInt(R.id.w1_txt_prev, "setBackgroundResource", R.drawable.button_widtouch_circle);
 				Handler handler = new Handler(Looper.getMainLooper());
-				Widget04PrevColorTask task = new Widget04PrevColorTask(this, appWidgetManager, appWidgetId);
-				handler.postDelayed(task, 400L);
+				handler.postDelayed(new Widget04PrevColorTask(this, appWidgetManager, appWidgetId), 400L);
 			} else if (lastAction.equals("com.welvotec.scheduler.Pending_Day_ActionT8")) {
 				views.setInt(R.id.w1_txt_next, "setBackgroundResource", R.drawable.button_widtouch_circle);
 				Handler handler = new Handler(Looper.getMainLooper());
-				Widget04NextColorTask task = new Widget04NextColorTask(this, appWidgetManager, appWidgetId);
-				handler.postDelayed(task, 400L);
+				handler.postDelayed(new Widget04NextColorTask(this, appWidgetManager, appWidgetId), 400L);
 			} else if (lastAction.equals("com.welvotec.scheduler.Pending_Day_ActionT9")) {
 				views.setInt(R.id.w1_txt_ym, "setBackgroundResource", R.drawable.button_widtouch_circle);
 				Handler handler = new Handler(Looper.getMainLooper());
-				WidgetColorUpdater task = new WidgetColorUpdater(this, appWidgetManager, appWidgetId);
-				handler.postDelayed(task, 400L);
+				handler.postDelayed(new WidgetColorUpdater(this, appWidgetManager, appWidgetId), 400L);
 			} else if (lastAction.equals("com.welvotec.scheduler.Pending_Day_ActionT10")) {
 				views.setInt(R.id.w1_layout_bothsch, "setBackgroundResource", R.drawable.button_widtouch_circle);
 				Handler handler = new Handler(Looper.getMainLooper());
-				WidgetBackgroundTask task = new WidgetBackgroundTask(this, appWidgetManager, appWidgetId);
-				handler.postDelayed(task, 400L);
+				handler.postDelayed(new WidgetBackgroundTask(this, appWidgetManager, appWidgetId), 400L);
 			}
 
-			int dispGbn = context.getSharedPreferences("widget4", 0).getInt("disp_gbn", 0);
+			int dispGbn = context.getSharedPreferences("widget4", Context.MODE_PRIVATE).getInt("disp_gbn", 0);
 			// The label reflects disp_gbn 1 or 0.
 			views.setTextViewText(R.id.w1_text_bothsch, dispGbn == 1 ? "\uc5c5\ubb34" : "\uac1c\uc778");
 			scheduleText = "";
@@ -816,51 +805,51 @@ public class Widget04 extends AppWidgetProvider {
 			Calendar calendar = Calendar.getInstance();
 			// Date source, in priority order: fixed date (ing_gbn 1), stored date shifted by
 			// offsetMode (dispMode 1), then today.
-			lockState = context.getSharedPreferences("widget4", 0).getInt("ing_gbn", 0);
+			lockState = context.getSharedPreferences("widget4", Context.MODE_PRIVATE).getInt("ing_gbn", 0);
 			if (lockState == 1) {
-				fYear = context.getSharedPreferences("widget4", 0).getInt("fyear", 0);
-				fMonth = context.getSharedPreferences("widget4", 0).getInt("fmonth", 0);
-				fDate = context.getSharedPreferences("widget4", 0).getInt("fdate", 0);
+				fYear = context.getSharedPreferences("widget4", Context.MODE_PRIVATE).getInt("fyear", 0);
+				fMonth = context.getSharedPreferences("widget4", Context.MODE_PRIVATE).getInt("fmonth", 0);
+				fDate = context.getSharedPreferences("widget4", Context.MODE_PRIVATE).getInt("fdate", 0);
 				Calendar fixedDate = Calendar.getInstance();
 				fixedDate.set(fYear, fMonth, fDate);
-				curYear = fixedDate.get(1);
-				curMonth = fixedDate.get(2);
-				curDay = fixedDate.get(5);
+				curYear = fixedDate.get(Calendar.YEAR);
+				curMonth = fixedDate.get(Calendar.MONTH);
+				curDay = fixedDate.get(Calendar.DAY_OF_MONTH);
 			} else if (dispMode == 1) {
 				// A stored date of 0/0/0 (never saved) is passed to Calendar as is, and the
 				// lenient Calendar normalizes it.
 				Calendar shownDate = Calendar.getInstance();
-				shownDate.set(1, context.getSharedPreferences("widget4", 0).getInt("byear", 0));
-				shownDate.set(2, context.getSharedPreferences("widget4", 0).getInt("bmonth", 0));
-				shownDate.set(5, context.getSharedPreferences("widget4", 0).getInt("bdate", 0));
-				shownDate.add(5, offsetMode);
-				curYear = shownDate.get(1);
-				curMonth = shownDate.get(2);
-				curDay = shownDate.get(5);
+				shownDate.set(Calendar.YEAR, context.getSharedPreferences("widget4", Context.MODE_PRIVATE).getInt("byear", 0));
+				shownDate.set(Calendar.MONTH, context.getSharedPreferences("widget4", Context.MODE_PRIVATE).getInt("bmonth", 0));
+				shownDate.set(Calendar.DAY_OF_MONTH, context.getSharedPreferences("widget4", Context.MODE_PRIVATE).getInt("bdate", 0));
+				shownDate.add(Calendar.DAY_OF_MONTH, offsetMode);
+				curYear = shownDate.get(Calendar.YEAR);
+				curMonth = shownDate.get(Calendar.MONTH);
+				curDay = shownDate.get(Calendar.DAY_OF_MONTH);
 			} else {
 				calendar.setTime(new Date());
-				curYear = calendar.get(1);
-				curMonth = calendar.get(2);
-				curDay = calendar.get(5);
-				todayYear = calendar.get(1);
-				todayMonth = calendar.get(2);
-				todayDay = calendar.get(5);
+				curYear = calendar.get(Calendar.YEAR);
+				curMonth = calendar.get(Calendar.MONTH);
+				curDay = calendar.get(Calendar.DAY_OF_MONTH);
+				todayYear = calendar.get(Calendar.YEAR);
+				todayMonth = calendar.get(Calendar.MONTH);
+				todayDay = calendar.get(Calendar.DAY_OF_MONTH);
 			}
 
 			// The drawn date is saved so that the next previous/next step and other widget
 			// instances start from it.
-			context.getSharedPreferences("widget4", 0).edit().putInt("byear", curYear).commit();
-			context.getSharedPreferences("widget4", 0).edit().putInt("bmonth", curMonth).commit();
-			context.getSharedPreferences("widget4", 0).edit().putInt("bdate", curDay).commit();
+			context.getSharedPreferences("widget4", Context.MODE_PRIVATE).edit().putInt("byear", curYear).commit();
+			context.getSharedPreferences("widget4", Context.MODE_PRIVATE).edit().putInt("bmonth", curMonth).commit();
+			context.getSharedPreferences("widget4", Context.MODE_PRIVATE).edit().putInt("bdate", curDay).commit();
 			monthNum = curMonth + 1;
 			selDay = curDay;
 			selYear = curYear;
 			selMonth = monthNum;
-			calendar.set(1, selYear);
-			calendar.set(2, curMonth);
-			calendar.set(5, 1);
-			firstWeekday = calendar.get(7);
-			int fontColor = context.getSharedPreferences("widget4", 0).getInt("fontcolor", 0);
+			calendar.set(Calendar.YEAR, selYear);
+			calendar.set(Calendar.MONTH, curMonth);
+			calendar.set(Calendar.DAY_OF_MONTH, 1);
+			firstWeekday = calendar.get(Calendar.DAY_OF_WEEK);
+			int fontColor = context.getSharedPreferences("widget4", Context.MODE_PRIVATE).getInt("fontcolor", 0);
 			switch (fontColor) {
 				case 1:
 					textColor = ContextCompat.getColor(context, R.color.white2);
@@ -875,9 +864,9 @@ public class Widget04 extends AppWidgetProvider {
 					textColor = ContextCompat.getColor(context, R.color.white2);
 			}
 
-			views.setViewVisibility(R.id.w1_layout_dhead, 0);
-			views.setViewVisibility(R.id.w1_layout_dbody, 0);
-			int trans = context.getSharedPreferences("FontSize", 0).getInt("Trans5", 0);
+			views.setViewVisibility(R.id.w1_layout_dhead, View.VISIBLE);
+			views.setViewVisibility(R.id.w1_layout_dbody, View.VISIBLE);
+			int trans = context.getSharedPreferences("FontSize", Context.MODE_PRIVATE).getInt("Trans5", 0);
 			// Converts the transparency percent into an alpha byte in hex. Example: 40 gives 40 *
 			// 255 / 100 = 102, which is "66", so the background is "#66000000". 2 gives 5, which
 			// is padded to "05".
@@ -886,9 +875,8 @@ public class Widget04 extends AppWidgetProvider {
 				alphaHex = "0" + alphaHex;
 			}
 
-			// Resets all nine line views to the default color, no background, paint flag 1
-			// (anti-alias only) and GONE (8). This way lines from a previous day do not stay on
-			// screen.
+			// Resets all nine line views to the default color, no background, anti-alias only and
+			// GONE. This way lines from a previous day do not stay on screen.
 			for (int row = 0; row < 1; ++row) {
 				views.setTextColor(txtaIds1[row], textColor);
 				views.setTextColor(txtaIds2[row], textColor);
@@ -908,24 +896,24 @@ public class Widget04 extends AppWidgetProvider {
 				views.setInt(txtaIds7[row], "setBackgroundResource", 0);
 				views.setInt(txtaIds8[row], "setBackgroundResource", 0);
 				views.setInt(txtaIds9[row], "setBackgroundResource", 0);
-				views.setInt(txtaIds1[row], "setPaintFlags", 1);
-				views.setInt(txtaIds2[row], "setPaintFlags", 1);
-				views.setInt(txtaIds3[row], "setPaintFlags", 1);
-				views.setInt(txtaIds4[row], "setPaintFlags", 1);
-				views.setInt(txtaIds5[row], "setPaintFlags", 1);
-				views.setInt(txtaIds6[row], "setPaintFlags", 1);
-				views.setInt(txtaIds7[row], "setPaintFlags", 1);
-				views.setInt(txtaIds8[row], "setPaintFlags", 1);
-				views.setInt(txtaIds9[row], "setPaintFlags", 1);
-				views.setViewVisibility(txtaIds1[row], 8);
-				views.setViewVisibility(txtaIds2[row], 8);
-				views.setViewVisibility(txtaIds3[row], 8);
-				views.setViewVisibility(txtaIds4[row], 8);
-				views.setViewVisibility(txtaIds5[row], 8);
-				views.setViewVisibility(txtaIds6[row], 8);
-				views.setViewVisibility(txtaIds7[row], 8);
-				views.setViewVisibility(txtaIds8[row], 8);
-				views.setViewVisibility(txtaIds9[row], 8);
+				views.setInt(txtaIds1[row], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+				views.setInt(txtaIds2[row], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+				views.setInt(txtaIds3[row], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+				views.setInt(txtaIds4[row], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+				views.setInt(txtaIds5[row], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+				views.setInt(txtaIds6[row], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+				views.setInt(txtaIds7[row], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+				views.setInt(txtaIds8[row], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+				views.setInt(txtaIds9[row], "setPaintFlags", Paint.ANTI_ALIAS_FLAG);
+				views.setViewVisibility(txtaIds1[row], View.GONE);
+				views.setViewVisibility(txtaIds2[row], View.GONE);
+				views.setViewVisibility(txtaIds3[row], View.GONE);
+				views.setViewVisibility(txtaIds4[row], View.GONE);
+				views.setViewVisibility(txtaIds5[row], View.GONE);
+				views.setViewVisibility(txtaIds6[row], View.GONE);
+				views.setViewVisibility(txtaIds7[row], View.GONE);
+				views.setViewVisibility(txtaIds8[row], View.GONE);
+				views.setViewVisibility(txtaIds9[row], View.GONE);
 			}
 
 			if (curYear == todayYear && curMonth == todayMonth && curDay == todayDay) {
@@ -976,13 +964,13 @@ public class Widget04 extends AppWidgetProvider {
 
 			gridCells = monthDays + firstWeekday;
 			totalCells = firstWeekday - 1 + selDay;
-			calendar.set(1, curYear);
-			calendar.set(2, curMonth);
-			calendar.set(5, selDay);
+			calendar.set(Calendar.YEAR, curYear);
+			calendar.set(Calendar.MONTH, curMonth);
+			calendar.set(Calendar.DAY_OF_MONTH, selDay);
 			views.setTextViewText(R.id.w1_txt_prev, "<");
 			views.setTextViewText(R.id.w1_txt_ym, String.valueOf(curYear) + ". " + String.valueOf(curMonth + 1));
 			views.setTextViewText(R.id.w1_txt_next, ">");
-			weekday = calendar.get(7);
+			weekday = calendar.get(Calendar.DAY_OF_WEEK);
 			weekdayLabel = this.weekdayName(weekday);
 			// When the month needs a sixth week row, cells past 35 fold back seven slots into the
 			// first row. Example: a 31-day month starting on Saturday (7) gives gridCells 38; day
@@ -993,8 +981,7 @@ public class Widget04 extends AppWidgetProvider {
 
 			try {
 				String sizeFile = store.getMonthFileName(curYear, curMonth + 1);
-				String sizePath = StoragePaths.backupDir + sizeFile + ".syn";
-				File file = new File(sizePath);
+				File file = new File(StoragePaths.backupDir + sizeFile + ".syn");
 				// A month file larger than 50000 bytes is read with 1500-character cells instead
 				// of 500. The layout of the month file decides which size is right.
 				if (file.exists() && file.length() > 50000L) {
@@ -1025,9 +1012,9 @@ public class Widget04 extends AppWidgetProvider {
 				this.loadEntries();
 
 				for (intCount2 = 0; intCount2 < entries.size(); ++intCount2) {
-					entryMonth = ((String) entries.get(intCount2)).toString().substring(0, 2);
-					entryDay = ((String) entries.get(intCount2)).toString().substring(2, 4);
-					entryText = ((String) entries.get(intCount2)).toString().substring(4);
+					entryMonth = ((String) entries.get(intCount2)).substring(0, 2);
+					entryDay = ((String) entries.get(intCount2)).substring(2, 4);
+					entryText = ((String) entries.get(intCount2)).substring(4);
 					if (Integer.parseInt(entryMonth) == monthNum && Integer.parseInt(entryDay) == selDay) {
 						this.appendMemo();
 					}
@@ -1079,10 +1066,10 @@ public class Widget04 extends AppWidgetProvider {
 					// Monday. It is turned into a plain day number, using the same rule as
 					// loadEntries.
 					if (((ScheduleEntry) records.get(intCount2)).getType() == 6) {
-						calendar.set(1, curYear);
-						calendar.set(2, Integer.parseInt(((ScheduleEntry) records.get(intCount2)).getMonth()) - 1);
-						calendar.set(5, 1);
-						int firstDay = calendar.get(7);
+						calendar.set(Calendar.YEAR, curYear);
+						calendar.set(Calendar.MONTH, Integer.parseInt(((ScheduleEntry) records.get(intCount2)).getMonth()) - 1);
+						calendar.set(Calendar.DAY_OF_MONTH, 1);
+						int firstDay = calendar.get(Calendar.DAY_OF_WEEK);
 						String dayCode = ((ScheduleEntry) records.get(intCount2)).getDay();
 						int weekNo = Integer.parseInt(dayCode.substring(0, 1));
 						String weekdayCode = dayCode.substring(1);
@@ -1290,31 +1277,31 @@ public class Widget04 extends AppWidgetProvider {
 									}
 
 									if (line == 1) {
-										views.setViewVisibility(txtaIds1[row], 0);
+										views.setViewVisibility(txtaIds1[row], View.VISIBLE);
 										views.setTextViewText(txtaIds1[row], text);
 									} else if (line == 2) {
-										views.setViewVisibility(txtaIds2[row], 0);
+										views.setViewVisibility(txtaIds2[row], View.VISIBLE);
 										views.setTextViewText(txtaIds2[row], text);
 									} else if (line == 3) {
-										views.setViewVisibility(txtaIds3[row], 0);
+										views.setViewVisibility(txtaIds3[row], View.VISIBLE);
 										views.setTextViewText(txtaIds3[row], text);
 									} else if (line == 4) {
-										views.setViewVisibility(txtaIds4[row], 0);
+										views.setViewVisibility(txtaIds4[row], View.VISIBLE);
 										views.setTextViewText(txtaIds4[row], text);
 									} else if (line == 5) {
-										views.setViewVisibility(txtaIds5[row], 0);
+										views.setViewVisibility(txtaIds5[row], View.VISIBLE);
 										views.setTextViewText(txtaIds5[row], text);
 									} else if (line == 6) {
-										views.setViewVisibility(txtaIds6[row], 0);
+										views.setViewVisibility(txtaIds6[row], View.VISIBLE);
 										views.setTextViewText(txtaIds6[row], text);
 									} else if (line == 7) {
-										views.setViewVisibility(txtaIds7[row], 0);
+										views.setViewVisibility(txtaIds7[row], View.VISIBLE);
 										views.setTextViewText(txtaIds7[row], text);
 									} else if (line == 8) {
-										views.setViewVisibility(txtaIds8[row], 0);
+										views.setViewVisibility(txtaIds8[row], View.VISIBLE);
 										views.setTextViewText(txtaIds8[row], text);
 									} else if (line == 9) {
-										views.setViewVisibility(txtaIds9[row], 0);
+										views.setViewVisibility(txtaIds9[row], View.VISIBLE);
 										views.setTextViewText(txtaIds9[row], text + text);
 									}
 
@@ -1322,7 +1309,7 @@ public class Widget04 extends AppWidgetProvider {
 										if (flagCode.equals("1") && (bgCodes[line] > 0 || strikeCodes[line] > 0)) {
 											if (bgCodes[line] > 0 && !text.trim().equals("")) {
 												// The digit indexes colorCodes (10 entries). The
-												// text color comes from store.contrastColor for that
+												// text color comes from store.getTextColor for that
 												// background.
 												int bgColor = colorCodes[bgCodes[line]];
 												int fgColor = store.getTextColor(bgColor);
@@ -1355,27 +1342,26 @@ public class Widget04 extends AppWidgetProvider {
 
 											if (strikeCodes[line] > 0) {
 												if (line == 1) {
-													// 17 is anti-alias (1) plus strike-through (16).
-													views.setInt(txtaIds1[row], "setPaintFlags", 17);
+													views.setInt(txtaIds1[row], "setPaintFlags", Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
 												} else if (line == 2) {
-													views.setInt(txtaIds2[row], "setPaintFlags", 17);
+													views.setInt(txtaIds2[row], "setPaintFlags", Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
 												} else if (line == 3) {
-													views.setInt(txtaIds3[row], "setPaintFlags", 17);
+													views.setInt(txtaIds3[row], "setPaintFlags", Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
 												} else if (line == 4) {
-													views.setInt(txtaIds4[row], "setPaintFlags", 17);
+													views.setInt(txtaIds4[row], "setPaintFlags", Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
 												} else if (line == 5) {
-													views.setInt(txtaIds5[row], "setPaintFlags", 17);
+													views.setInt(txtaIds5[row], "setPaintFlags", Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
 												} else if (line == 6) {
-													views.setInt(txtaIds6[row], "setPaintFlags", 17);
+													views.setInt(txtaIds6[row], "setPaintFlags", Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
 												} else if (line == 7) {
-													views.setInt(txtaIds7[row], "setPaintFlags", 17);
+													views.setInt(txtaIds7[row], "setPaintFlags", Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
 												} else if (line == 8) {
-													views.setInt(txtaIds8[row], "setPaintFlags", 17);
+													views.setInt(txtaIds8[row], "setPaintFlags", Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
 												}
 											}
 										}
 									} else {
-										views.setViewVisibility(txtaIds9[row], 0);
+										views.setViewVisibility(txtaIds9[row], View.VISIBLE);
 										views.setTextViewText(txtaIds9[row], text);
 									}
 									break;
@@ -1384,31 +1370,31 @@ public class Widget04 extends AppWidgetProvider {
 								String part = text.substring(0, newline);
 								text = text.substring(newline + 1);
 								if (line == 1) {
-									views.setViewVisibility(txtaIds1[row], 0);
+									views.setViewVisibility(txtaIds1[row], View.VISIBLE);
 									views.setTextViewText(txtaIds1[row], part);
 								} else if (line == 2) {
-									views.setViewVisibility(txtaIds2[row], 0);
+									views.setViewVisibility(txtaIds2[row], View.VISIBLE);
 									views.setTextViewText(txtaIds2[row], part);
 								} else if (line == 3) {
-									views.setViewVisibility(txtaIds3[row], 0);
+									views.setViewVisibility(txtaIds3[row], View.VISIBLE);
 									views.setTextViewText(txtaIds3[row], part);
 								} else if (line == 4) {
-									views.setViewVisibility(txtaIds4[row], 0);
+									views.setViewVisibility(txtaIds4[row], View.VISIBLE);
 									views.setTextViewText(txtaIds4[row], part);
 								} else if (line == 5) {
-									views.setViewVisibility(txtaIds5[row], 0);
+									views.setViewVisibility(txtaIds5[row], View.VISIBLE);
 									views.setTextViewText(txtaIds5[row], part);
 								} else if (line == 6) {
-									views.setViewVisibility(txtaIds6[row], 0);
+									views.setViewVisibility(txtaIds6[row], View.VISIBLE);
 									views.setTextViewText(txtaIds6[row], part);
 								} else if (line == 7) {
-									views.setViewVisibility(txtaIds7[row], 0);
+									views.setViewVisibility(txtaIds7[row], View.VISIBLE);
 									views.setTextViewText(txtaIds7[row], part);
 								} else if (line == 8) {
-									views.setViewVisibility(txtaIds8[row], 0);
+									views.setViewVisibility(txtaIds8[row], View.VISIBLE);
 									views.setTextViewText(txtaIds8[row], part);
 								} else if (line == 9) {
-									views.setViewVisibility(txtaIds9[row], 0);
+									views.setViewVisibility(txtaIds9[row], View.VISIBLE);
 									// The ninth view gets this line and everything after it.
 									views.setTextViewText(txtaIds9[row], part + "\n" + text);
 									break;
@@ -1447,21 +1433,21 @@ public class Widget04 extends AppWidgetProvider {
 
 									if (strikeCodes[line] > 0) {
 										if (line == 1) {
-											views.setInt(txtaIds1[row], "setPaintFlags", 17);
+											views.setInt(txtaIds1[row], "setPaintFlags", Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
 										} else if (line == 2) {
-											views.setInt(txtaIds2[row], "setPaintFlags", 17);
+											views.setInt(txtaIds2[row], "setPaintFlags", Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
 										} else if (line == 3) {
-											views.setInt(txtaIds3[row], "setPaintFlags", 17);
+											views.setInt(txtaIds3[row], "setPaintFlags", Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
 										} else if (line == 4) {
-											views.setInt(txtaIds4[row], "setPaintFlags", 17);
+											views.setInt(txtaIds4[row], "setPaintFlags", Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
 										} else if (line == 5) {
-											views.setInt(txtaIds5[row], "setPaintFlags", 17);
+											views.setInt(txtaIds5[row], "setPaintFlags", Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
 										} else if (line == 6) {
-											views.setInt(txtaIds6[row], "setPaintFlags", 17);
+											views.setInt(txtaIds6[row], "setPaintFlags", Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
 										} else if (line == 7) {
-											views.setInt(txtaIds7[row], "setPaintFlags", 17);
+											views.setInt(txtaIds7[row], "setPaintFlags", Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
 										} else if (line == 8) {
-											views.setInt(txtaIds8[row], "setPaintFlags", 17);
+											views.setInt(txtaIds8[row], "setPaintFlags", Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
 										}
 									}
 								}
@@ -1493,7 +1479,7 @@ public class Widget04 extends AppWidgetProvider {
 				}
 			}
 
-			int fontSize = context.getSharedPreferences("FontSize", 0).getInt("font8", 0);
+			int fontSize = context.getSharedPreferences("FontSize", Context.MODE_PRIVATE).getInt("font8", 0);
 			double fontScale = context.getResources().getConfiguration().fontScale;
 			float ymSize;
 			// Larger system font scales shrink the month title. Example: font8 = 14 gives 12 at
@@ -1648,14 +1634,12 @@ public class Widget04 extends AppWidgetProvider {
 						memoPart = "";
 					}
 
-					String fullText = holidayPart + birthdayPart + anniversaryPart + memoPart;
-					SpannableString spannable = new SpannableString(fullText);
-					// Flag 34 is SPAN_EXCLUSIVE_INCLUSIVE. Empty parts give zero-length spans at
-					// the boundary.
-					spannable.setSpan(new ForegroundColorSpan(holidayColor), 0, holidayPart.length(), 34);
-					spannable.setSpan(new ForegroundColorSpan(birthdayColor), holidayPart.length(), holidayPart.length() + birthdayPart.length(), 34);
-					spannable.setSpan(new ForegroundColorSpan(anniversaryColor), holidayPart.length() + birthdayPart.length(), holidayPart.length() + birthdayPart.length() + anniversaryPart.length(), 34);
-					spannable.setSpan(new ForegroundColorSpan(memoColor), holidayPart.length() + birthdayPart.length() + anniversaryPart.length(), holidayPart.length() + birthdayPart.length() + anniversaryPart.length() + memoPart.length(), 34);
+					SpannableString spannable = new SpannableString(holidayPart + birthdayPart + anniversaryPart + memoPart);
+					// Empty parts give zero-length spans at the boundary.
+					spannable.setSpan(new ForegroundColorSpan(holidayColor), 0, holidayPart.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+					spannable.setSpan(new ForegroundColorSpan(birthdayColor), holidayPart.length(), holidayPart.length() + birthdayPart.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+					spannable.setSpan(new ForegroundColorSpan(anniversaryColor), holidayPart.length() + birthdayPart.length(), holidayPart.length() + birthdayPart.length() + anniversaryPart.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+					spannable.setSpan(new ForegroundColorSpan(memoColor), holidayPart.length() + birthdayPart.length() + anniversaryPart.length(), holidayPart.length() + birthdayPart.length() + anniversaryPart.length() + memoPart.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 					views.setTextViewText(R.id.w1_text_dholiday, spannable);
 				}
 			} catch (Exception e) {
@@ -1739,11 +1723,11 @@ public class Widget04 extends AppWidgetProvider {
 						BackgroundColorSpan colorSpan = new BackgroundColorSpan(greenColor);
 
 						// The green background covers one digit for days 1 to 9 and two digits
-						// otherwise. Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
+						// otherwise.
 						if (curDay < 10) {
-							ssb.setSpan(colorSpan, 0, 1, 18);
+							ssb.setSpan(colorSpan, 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 						} else {
-							ssb.setSpan(colorSpan, 0, 2, 18);
+							ssb.setSpan(colorSpan, 0, 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 						}
 
 						views.setTextViewText(R.id.w1_text_ddate, ssb);
@@ -1759,10 +1743,9 @@ public class Widget04 extends AppWidgetProvider {
 			}
 		} else {
 			views.setTextViewText(R.id.w1_txt_ym, "\uc7a0\uae08\uc911");
-			// Visibility 4 is INVISIBLE, so the locked widget keeps its size while the content is
-			// hidden.
-			views.setViewVisibility(R.id.w1_layout_dhead, 4);
-			views.setViewVisibility(R.id.w1_layout_dbody, 4);
+			// INVISIBLE keeps the locked widget's size while the content is hidden.
+			views.setViewVisibility(R.id.w1_layout_dhead, View.INVISIBLE);
+			views.setViewVisibility(R.id.w1_layout_dbody, View.INVISIBLE);
 		}
 
 		appWidgetManager.updateAppWidget(appWidgetId, views);

@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.net.Uri;
 import android.os.Build;
@@ -23,6 +24,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
@@ -123,23 +125,23 @@ import java.util.Calendar;
         Intent intent = new Intent(context, Widget08.class);
         intent.setAction(prevMonthAction);
         intent.putExtra("viewId", viewId);
-        // 67108864 is PendingIntent.FLAG_IMMUTABLE. The view id serves as request code and each
-        // builder uses its own action, so the three button intents never replace one another.
-        return PendingIntent.getBroadcast(context, viewId, intent, 67108864);
+        // The view id serves as request code and each builder uses its own action, so the three
+        // button intents never replace one another.
+        return PendingIntent.getBroadcast(context, viewId, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     private PendingIntent buildNextIntent(Context context, int viewId) {
         Intent intent = new Intent(context, Widget08.class);
         intent.setAction(nextMonthAction);
         intent.putExtra("viewId", viewId);
-        return PendingIntent.getBroadcast(context, viewId, intent, 67108864);
+        return PendingIntent.getBroadcast(context, viewId, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     private PendingIntent buildRefreshIntent(Context context, int viewId) {
         Intent intent = new Intent(context, Widget08.class);
         intent.setAction(refreshAction);
         intent.putExtra("viewId", viewId);
-        return PendingIntent.getBroadcast(context, viewId, intent, 67108864);
+        return PendingIntent.getBroadcast(context, viewId, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -913,16 +915,15 @@ import java.util.Calendar;
             }
             android.icu.util.Calendar lCalendar = new android.icu.util.ChineseCalendar();
             java.util.Calendar sCalendar = java.util.Calendar.getInstance();
-            lCalendar.set(19, y + 2637);
-            lCalendar.set(2, m - 1);
-            lCalendar.set(5, day);
-            lCalendar.set(22, 0);
-            long millsec = lCalendar.getTimeInMillis();
-            sCalendar.setTimeInMillis(millsec);
-            // Calendar field 1 is YEAR, 2 is MONTH (0-based, hence + 1) and 5 is DAY_OF_MONTH.
-            this.solarYear = sCalendar.get(1);
-            this.solarMonth = sCalendar.get(2) + 1;
-            this.solarDay = sCalendar.get(5);
+            lCalendar.set(android.icu.util.ChineseCalendar.EXTENDED_YEAR, y + 2637);
+            lCalendar.set(android.icu.util.ChineseCalendar.MONTH, m - 1);
+            lCalendar.set(android.icu.util.ChineseCalendar.DAY_OF_MONTH, day);
+            lCalendar.set(android.icu.util.ChineseCalendar.IS_LEAP_MONTH, 0);
+            sCalendar.setTimeInMillis(lCalendar.getTimeInMillis());
+            // MONTH is 0-based, hence + 1.
+            this.solarYear = sCalendar.get(Calendar.YEAR);
+            this.solarMonth = sCalendar.get(Calendar.MONTH) + 1;
+            this.solarDay = sCalendar.get(Calendar.DAY_OF_MONTH);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -937,14 +938,14 @@ import java.util.Calendar;
         this.lunarMonthNo = 0;
         this.lunarDayNo = 0;
         this.leapNum = 0;
-        this.calendar.set(1, y);
-        this.calendar.set(2, m);
-        this.calendar.set(5, d);
+        this.calendar.set(Calendar.YEAR, y);
+        this.calendar.set(Calendar.MONTH, m);
+        this.calendar.set(Calendar.DAY_OF_MONTH, d);
         this.lunarCalendar.setTimeInMillis(this.calendar.getTimeInMillis());
-        int lunarYear = this.lunarCalendar.get(1);
-        int lunarMonth = this.lunarCalendar.get(2) + 1;
-        int lunarDay = this.lunarCalendar.get(5);
-        int leap = this.lunarCalendar.get(22);
+        int lunarYear = this.lunarCalendar.get(android.icu.util.ChineseCalendar.YEAR);
+        int lunarMonth = this.lunarCalendar.get(android.icu.util.ChineseCalendar.MONTH) + 1;
+        int lunarDay = this.lunarCalendar.get(android.icu.util.ChineseCalendar.DAY_OF_MONTH);
+        int leap = this.lunarCalendar.get(android.icu.util.ChineseCalendar.IS_LEAP_MONTH);
         // per-year corrections of the converted date
         if (lunarYear == 0x22 && lunarMonth == 0x6 && leap == 0) {
             lunarMonth = 5;
@@ -1063,13 +1064,13 @@ import java.util.Calendar;
 
     /**
      * All callers share request code 0, so only a distinct action keeps the PendingIntents apart.
-     * An equal action returns the existing one. 67108864 is FLAG_IMMUTABLE.
+     * An equal action returns the existing one.
      */
     protected PendingIntent buildBroadcastIntent(Context context, String action) {
         Intent intent = new Intent(context, this.getClass());
         intent.setAction(action);
         return PendingIntent
-                .getBroadcast(context, 0, intent, 67108864);
+                .getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override
@@ -1080,8 +1081,8 @@ import java.util.Calendar;
         Intent intent3 = new Intent(context, Widget08.class);
         intent3.setAction("android.appwidget.action.APPWIDGET_UPDATE");
         alarmIntent = PendingIntent.getBroadcast(context, 0, intent3, PendingIntent.FLAG_NO_CREATE
-                | 67108864);
-        alarmManager = (AlarmManager) context.getSystemService("alarm");
+                | PendingIntent.FLAG_IMMUTABLE);
+        alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         this.cancelAlarm();
         super.onDisabled(context);
     }
@@ -1116,18 +1117,18 @@ import java.util.Calendar;
             // broadcast gets a new receiver instance, so every other action starts with mode 0.
             this.mode = 1;
             java.util.Calendar cal = Calendar.getInstance();
-            cal.set(1, context.getSharedPreferences("widget8", Context.MODE_PRIVATE).getInt("syear",
+            cal.set(Calendar.YEAR, context.getSharedPreferences("widget8", Context.MODE_PRIVATE).getInt("syear",
                     0));
-            cal.set(2, context.getSharedPreferences("widget8", Context.MODE_PRIVATE).getInt("smonth",
+            cal.set(Calendar.MONTH, context.getSharedPreferences("widget8", Context.MODE_PRIVATE).getInt("smonth",
                     0));
-            cal.set(5, context.getSharedPreferences("widget8", Context.MODE_PRIVATE).getInt("sdate",
+            cal.set(Calendar.DAY_OF_MONTH, context.getSharedPreferences("widget8", Context.MODE_PRIVATE).getInt("sdate",
                     0));
             // add on MONTH keeps the day within the new month's length. A stored day 31 becomes
             // 30, 29 or 28 and stays there on later steps; only year and month shape the grid.
-            cal.add(2, -1);
-            Widget08.year = cal.get(1);
-            Widget08.month = cal.get(2);
-            Widget08.day = cal.get(5);
+            cal.add(Calendar.MONTH, -1);
+            Widget08.year = cal.get(Calendar.YEAR);
+            Widget08.month = cal.get(Calendar.MONTH);
+            Widget08.day = cal.get(Calendar.DAY_OF_MONTH);
             context.getSharedPreferences("widget8", Context.MODE_PRIVATE).edit().putInt("syear",
                     Widget08.year).commit();
             context.getSharedPreferences("widget8", Context.MODE_PRIVATE).edit().putInt("smonth",
@@ -1141,16 +1142,16 @@ import java.util.Calendar;
         if (Widget08.nextMonthAction.equals(action)) {
             this.mode = 1;
             java.util.Calendar cal = Calendar.getInstance();
-            cal.set(1, context.getSharedPreferences("widget8", Context.MODE_PRIVATE).getInt("syear",
+            cal.set(Calendar.YEAR, context.getSharedPreferences("widget8", Context.MODE_PRIVATE).getInt("syear",
                     0));
-            cal.set(2, context.getSharedPreferences("widget8", Context.MODE_PRIVATE).getInt("smonth",
+            cal.set(Calendar.MONTH, context.getSharedPreferences("widget8", Context.MODE_PRIVATE).getInt("smonth",
                     0));
-            cal.set(5, context.getSharedPreferences("widget8", Context.MODE_PRIVATE).getInt("sdate",
+            cal.set(Calendar.DAY_OF_MONTH, context.getSharedPreferences("widget8", Context.MODE_PRIVATE).getInt("sdate",
                     0));
-            cal.add(2, 1);
-            Widget08.year = cal.get(1);
-            Widget08.month = cal.get(2);
-            Widget08.day = cal.get(5);
+            cal.add(Calendar.MONTH, 1);
+            Widget08.year = cal.get(Calendar.YEAR);
+            Widget08.month = cal.get(Calendar.MONTH);
+            Widget08.day = cal.get(Calendar.DAY_OF_MONTH);
             context.getSharedPreferences("widget8", Context.MODE_PRIVATE).edit().putInt("syear",
                     Widget08.year).commit();
             context.getSharedPreferences("widget8", Context.MODE_PRIVATE).edit().putInt("smonth",
@@ -1198,11 +1199,11 @@ import java.util.Calendar;
                     Integer.parseInt(posVal)).commit();
             // From API 34 the app is opened only when the draw-over-other-apps permission is
             // granted. Apps holding that permission may start activities from the background.
-            // Without it the receiver plays an 800 ms tone on the alarm stream (4) at volume 70
-            // and shows a hint instead.
+            // Without it the receiver plays an 800 ms tone on the alarm stream at volume 70 and
+            // shows a hint instead.
             if (Build.VERSION.SDK_INT >= 34 && !Settings.canDrawOverlays(context)) {
-                final ToneGenerator toneGenerator = new ToneGenerator(4, 70);
-                toneGenerator.startTone(93, 800);
+                final ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 70);
+                toneGenerator.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 800);
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -1217,9 +1218,9 @@ import java.util.Calendar;
                 intent2.setComponent(
                         new ComponentName("com.welvotec.scheduler", "com.welvotec.scheduler" +
                                 ".ScheduleMain"));
-                // Request code 0 with FLAG_IMMUTABLE (67108864). send() starts ScheduleMain from
+                // Request code 0 with FLAG_IMMUTABLE. send() starts ScheduleMain from
                 // the receiver's context.
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent2, 67108864);
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent2, PendingIntent.FLAG_IMMUTABLE);
                 try {
                     pendingIntent.send();
                 } catch (PendingIntent.CanceledException exception) {
@@ -1263,17 +1264,17 @@ import java.util.Calendar;
                 new ComponentName("com.welvotec.scheduler", "com.welvotec.scheduler" +
                         ".ScheduleMain"));
         PendingIntent pendingIntentMain = PendingIntent.getActivity(context, 0, intent,
-                67108864);
+                PendingIntent.FLAG_IMMUTABLE);
         Intent intent2 = new Intent();
         intent2.setData(Uri.parse("12"));
         intent2.addCategory("android.intent.category.BROWSABLE");
         intent2.setComponent(
                 new ComponentName("com.welvotec.scheduler", "com.welvotec.scheduler" +
                         ".WidSetting"));
-        PendingIntent pendingIntentHome = PendingIntent.getActivity(context, 0, intent2, 67108864);
+        PendingIntent pendingIntentHome = PendingIntent.getActivity(context, 0, intent2, PendingIntent.FLAG_IMMUTABLE);
         Intent intentPwd = new Intent(context, PwdActivity.class);
         intentPwd.setData(Uri.parse("88"));
-        PendingIntent pendingIntentPwd = PendingIntent.getActivity(context, 0, intentPwd, 67108864);
+        PendingIntent pendingIntentPwd = PendingIntent.getActivity(context, 0, intentPwd, PendingIntent.FLAG_IMMUTABLE);
 
         this.pwdMode = context.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).getInt(
                 "pwdgbn", 0);
@@ -1308,14 +1309,14 @@ import java.util.Calendar;
         // Hour 24 of today rolls over to 00:00 of the next day under the lenient Calendar.
         // Milliseconds keep their current value, so the alarm falls within the first second after
         // midnight.
-        calendar.set(11, 24);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 24);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
         Intent intent3 = new Intent(context, Widget08.class);
         intent3.setAction("android.appwidget.action.APPWIDGET_UPDATE");
         // The intent targets this provider. onReceive recognises this broadcast by its action name.
-        alarmIntent = PendingIntent.getBroadcast(context, 0, intent3, 67108864);
-        alarmManager = (AlarmManager) context.getSystemService("alarm");
+        alarmIntent = PendingIntent.getBroadcast(context, 0, intent3, PendingIntent.FLAG_IMMUTABLE);
+        alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 final AlarmManager alarmMgr = ContextCompat.getSystemService(context,
@@ -1327,14 +1328,14 @@ import java.util.Calendar;
                     intent4.setAction(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
                     intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent4);
-                    alarmManager.setAndAllowWhileIdle(1, calendar.getTimeInMillis(), alarmIntent);
+                    alarmManager.setAndAllowWhileIdle(AlarmManager.RTC, calendar.getTimeInMillis(), alarmIntent);
                     return;
                 }
             }
-            // Type 1 is AlarmManager.RTC: a wall-clock time that does not itself wake the device.
-            alarmManager.setExactAndAllowWhileIdle(1, calendar.getTimeInMillis(), alarmIntent);
+            // RTC is a wall-clock time that does not itself wake the device.
+            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC, calendar.getTimeInMillis(), alarmIntent);
         } else {
-            alarmManager.setExact(1, calendar.getTimeInMillis(), alarmIntent);
+            alarmManager.setExact(AlarmManager.RTC, calendar.getTimeInMillis(), alarmIntent);
         }
     }
 
@@ -1361,7 +1362,7 @@ import java.util.Calendar;
      */
     @SuppressLint("ResourceType")
     public void updateWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetID) {
-        // While locked, every cell is hidden (4 is INVISIBLE, which keeps the layout) and nothing
+        // While locked, every cell is hidden (INVISIBLE, which keeps the layout) and nothing
         // is read from storage. The early return also skips the button highlight.
         if (this.pwdMode == 1 && this.pwdOk != 1) {
             this.views.setTextViewText(R.id.text_mym, "잠금중");
@@ -1386,7 +1387,7 @@ import java.util.Calendar;
                         R.id.layout_m5y5, R.id.layout_m5y6,
                         R.id.layout_m5y7
                 };
-                this.views.setViewVisibility(exeCh[i], 4);
+                this.views.setViewVisibility(exeCh[i], View.INVISIBLE);
             }
             appWidgetManager.updateAppWidget(appWidgetID, this.views);
             return;
@@ -1396,22 +1397,19 @@ import java.util.Calendar;
             this.views.setInt(R.id.button_mpmonth, "setBackgroundResource",
                     R.drawable.button_widtouch_circle);
             Handler handler = new Handler(Looper.getMainLooper());
-            Runnable runnable = new ButtonWidgetBackgroundRunnable(this, appWidgetManager,
-                    appWidgetID);
-            handler.postDelayed(runnable, 400);
+            handler.postDelayed(new ButtonWidgetBackgroundRunnable(this, appWidgetManager,
+                    appWidgetID), 400);
         } else if (this.lastAction.equals("com.welvotec.scheduler.Pending_Month_Action5")) {
             this.views.setInt(R.id.text_mym, "setBackgroundResource",
                     R.drawable.button_widtouch_circle);
             Handler handler2 = new Handler(Looper.getMainLooper());
-            Runnable runnable2 = new Widget08BackgroundRunnable(this, appWidgetManager, appWidgetID);
-            handler2.postDelayed(runnable2, 400);
+            handler2.postDelayed(new Widget08BackgroundRunnable(this, appWidgetManager, appWidgetID), 400);
         } else if (this.lastAction.equals("com.welvotec.scheduler.Pending_Month_Action3")) {
             this.views.setInt(R.id.button_mnmonth, "setBackgroundResource", R.drawable
                     .button_widtouch_circle);
             Handler handler3 = new Handler(Looper.getMainLooper());
-            Runnable runnable3 = new Widget08MonthButtonRunnable(this, appWidgetManager,
-                    appWidgetID);
-            handler3.postDelayed(runnable3, 400);
+            handler3.postDelayed(new Widget08MonthButtonRunnable(this, appWidgetManager,
+                    appWidgetID), 400);
         }
         // Both objects must exist before the day loop, which calls convertToLunar.
         this.calendar = Calendar.getInstance();
@@ -1499,13 +1497,13 @@ import java.util.Calendar;
             // from position 16, the prefix length.
             this.views.setOnClickPendingIntent(exeCh5[i], this.buildBroadcastIntent(context,
                     "wdate_area_click" + String.valueOf(i)));
-            this.views.setViewVisibility(exeCh5[i], 0);
-            this.views.setViewVisibility(exeCh2[i], 0);
-            this.views.setViewVisibility(exeCh4[i], 0);
+            this.views.setViewVisibility(exeCh5[i], View.VISIBLE);
+            this.views.setViewVisibility(exeCh2[i], View.VISIBLE);
+            this.views.setViewVisibility(exeCh4[i], View.VISIBLE);
             this.views.setFloat(exeCh2[i], "setTextSize", nSet);
             this.views.setFloat(exeCh4[i], "setTextSize", 13.0f);
-            this.views.setViewVisibility(exeCh[i], 0);
-            this.views.setViewVisibility(exeCh3[i], 0);
+            this.views.setViewVisibility(exeCh[i], View.VISIBLE);
+            this.views.setViewVisibility(exeCh3[i], View.VISIBLE);
             this.views.setFloat(exeCh[i], "setTextSize", 11.0f);
             this.views.setFloat(exeCh3[i], "setTextSize", 13.0f);
             this.lunarSpeLabels[i] = "";
@@ -1520,7 +1518,7 @@ import java.util.Calendar;
         // and set.
         if (wid1 == 4) {
             for (int i = 0; i < 35; ++i) {
-                this.views.setViewVisibility(exeCh3[i], 4);
+                this.views.setViewVisibility(exeCh3[i], View.INVISIBLE);
             }
         }
         this.i_gbn = context.getSharedPreferences("widget8", Context.MODE_PRIVATE).getInt("ing_gbn"
@@ -1542,25 +1540,25 @@ import java.util.Calendar;
             // Calendar normalises the stored values, so an out-of-range day rolls into a valid
             // date.
             cal.set(this.syear, this.smonth, this.sdate);
-            Widget08.year = cal.get(1);
-            Widget08.month = cal.get(2);
-            Widget08.day = cal.get(5);
+            Widget08.year = cal.get(Calendar.YEAR);
+            Widget08.month = cal.get(Calendar.MONTH);
+            Widget08.day = cal.get(Calendar.DAY_OF_MONTH);
         } else {
             java.util.Date cDate = new java.util.Date();
             java.util.Calendar cal = Calendar.getInstance();
             cal.setTime(cDate);
-            Widget08.year = cal.get(1);
-            Widget08.month = cal.get(2);
-            Widget08.day = cal.get(5);
+            Widget08.year = cal.get(Calendar.YEAR);
+            Widget08.month = cal.get(Calendar.MONTH);
+            Widget08.day = cal.get(Calendar.DAY_OF_MONTH);
         }
         // todayYear and todayMonth always come from the clock, whatever month is shown. They
         // decide whether the today frame is drawn.
         java.util.Date cDate = new java.util.Date();
         java.util.Calendar cal = Calendar.getInstance();
         cal.setTime(cDate);
-        Widget08.todayYear = cal.get(1);
-        Widget08.todayMonth = cal.get(2);
-        int todayDay = cal.get(5);
+        Widget08.todayYear = cal.get(Calendar.YEAR);
+        Widget08.todayMonth = cal.get(Calendar.MONTH);
+        int todayDay = cal.get(Calendar.DAY_OF_MONTH);
         // Stored on every run, so the month buttons step from whatever was last shown.
         context.getSharedPreferences("widget8", Context.MODE_PRIVATE).edit().putInt("syear",
                 Widget08.year).commit();
@@ -1648,25 +1646,25 @@ import java.util.Calendar;
             int j = 1;
             // Cells 0 to weekday - 2, before the first of the month, are hidden.
             while (j < this.weekday) {
-                this.views.setViewVisibility(exeCh2[j - 1], 4);
+                this.views.setViewVisibility(exeCh2[j - 1], View.INVISIBLE);
                 this.views.setInt(exeCh5[j - 1], "setBackgroundResource", R.drawable
                         .backline_prevday);
-                this.views.setViewVisibility(exeCh[j - 1], 4);
-                this.views.setViewVisibility(exeCh3[j - 1], 4);
+                this.views.setViewVisibility(exeCh[j - 1], View.INVISIBLE);
+                this.views.setViewVisibility(exeCh3[j - 1], View.INVISIBLE);
                 ++j;
             }
-            this.daysInMonth = calendar2.getActualMaximum(5);
-            this.maxDay = calendar2.getActualMaximum(5);
+            this.daysInMonth = calendar2.getActualMaximum(Calendar.DAY_OF_MONTH);
+            this.maxDay = calendar2.getActualMaximum(Calendar.DAY_OF_MONTH);
             // Cells after the last day, from weekday + daysInMonth - 1 through 34, are hidden.
             // Example: weekday 3 and 30 days hide cells 32..34. This runs before the overflow cut,
             // so an overflow month hides nothing.
             j = this.weekday + this.daysInMonth;
             while (j < 36) {
-                this.views.setViewVisibility(exeCh2[j - 1], 4);
+                this.views.setViewVisibility(exeCh2[j - 1], View.INVISIBLE);
                 this.views.setInt(exeCh5[j - 1], "setBackgroundResource", R.drawable
                         .backline_prevday);
-                this.views.setViewVisibility(exeCh[j - 1], 4);
-                this.views.setViewVisibility(exeCh3[j - 1], 4);
+                this.views.setViewVisibility(exeCh[j - 1], View.INVISIBLE);
+                this.views.setViewVisibility(exeCh3[j - 1], View.INVISIBLE);
                 ++j;
             }
             // When the month reaches cell 34 (weekday + days >= 36), that cell holds a Saturday
@@ -1747,8 +1745,8 @@ import java.util.Calendar;
             int anicolor = ContextCompat.getColor(context, R.color.scheduler_aniversary);
             for (int i = 0; i < 35; ++i) {
                 this.views.setTextColor(exeCh4[i], anicolor);
-                // 8 is GONE: the text area takes no space until a cell receives text below.
-                this.views.setViewVisibility(exeCh4[i], 8);
+                // The text area takes no space until a cell receives text below.
+                this.views.setViewVisibility(exeCh4[i], View.GONE);
             }
         } else {
             int fontNum = context.getSharedPreferences("widget8", Context.MODE_PRIVATE).getInt(
@@ -1840,22 +1838,22 @@ import java.util.Calendar;
             this.views.setTextColor(exeCh2[27], this.saturdayColor);
             int j = 1;
             while (j < this.weekday) {
-                this.views.setViewVisibility(exeCh2[j - 1], 4);
+                this.views.setViewVisibility(exeCh2[j - 1], View.INVISIBLE);
                 this.views.setInt(exeCh5[j - 1], "setBackgroundColor", Color.parseColor(this
                         .colorHex));
-                this.views.setViewVisibility(exeCh[j - 1], 4);
-                this.views.setViewVisibility(exeCh3[j - 1], 4);
+                this.views.setViewVisibility(exeCh[j - 1], View.INVISIBLE);
+                this.views.setViewVisibility(exeCh3[j - 1], View.INVISIBLE);
                 ++j;
             }
-            this.daysInMonth = calendar2.getActualMaximum(5);
-            this.maxDay = calendar2.getActualMaximum(5);
+            this.daysInMonth = calendar2.getActualMaximum(Calendar.DAY_OF_MONTH);
+            this.maxDay = calendar2.getActualMaximum(Calendar.DAY_OF_MONTH);
             j = this.weekday + this.daysInMonth;
             while (j < 36) {
-                this.views.setViewVisibility(exeCh2[j - 1], 4);
+                this.views.setViewVisibility(exeCh2[j - 1], View.INVISIBLE);
                 this.views.setInt(exeCh5[j - 1], "setBackgroundColor", Color.parseColor(this
                         .colorHex));
-                this.views.setViewVisibility(exeCh[j - 1], 4);
-                this.views.setViewVisibility(exeCh3[j - 1], 4);
+                this.views.setViewVisibility(exeCh[j - 1], View.INVISIBLE);
+                this.views.setViewVisibility(exeCh3[j - 1], View.INVISIBLE);
                 ++j;
             }
             if (this.weekday + this.daysInMonth >= 36) {
@@ -1926,7 +1924,7 @@ import java.util.Calendar;
             int anicolor = ContextCompat.getColor(context, color);
             for (int i = 0; i < 35; ++i) {
                 this.views.setTextColor(exeCh4[i], anicolor);
-                this.views.setViewVisibility(exeCh4[i], 8);
+                this.views.setViewVisibility(exeCh4[i], View.GONE);
             }
         }
         String dates;
@@ -1981,9 +1979,9 @@ import java.util.Calendar;
                 for (this.itemIndex = 0; this.itemIndex < this.entries.size(); ++this.itemIndex) {
                     // Splits the layout built by expandRepeats: two-digit month, two-digit day,
                     // then the title. Only entries for the shown 1-based month are placed.
-                    this.entryMonth = this.entries.get(this.itemIndex).toString().substring(0, 2);
-                    this.entryDay = this.entries.get(this.itemIndex).toString().substring(2, 4);
-                    this.entryText = this.entries.get(this.itemIndex).toString().substring(4);
+                    this.entryMonth = this.entries.get(this.itemIndex).substring(0, 2);
+                    this.entryDay = this.entries.get(this.itemIndex).substring(2, 4);
+                    this.entryText = this.entries.get(this.itemIndex).substring(4);
                     if (Integer.parseInt(this.entryMonth) == Widget08.month + 1) {
                         this.cellIndex = this.weekday - 1 + Integer.parseInt(this.entryDay) - 1;
                         this.addMemo();
@@ -2217,11 +2215,8 @@ import java.util.Calendar;
                         if (Widget08.year == 2022 && (Widget08.month == 0) && i == 29) {
                             final SpannableStringBuilder builder = new SpannableStringBuilder(
                                     "24/31");
-                            final ForegroundColorSpan foregroundColorSpan =
-                                    new ForegroundColorSpan(
-                                    Color.parseColor("#000000"));
-                            builder.setSpan(foregroundColorSpan, 0, 3, Spannable
-                                    .SPAN_EXCLUSIVE_EXCLUSIVE);
+                            builder.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, 3,
+                                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             this.views.setTextViewText(exeCh2[i], builder);
                         }
                         this.views.setInt(exeCh5[i], "setBackgroundResource", R.drawable
@@ -2242,23 +2237,20 @@ import java.util.Calendar;
                     final String Chead4 = this.texts4[i].equals("") ? "" : ((this.texts1[i]
                             .equals("") && this.texts2[i].equals("") && this.texts3[i].equals(""))
                             ? this.texts4[i].trim() : ("\n" + this.texts4[i].trim()));
-                    final String combined = Chead1 + Chead2 + Chead3 + Chead4;
-                    final SpannableString ss = new SpannableString(combined);
-                    final ForegroundColorSpan Ccs1 = new ForegroundColorSpan(Ccolor1);
+                    final SpannableString ss = new SpannableString(Chead1 + Chead2 + Chead3 + Chead4);
                     // Span ranges follow the running lengths of the four parts, each including its
                     // leading newline. An empty part gives an empty range.
-                    ss.setSpan(Ccs1, 0, Chead1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                    final ForegroundColorSpan Ccs2 = new ForegroundColorSpan(Ccolor2);
-                    ss.setSpan(Ccs2, Chead1.length(), Chead1.length() + Chead2.length(), Spannable
-                            .SPAN_EXCLUSIVE_INCLUSIVE);
-                    final ForegroundColorSpan Ccs3 = new ForegroundColorSpan(Ccolor3);
-                    ss.setSpan(Ccs3, Chead1.length() + Chead2.length(), Chead1.length() + Chead2
-                            .length() + Chead3.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                    final ForegroundColorSpan Ccs4 = new ForegroundColorSpan(Ccolor4);
-                    ss.setSpan(Ccs4, Chead1.length() + Chead2.length() + Chead3.length(), Chead1
-                            .length() + Chead2.length() + Chead3.length() + Chead4.length(),
+                    ss.setSpan(new ForegroundColorSpan(Ccolor1), 0, Chead1.length(),
                             Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                    this.views.setViewVisibility(exeCh4[i], 0);
+                    ss.setSpan(new ForegroundColorSpan(Ccolor2), Chead1.length(), Chead1.length()
+                            + Chead2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                    ss.setSpan(new ForegroundColorSpan(Ccolor3), Chead1.length() + Chead2.length(),
+                            Chead1.length() + Chead2.length() + Chead3.length(),
+                            Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                    ss.setSpan(new ForegroundColorSpan(Ccolor4), Chead1.length() + Chead2.length()
+                            + Chead3.length(), Chead1.length() + Chead2.length() + Chead3.length()
+                            + Chead4.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                    this.views.setViewVisibility(exeCh4[i], View.VISIBLE);
                     this.views.setTextViewText(exeCh4[i], ss);
                 }
                 // The today frame is drawn only when the shown year and month match the clock. It
@@ -2289,11 +2281,8 @@ import java.util.Calendar;
                         this.views.setTextColor(exeCh2[i], markColor);
                         if (Widget08.year == 2022 && (Widget08.month == 0) && i == 29) {
                             final SpannableStringBuilder builder = new SpannableStringBuilder("24/31");
-                            final ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(
-                                    Color
-                                    .parseColor("#ffffff"));
-                            builder.setSpan(foregroundColorSpan, 0, 3, Spannable
-                                    .SPAN_EXCLUSIVE_EXCLUSIVE);
+                            builder.setSpan(new ForegroundColorSpan(Color.parseColor("#ffffff")), 0, 3,
+                                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             this.views.setTextViewText(exeCh2[i], builder);
                         }
                         this.views.setInt(exeCh5[i], "setBackgroundColor", Color.parseColor(this
@@ -2310,8 +2299,7 @@ import java.util.Calendar;
                     final String Chead4 = this.texts4[i].equals("") ? "" : ((this.texts1[i]
                             .equals("") && this.texts2[i].equals("") && this.texts3[i].equals(""))
                             ? this.texts4[i].trim() : ("\n" + this.texts4[i].trim()));
-                    final String combined = Chead1 + Chead2 + Chead3 + Chead4;
-                    final SpannableString ss = new SpannableString(combined);
+                    final SpannableString ss = new SpannableString(Chead1 + Chead2 + Chead3 + Chead4);
                     ss.setSpan(new ForegroundColorSpan(Ccolor1), 0, Chead1.length(),
                             Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     ss.setSpan(new ForegroundColorSpan(Ccolor2), Chead1.length(), Chead1.length()
@@ -2322,7 +2310,7 @@ import java.util.Calendar;
                     ss.setSpan(new ForegroundColorSpan(sColor), Chead1.length() + Chead2.length()
                             + Chead3.length(), Chead1.length() + Chead2.length() + Chead3.length()
                             + Chead4.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                    this.views.setViewVisibility(exeCh4[i], 0);
+                    this.views.setViewVisibility(exeCh4[i], View.VISIBLE);
                     this.views.setTextViewText(exeCh4[i], ss);
                 }
                 if (Widget08.year == Widget08.todayYear && Widget08.month == Widget08.todayMonth) {
@@ -2353,12 +2341,11 @@ import java.util.Calendar;
             exception8.printStackTrace();
         }
         try {
-            // The block length depends on the size of the getMonthKey file, while the blocks are
-            // read from the getWorkMonthKey or getPersonalMonthKey file below. fileSizeLimit is
+            // The block length depends on the size of the getMonthFileName file, while the blocks
+            // are read from the workFileName or personalFileName file below. fileSizeLimit is
             // static, so it keeps the value from the last drawn instance.
             String chk = this.scheduleDbHelper.getMonthFileName(Widget08.year, Widget08.month + 1);
-            final String backupFileName = StoragePaths.backupDir + chk + ".syn";
-            final File backup = new File(backupFileName);
+            final File backup = new File(StoragePaths.backupDir + chk + ".syn");
             // large month files use longer per-day blocks
             if (backup.exists() && backup.length() > 50000L) {
                 Widget08.fileSizeLimit = 1500;
