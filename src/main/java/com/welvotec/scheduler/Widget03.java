@@ -1393,7 +1393,7 @@ public class Widget03 extends AppWidgetProvider
 
 																// A blank row gets no background even when its
 																// colour digit is set. Text colour comes from
-																// settings.contrastColor for the chosen background.
+																// settings.getTextColor for the chosen background.
 																if (ca1[iii] > 0 && !tt3.trim().equals("")) {
 																	int tt4 = calendarColors[ca1[iii]];
 																	int tt5 = settings.getTextColor(tt4);
