@@ -45,6 +45,7 @@ import app.model.ScheduleStore;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.speech.RecognitionListener;
@@ -79,7 +80,6 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.nio.charset.StandardCharsets;
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -107,7 +107,6 @@ import androidx.core.app.NotificationCompat;
 import android.widget.ListView;
 import app.ui.BaseDialog;
 import android.graphics.Typeface;
-import android.content.res.Configuration;
 import android.text.InputFilter;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -495,10 +494,9 @@ import androidx.core.app.ActivityCompat;
 							  hadanScheduleText.setText("");
 						 }
 					
-						Handler handler = new Handler(Looper.getMainLooper());
 						// The follow-up refresh runs on the main thread 100 ms after the grid is
 						// reset.
-						handler.postDelayed(new ScheduleRefreshRunnable(this), 100);
+						new Handler(Looper.getMainLooper()).postDelayed(new ScheduleRefreshRunnable(this), 100);
 					}
 					
 					break;
@@ -666,18 +664,15 @@ import androidx.core.app.ActivityCompat;
 
 		    	        exitAlert.setTitle("  [ 이지플래너  공지사항 ]");
 	                    exitAlert.setCancelable(false);		    	        
-		    	        DialogInterface.OnClickListener exitDlgListner = new ExitDialogClickListener(this);
-		    	        exitAlert.setPositiveButton("확 인", exitDlgListner);
+		    	        exitAlert.setPositiveButton("확 인", new ExitDialogClickListener(this));
 		    	        
 		    	        String exitMsgBox ="이지플래너가 종료됩니다.\n\nhttp://www.notice-site.example 을 참조 하세요.";
 		    	        exitAlert.setMessage(exitMsgBox);
 		    	        AlertDialog exitAd = exitAlert.create();
 		    	        exitAd.show();
-		    	        TextView exitMsgView = (TextView)exitAd.findViewById(android.R.id.message);
-		    	        exitMsgView.setTextSize(18);
+		    	        ((TextView)exitAd.findViewById(android.R.id.message)).setTextSize(18);
 		    	        
-		    	        Button exitBtn = (Button)exitAd.findViewById(android.R.id.button1);
-		    	        exitBtn.setTextSize(18);
+		    	        ((Button)exitAd.findViewById(android.R.id.button1)).setTextSize(18);
 		    	        
 					} else if (cellWeekday > 719) {						
 						if (isFinishing()) {
@@ -697,11 +692,9 @@ import androidx.core.app.ActivityCompat;
 		                        new RateAppListener(this));
 		    	        AlertDialog exitAd = exitAlert.create();
 		    	        exitAd.show();
-		    	        TextView exitMsgView = (TextView)exitAd.findViewById(android.R.id.message);
-		    	        exitMsgView.setTextSize(18);
+		    	        ((TextView)exitAd.findViewById(android.R.id.message)).setTextSize(18);
 		    	        
-		    	        Button exitBtn = (Button)exitAd.findViewById(android.R.id.button1);
-		    	        exitBtn.setTextSize(18);
+		    	        ((Button)exitAd.findViewById(android.R.id.button1)).setTextSize(18);
 					}  else {
 						// The notice counts as new unless its tag is "Msg" or its message number
 						// matches the last one stored.
@@ -717,31 +710,22 @@ import androidx.core.app.ActivityCompat;
 									addMemo.setMessage("\n●  새 공지사항이  있습니다 !\n\n\n      좌측 하단  버튼을 클릭하세요.\n\n");
 								}
 
-								DialogInterface.OnClickListener listener = new DismissDialogListener(this);													
-								addMemo.setPositiveButton("확   인", listener);
+								addMemo.setPositiveButton("확   인", new DismissDialogListener(this));
 								AlertDialog dialogA = addMemo.create();
 								dialogA.show();
-								TextView dialogText = (TextView)dialogA.findViewById(android.R.id.message);
-								dialogText.setTextSize(18);
-								Button dialogBtn1 = (Button)dialogA.findViewById(android.R.id.button1);
-								dialogBtn1.setTextSize(18);
+								((TextView)dialogA.findViewById(android.R.id.message)).setTextSize(18);
+								((Button)dialogA.findViewById(android.R.id.button1)).setTextSize(18);
 							}						
 							
-							SharedPreferences settings = 
-							context.getSharedPreferences(
-							"SetValFile", 
-							Context.MODE_PRIVATE);
 							// Flags the notice button for highlighting whenever a new notice
 							// arrives, whether or not the popup was shown.
-							settings.edit().putInt("noticebtn_bgcolor", 1).commit();
+							context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).edit().putInt("noticebtn_bgcolor", 1).commit();
 						}
 
 						// Only a freshly fetched notice is saved, along with its ad times and
 						// today's date as the last fetch date.
 						if (rawNotice.substring(1, 2).equals("<")) {
-							SharedPreferences myPrefs = getSharedPreferences(
-									"MyPrefsFile", Context.MODE_PRIVATE);
-							SharedPreferences.Editor prefsEditor = myPrefs.edit();
+							SharedPreferences.Editor prefsEditor = getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit();
 							findDate = todayDate;
 							rawNoticeData = rawNotice.trim();
 							prefsEditor.putString("findate", todayDate);
@@ -763,8 +747,6 @@ import androidx.core.app.ActivityCompat;
 			e.printStackTrace();
 		}
 	}
-
-	// ---- from ScheduleMain.2.java ----
 
 
 	public static Activity mainActivity;
@@ -942,8 +924,7 @@ import androidx.core.app.ActivityCompat;
         micButton2.setOnClickListener(new MicToggleListener(this));      
 		
 		
-		int currentapiVersion = Build.VERSION.SDK_INT; 
-		if (currentapiVersion >= 23) {	
+		if (Build.VERSION.SDK_INT >= 23) {	
 			int permissionCheck = ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO);
 
 		 	if ( permissionCheck != PackageManager.PERMISSION_GRANTED )  {    // 권한 허용 요청
@@ -981,20 +962,16 @@ import androidx.core.app.ActivityCompat;
 		 			alertDialog.show();	            	
 		    		// These lookups come after show(), because the dialog's message and button
 		    		// views exist only once it is shown.
-		    		TextView messageText = (TextView) alertDialog.findViewById(android.R.id.message);
-		    		messageText.setTextSize(18); //폰트 사이즈 
+		    		((TextView) alertDialog.findViewById(android.R.id.message)).setTextSize(18); //폰트 사이즈 
 		    		
-		    		Button leftButton = (Button) alertDialog.findViewById(android.R.id.button1);	
-		    			leftButton.setTextSize(18); //버튼 글꼴 사이즈		    		
+		    			((Button) alertDialog.findViewById(android.R.id.button1)).setTextSize(18); //버튼 글꼴 사이즈		    		
 		 				 
 		 		} // if ak			
 			
 		 	} // if permissionCheck			
 		} // if currentapiVer
     
-SharedPreferences prefs = context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE);
-int getRecording = prefs.getInt("v_recording2", 0);
-micState2 = getRecording;
+micState2 = context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getInt("v_recording2", 0);
 
 // Stored states 0 and 1 both resume listening and are saved back as 1. Any other stored state, or
 // voiceEnabled not 1, sets state 4 and turns the mic off.
@@ -1139,10 +1116,8 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 	}
 	
 				
-	SharedPreferences prefs2 = context.getSharedPreferences("FontSize", Context.MODE_PRIVATE);
- 	int getRead2 = prefs2.getInt("font10", 0);
  	
- 	memoEditText.setTextSize(getRead2);	
+ 	memoEditText.setTextSize(context.getSharedPreferences("FontSize", Context.MODE_PRIVATE).getInt("font10", 0));	
 
     memoCancelButton = baseView.findViewById(R.id.button_memo_cancel);
 	memoCancelButton.setOnClickListener(new SaveInputListener(this));
@@ -1353,18 +1328,16 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 					
 				} else {					
 					if (pendingDayCount != 1) {
-						final Handler handler1 = new Handler(Looper.getMainLooper());
 						// Posted rather than run inline, so it runs after this method has added
 						// calendarView to contentContainer.
-						handler1.postDelayed(new StartupRunnable(this), 100);
+						new Handler(Looper.getMainLooper()).postDelayed(new StartupRunnable(this), 100);
 					}					
 				}
 										
 				new Handler(Looper.getMainLooper()).postDelayed(new ScheduleRefreshTask(this), 100);      
 
 				if (pendingDayCount != 1) {
-					SharedPreferences prefs2 = context.getSharedPreferences("FontSize", Context.MODE_PRIVATE);
-				 	int getRead2 = prefs2.getInt("font4", 0); //오늘의 할일 글자 크기
+				 	int getRead2 = context.getSharedPreferences("FontSize", Context.MODE_PRIVATE).getInt("font4", 0); //오늘의 할일 글자 크기
 				 	
 				 	
 				 	hadanScheduleText.setTextSize(getRead2);
@@ -1406,8 +1379,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		if (autoOpenFlag == 1) {			
 		
 			// This opens after 200 ms, later than the 100 ms refreshes posted above.
-			final Handler handler1 = new Handler(Looper.getMainLooper());
-			handler1.postDelayed(new ResetScheduleTask(this), 200);			
+			new Handler(Looper.getMainLooper()).postDelayed(new ResetScheduleTask(this), 200);			
 		}	
 		
 	}
@@ -1525,8 +1497,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		
 		if (autoOpenFlag == 1) {		
 			
-			final Handler handler1 = new Handler(Looper.getMainLooper());
-			handler1.postDelayed(new ScheduleResetRunnable(this), 200);			
+			new Handler(Looper.getMainLooper()).postDelayed(new ScheduleResetRunnable(this), 200);			
 		}			
 		
 	}
@@ -1538,8 +1509,6 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 	    AudioManager audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
 	    audioManager.playSoundEffect(AudioManager.FX_FOCUS_NAVIGATION_RIGHT);
 	}
-
-	// ---- from ScheduleMain.3.java ----
 
     private TextView titleView;
 
@@ -2150,8 +2119,6 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		}//end for indexer			
 	}
 
-	// ---- from ScheduleMain.4.java ----
-
 	public static int selectedDayA = 0;
 
 	public static int listScrollState = 0;
@@ -2485,7 +2452,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 			// of allCells is caught below, and the week is then left partly filled.
 			int d = fillFirstDayOfYear - 1;
 			for (int c2 = d; c2 < d + 7; c2++) {
-				ScheduleItem getWeekCell = (ScheduleItem) allCells.get(c2);
+				ScheduleItem getWeekCell = allCells.get(c2);
 
 				weekLists.add(getWeekCell);
 
@@ -2514,8 +2481,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
 					int currentlMonth = ((ScheduleItem) eventList.get(i)).getMonth();
 					int currentWday = ((ScheduleItem) eventList.get(i)).getDay();
-					int currentWFirstMonth = ((ScheduleItem) eventList.get(i)).getYear();
-					int firstWeekday = calendarHelper2.getFirstWeekday(currentWFirstMonth, currentlMonth);
+					int firstWeekday = calendarHelper2.getFirstWeekday(((ScheduleItem) eventList.get(i)).getYear(), currentlMonth);
 					ArrayList myArray = findRecordsById(currentlMonth);
 					// Uses the length of the month the calendar was set to (the week's first day),
 					// which may differ from this cell's month.
@@ -2681,8 +2647,6 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		}
 	}
 
-	// ---- from ScheduleMain.5.java ----
-
 	public static int eventCounter = 0;
 
 	private Button cancelButton2;
@@ -2769,28 +2733,17 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 				// separator. The three copies of this list must stay identical.
 				bw6.write("\uFEFF");
 
-				String name_1 = "10101S신정                                      ";
-				bw6.write(name_1);
-				String name_2 = "10301S삼일절                                     ";
-				bw6.write(name_2);
-				String name_3 = "10505S어린이날                                    ";
-				bw6.write(name_3);
-				String name_4 = "10606S현충일                                     ";
-				bw6.write(name_4);
-				String name_5 = "10815S광복절                                     ";
-				bw6.write(name_5);
-				String name_6 = "11003S개천절                                     ";
-				bw6.write(name_6);
-				String name_7 = "11009S한글날                                     ";
-				bw6.write(name_7);
-				String name_8 = "11225S성탄절                                     ";
-				bw6.write(name_8);
-				String nick_1 = "10101L설날                                      ";
-				bw6.write(nick_1);
-				String nick_2 = "10815L추석                                      ";
-				bw6.write(nick_2);
-				String nick_3 = "10408L부처님오신날                                  ";
-				bw6.write(nick_3);
+				bw6.write("10101S신정                                      ");
+				bw6.write("10301S삼일절                                     ");
+				bw6.write("10505S어린이날                                    ");
+				bw6.write("10606S현충일                                     ");
+				bw6.write("10815S광복절                                     ");
+				bw6.write("11003S개천절                                     ");
+				bw6.write("11009S한글날                                     ");
+				bw6.write("11225S성탄절                                     ");
+				bw6.write("10101L설날                                      ");
+				bw6.write("10815L추석                                      ");
+				bw6.write("10408L부처님오신날                                  ");
 				bw6.close();
 			}
 
@@ -2840,28 +2793,17 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 					BufferedWriter bw6 = new BufferedWriter(new OutputStreamWriter(fosX, StandardCharsets.UTF_8));
 					bw6.write("\uFEFF");
 
-					String name_1 = "10101S신정                                      ";
-					bw6.write(name_1);
-					String name_2 = "10301S삼일절                                     ";
-					bw6.write(name_2);
-					String name_3 = "10505S어린이날                                    ";
-					bw6.write(name_3);
-					String name_4 = "10606S현충일                                     ";
-					bw6.write(name_4);
-					String name_5 = "10815S광복절                                     ";
-					bw6.write(name_5);
-					String name_6 = "11003S개천절                                     ";
-					bw6.write(name_6);
-					String name_7 = "11009S한글날                                     ";
-					bw6.write(name_7);
-					String name_8 = "11225S성탄절                                     ";
-					bw6.write(name_8);
-					String nick_1 = "10101L설날                                      ";
-					bw6.write(nick_1);
-					String nick_2 = "10815L추석                                      ";
-					bw6.write(nick_2);
-					String nick_3 = "10408L부처님오신날                                  ";
-					bw6.write(nick_3);
+					bw6.write("10101S신정                                      ");
+					bw6.write("10301S삼일절                                     ");
+					bw6.write("10505S어린이날                                    ");
+					bw6.write("10606S현충일                                     ");
+					bw6.write("10815S광복절                                     ");
+					bw6.write("11003S개천절                                     ");
+					bw6.write("11009S한글날                                     ");
+					bw6.write("11225S성탄절                                     ");
+					bw6.write("10101L설날                                      ");
+					bw6.write("10815L추석                                      ");
+					bw6.write("10408L부처님오신날                                  ");
 					bw6.close();
 					fosX.close();
 				}
@@ -2880,28 +2822,17 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
 					bw6.write("\uFEFF");
 
-					String name_1 = "10101S신정                                      ";
-					bw6.write(name_1);
-					String name_2 = "10301S삼일절                                     ";
-					bw6.write(name_2);
-					String name_3 = "10505S어린이날                                    ";
-					bw6.write(name_3);
-					String name_4 = "10606S현충일                                     ";
-					bw6.write(name_4);
-					String name_5 = "10815S광복절                                     ";
-					bw6.write(name_5);
-					String name_6 = "11003S개천절                                     ";
-					bw6.write(name_6);
-					String name_7 = "11009S한글날                                     ";
-					bw6.write(name_7);
-					String name_8 = "11225S성탄절                                     ";
-					bw6.write(name_8);
-					String nick_1 = "10101L설날                                      ";
-					bw6.write(nick_1);
-					String nick_2 = "10815L추석                                      ";
-					bw6.write(nick_2);
-					String nick_3 = "10408L부처님오신날                                  ";
-					bw6.write(nick_3);
+					bw6.write("10101S신정                                      ");
+					bw6.write("10301S삼일절                                     ");
+					bw6.write("10505S어린이날                                    ");
+					bw6.write("10606S현충일                                     ");
+					bw6.write("10815S광복절                                     ");
+					bw6.write("11003S개천절                                     ");
+					bw6.write("11009S한글날                                     ");
+					bw6.write("11225S성탄절                                     ");
+					bw6.write("10101L설날                                      ");
+					bw6.write("10815L추석                                      ");
+					bw6.write("10408L부처님오신날                                  ");
 					bw6.close();
 				}
 			}
@@ -2937,11 +2868,9 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
 				customLabelView.setText(extraLabels);
 
-                SharedPreferences sharedPreferences7 = context.getSharedPreferences("FontSize", 0);
 				// The size comes from the "font9" preference and falls back to 0 when it was never
 				// stored.
-				int frame_2a = sharedPreferences7.getInt("font9", 0);
-				customLabelView.setTextSize(frame_2a);
+				customLabelView.setTextSize(context.getSharedPreferences("FontSize", Context.MODE_PRIVATE).getInt("font9", 0));
 	    		
 	    		headerLayout.addView(customLabelView);
 
@@ -3061,11 +2990,9 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		
 			// The message and button views exist only after show(), so they are resized here
 			// rather than on the builder.
-			TextView textView = (TextView)alert.findViewById(android.R.id.message);
-			textView.setTextSize(18);
+			((TextView)alert.findViewById(android.R.id.message)).setTextSize(18);
 		
-			Button okButton = (Button)alert.findViewById(android.R.id.button1);
-			okButton.setTextSize(18);
+			((Button)alert.findViewById(android.R.id.button1)).setTextSize(18);
 		}
 	}
 
@@ -3175,8 +3102,6 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 			
 		}
 	}
-
-	// ---- from ScheduleMain.6.java ----
 
     // These static fields are shared with other classes. eventCounter and permissionUri select and
     // drive the MediaStore path of syncDataFiles.
@@ -3316,7 +3241,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                 boolean SourceCheck = sourceListFile.exists();
 
                 // The existence check uses a direct File path on external storage, even when the
-                // write at 210 goes through MediaStore.
+                // write below goes through MediaStore.
                 String downloadFolderPath  = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/이지플래너_데이터/rList";
                 File DestinationFile = new File(downloadFolderPath);
                 boolean DestinationCheck = DestinationFile.exists();
@@ -3401,8 +3326,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                             for (i = 0; i < files.length; i++) {
                                 Toast toast = Toast.makeText(context, "데이터 " + (count + 1) + "/" + Bcount + "개 복구중 . . .\n시간이 걸리므로 기다려주세요 !", Toast.LENGTH_SHORT);
                                 toast.show();
-                                Handler handler = new Handler(Looper.getMainLooper());
-                                handler.postDelayed(new ToastCancelTask3(this, toast), 10);
+                                new Handler(Looper.getMainLooper()).postDelayed(new ToastCancelTask3(this, toast), 10);
                                 if (Bcount<= count) {
                                     break;
                                 }
@@ -3413,7 +3337,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                                     // method.
                                     if (f.contains("(")) continue;
                                     saveCheck = false;
-                                    // A file is skipped when its name equals the e() value of any
+                                    // A file is skipped when its name equals the name of any
                                     // entry returned by df.listFiles().
                                     for (int k = 0; k < files2.length; k++) {
                                         if (f.equals(files2[k].getName())) {
@@ -3430,8 +3354,8 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                                         byte[] data = new byte[(int) file3.length()];
                                         fr.read(data);
                                         // A leading U+FEFF is stripped on read and one is written
-                                        // back at 290, so each exported file starts with exactly
-                                        // one U+FEFF, whether or not the source had one.
+                                        // back before the text, so each exported file starts with
+                                        // exactly one U+FEFF, whether or not the source had one.
                                         str = new String(data, "utf-8").replace("\ufeff","");
                                         fr.close();
                                     }
@@ -3521,8 +3445,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                         for (i = 0; i < files.length; i++) {
                             Toast toast = Toast.makeText(context, "데이터 " + (count + 1) + "/" + Bcount + "개 복구중 . . .\n시간이 걸리므로 기다려주세요 !", Toast.LENGTH_SHORT);
                             toast.show();
-                            Handler handler = new Handler(Looper.getMainLooper());
-                            handler.postDelayed(new ToastCancelTask3(this, toast), 10);
+                            new Handler(Looper.getMainLooper()).postDelayed(new ToastCancelTask3(this, toast), 10);
                             if (Bcount<= count) {
                                 break;
                             }
@@ -3641,8 +3564,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                             // i is 0-based, so for five files the toasts show 0 / 5 through 4 / 5.
                             Toast toast = Toast.makeText(context, "백업 데이터 복구중 . . .\n기다리세요 ! " + i + " / " + files.length , Toast.LENGTH_SHORT);
                             toast.show();
-                            Handler handler = new Handler(Looper.getMainLooper());
-                            handler.postDelayed(new ScheduleToastCancelTask(this, toast), 10);
+                            new Handler(Looper.getMainLooper()).postDelayed(new ScheduleToastCancelTask(this, toast), 10);
                         }
                     }
                 }
@@ -3687,7 +3609,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                     String f = files[i].getName();
                     if (f.contains("(")) continue;
                     // This matches ".syn" anywhere in the name, so "a.syn.bak" is copied too.
-                    // Names with "(" were already skipped at 504.
+                    // Names with "(" were already skipped above.
                     if (f.contains(".syn")) {
                         // pathA and filesDir are concatenated with the file name, so both must end
                         // with a separator.
@@ -3713,9 +3635,9 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
 
     public void updateNotification() {
-        // Only the memo notification depends on dnoti. The widget broadcast at 594 is checked
+        // Only the memo notification depends on dnoti. The widget broadcast below is checked
         // separately and runs either way.
-        if (context.getSharedPreferences("SetValFile", 0).getInt("dnoti", 0) == 1) {
+        if (context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getInt("dnoti", 0) == 1) {
             NotificationManager nm = context.getSystemService(NotificationManager.class);
 
             NotificationCompat.Builder mBuilder = null;
@@ -3726,8 +3648,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                 // once it exists. Deleting and recreating it on every call makes the settings
                 // below apply.
                 nm.deleteNotificationChannel("achannel");
-                SharedPreferences pref2 = context.getSharedPreferences("LastValFile", 0);
-                calendarDirection = pref2.getInt("Lmnum2", 0);
+                calendarDirection = context.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).getInt("Lmnum2", 0);
                 // Stored values above 4 fall back to 0. Negative values are passed through
                 // unchanged.
                 if (calendarDirection > 4) calendarDirection = 0;
@@ -3770,8 +3691,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                 // Before O there are no channels, so the old notification is cancelled and posted
                 // again instead.
                 nm.cancel(6373);
-                SharedPreferences pref2 = context.getSharedPreferences("LastValFile", 0);
-                calendarDirection = pref2.getInt("Lmnum2", 0);
+                calendarDirection = context.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).getInt("Lmnum2", 0);
                 if (calendarDirection > 4) calendarDirection = 0;
                 calendarDirectionLabel = MonthScheduleBuilder.loadTodoText(calendarDirection);
                 notificationId = 6373;
@@ -3787,14 +3707,12 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                         .setContentIntent(pendingAlarmNotiIntent);
             }
 
-            Notification notification = mBuilder.build();
-
             {
-                nm.notify(notificationId, notification);
+                nm.notify(notificationId, mBuilder.build());
             }
         }
 
-        if (context.getSharedPreferences("widget7", 0).getInt("onoff", 0) == 1) {
+        if (context.getSharedPreferences("widget7", Context.MODE_PRIVATE).getInt("onoff", 0) == 1) {
             Intent widgetIntent = new Intent(this, Widget07.class);
             widgetIntent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
             context.sendBroadcast(widgetIntent);
@@ -3821,8 +3739,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
         settingDialog.setContentView(R.layout.dialog_setting);
         settingDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         settingDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        ColorDrawable colorDrawable = new ColorDrawable(Color.WHITE);
-        settingDialog.getWindow().setBackgroundDrawable(colorDrawable);
+        settingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         settingDialog.show();
     }
 
@@ -3855,8 +3772,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
         editDialog.setOnDismissListener(this);
         editDialog.setCancelable(true);
         editDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
-        editDialog.getWindow().setBackgroundDrawable(colorDrawable);
+        editDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         editDialog.show();
     }
 
@@ -3868,8 +3784,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
         messageDialog.setOnDismissListener(this);
         messageDialog.setCancelable(true);
         messageDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
-        messageDialog.getWindow().setBackgroundDrawable(colorDrawable);
+        messageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         messageDialog.show();
     }
 
@@ -3884,8 +3799,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
         noticeDialog.setContentView(R.layout.dialog_notice);
         noticeDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         noticeDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
-        noticeDialog.getWindow().setBackgroundDrawable(colorDrawable);
+        noticeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         noticeDialog.show();
     }
 
@@ -3914,8 +3828,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
         monthPlanDialog.setContentView(R.layout.dialog_mplan);
         monthPlanDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         monthPlanDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
-        monthPlanDialog.getWindow().setBackgroundDrawable(colorDrawable);
+        monthPlanDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         monthPlanDialog.show();
     }
 
@@ -3930,8 +3843,8 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
             if (cellWidthA == i && !dayLabels[i].equals(inputText)) {
                 calendarHelper.putString(prefKeys[i], inputText);
                 dayLabels[i] = inputText;
-                // needRefresh makes applyPendingChange at 720 act. updateNotification runs first,
-                // so it reads the newly stored memo.
+                // needRefresh makes the applyPendingChange call below act. updateNotification runs
+                // first, so it reads the newly stored memo.
                 needRefresh = 1;
                 break;
             }
@@ -3990,8 +3903,6 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
         }
         return scheduleHashMap;
     }
-
-	// ---- from ScheduleMain.7.java ----
 
 
 	public static float textSizeF;
@@ -4219,8 +4130,8 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
 		bannerAdView.setOnDismissListener(this);
 		bannerAdView.setCancelable(true);
-		bannerAdView.getWindow().clearFlags(2);
-		bannerAdView.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		bannerAdView.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+		bannerAdView.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		bannerAdView.show();
 		
 		try {
@@ -4241,11 +4152,8 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
 	public void showTodayNotification() {
 
-		SharedPreferences SharedPreferencesA = context.getSharedPreferences("SetValFile", 0);
 		// Nothing is posted unless the "dtoday" setting is exactly 1.
-		int set_val = SharedPreferencesA.getInt("dtoday", 0);
-
-		if (set_val == 1) {
+		if (context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getInt("dtoday", 0) == 1) {
 			NotificationManager androidNotificationMgr = context.getSystemService(NotificationManager.class);
 			
 			NotificationCompat.Builder mBuilder;
@@ -4583,10 +4491,9 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 					}
 
 					String sa = contentEditText.getText().toString();
-					int len = sa.length();
 					// A memo longer than the cell width makes this negative. new char[] then
 					// throws, and the catch leaves the stored month unchanged.
-					int paddingLength = animationDelay - len;
+					int paddingLength = animationDelay - sa.length();
 					char[] array = new char[paddingLength];
 
 					for (int i = 0; i < paddingLength; i++) {
@@ -4901,8 +4808,6 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 	    changeMode(116);
 	}
 
-	// ---- from ScheduleMain.8.java ----
-
 	public static int cellHeightB;
  
 	public static int cellHeightA;
@@ -5079,7 +4984,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		int widgetCount8 = 0;
 		
 		//widget1
-		appData = context.getSharedPreferences("widget", 0);
+		appData = context.getSharedPreferences("widget", Context.MODE_PRIVATE);
 		// Each widget has its own preferences file. "onoff" 1 means enabled, and a missing key
 		// counts as off.
 		widgetCount1 = appData.getInt("onoff", 0);
@@ -5090,7 +4995,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		}
 		
 		//widget2
-		appData = context.getSharedPreferences("widget2", 0);
+		appData = context.getSharedPreferences("widget2", Context.MODE_PRIVATE);
 		widgetCount2 = appData.getInt("onoff", 0);
 		if(widgetCount2 == 1){
 			Intent widgetUpdateWide = new Intent(this, Widget02.class);
@@ -5099,7 +5004,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		}
 		
 		//widget3
-		appData = context.getSharedPreferences("widget3", 0);
+		appData = context.getSharedPreferences("widget3", Context.MODE_PRIVATE);
 		widgetCount3 = appData.getInt("onoff", 0);
 		if(widgetCount3 == 1){
 			Intent widgetUpdateWide = new Intent(this, Widget03.class);
@@ -5108,7 +5013,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		}
 		
 		//widget4
-		appData = context.getSharedPreferences("widget4", 0);
+		appData = context.getSharedPreferences("widget4", Context.MODE_PRIVATE);
 		widgetCount4 = appData.getInt("onoff", 0);
 		if(widgetCount4 == 1){
 			Intent widgetUpdateWide = new Intent(this, Widget04.class);
@@ -5117,7 +5022,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		}
 		
 		//widget5
-		appData = context.getSharedPreferences("widget5", 0);
+		appData = context.getSharedPreferences("widget5", Context.MODE_PRIVATE);
 		widgetCount5 = appData.getInt("onoff", 0);
 		if(widgetCount5 == 1){
 			Intent widgetUpdateWide = new Intent(this, Widget05.class);
@@ -5126,7 +5031,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		}
 		
 		//widget6
-		appData = context.getSharedPreferences("widget6", 0);
+		appData = context.getSharedPreferences("widget6", Context.MODE_PRIVATE);
 		widgetCount6 = appData.getInt("onoff", 0);
 		if(widgetCount6 == 1){
 			Intent widgetUpdateWide = new Intent(this, Widget06.class);
@@ -5135,7 +5040,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		}
 		
 		//widget7
-		appData = context.getSharedPreferences("widget7", 0);
+		appData = context.getSharedPreferences("widget7", Context.MODE_PRIVATE);
 		widgetCount7 = appData.getInt("onoff", 0);
 		if(widgetCount7 == 1){
 			Intent widgetUpdateWide = new Intent(this, Widget07.class);
@@ -5144,7 +5049,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		}
 		
 		//widget8
-		appData = context.getSharedPreferences("widget8", 0);
+		appData = context.getSharedPreferences("widget8", Context.MODE_PRIVATE);
 		widgetCount8 = appData.getInt("onoff", 0);
 		if(widgetCount8 == 1){
 			Intent widgetUpdateWide = new Intent(this, Widget08.class);
@@ -5156,8 +5061,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		if(widgetCount1 == 1 || widgetCount2 == 1 || widgetCount3 == 1 || widgetCount4 == 1 
 				|| widgetCount5 == 1 || widgetCount6 == 1 || widgetCount7 == 1 || widgetCount8 == 1){
 			if (Build.VERSION.SDK_INT >= 34) {
-				boolean permCheck3 = Settings.canDrawOverlays(context);
-				if(!permCheck3){
+				if(!Settings.canDrawOverlays(context)){
 					requestOverlayPermission();
 				}
 			}
@@ -5264,7 +5168,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
      	// themselves, so the flags set below stay on them between calls.
      	for( int i=dayOfYear-1; i < dayOfYear+totalNeeded; i++){
      		  
-        	ScheduleItem item = (ScheduleItem)allCells.get(i);
+        	ScheduleItem item = allCells.get(i);
         	
         	// The cell also carries the date one week later
         	if(eventList.size()==28 && cellAnchor>=6 && daysInMonth + (cellAnchor)>36){
@@ -5368,8 +5272,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		 }		 
        
         Rect r = new Rect();
-		Window window = getWindow();
-		window.getDecorView().getWindowVisibleDisplayFrame(r);		
+		getWindow().getDecorView().getWindowVisibleDisplayFrame(r);		
 	     
 		// textSizeD works out to the height minus cellWidthB minus 150 × density. Example on API
 		// 30 and above: height 2400, insets 150, cellWidthB 200 and density 3 give totalHeight
@@ -5394,8 +5297,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		
 		// Run the follow-up step 300 ms later on the main thread
 		if(calendarStep == 0  && landscapeMode == 0 ){   
-			Handler mHandler = new Handler(Looper.getMainLooper());
-			mHandler.postDelayed(new MeasurePositionRunnable(this), 300);
+			new Handler(Looper.getMainLooper()).postDelayed(new MeasurePositionRunnable(this), 300);
 		}
 	 }
  
@@ -5408,8 +5310,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 	 	try{  
 			// Negative numbers also get the prefix, so -3 gives "0-3".
 			if( originalDate <10 ){				
-				String resultStr = "0" + String.valueOf(originalDate);
-				returnValue  =  resultStr ;   
+				returnValue  =  "0" + String.valueOf(originalDate) ;   
 			}else{
 				returnValue  = String.valueOf(originalDate);	
 			}
@@ -5519,8 +5420,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
    	  		   if( inDataPre == null && inData2 == null ){  
     		  
     			   	if (Build.VERSION.SDK_INT >= 30) {
-    			   		SharedPreferences appDataMode = context.getSharedPreferences("SetValFile", 0);
-    			   	 	permissionUri = appDataMode.getString("permission_uri", "");
+    			   	 	permissionUri = context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getString("permission_uri", "");
 					 	if(permissionUri.equals("")){  
 
      	      		 	AlertDialog.Builder dlg = new AlertDialog.Builder(this); 
@@ -5537,11 +5437,9 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
  
 				        // The message and button views exist only after show(), so the text sizes
 				        // are set afterwards.
-				        TextView messageText = (TextView)alert_dialog.findViewById(android.R.id.message);
-			            messageText.setTextSize(18.0f);         
+			            ((TextView)alert_dialog.findViewById(android.R.id.message)).setTextSize(18.0f);         
   
-     	                Button btn = (Button)alert_dialog.findViewById(android.R.id.button1);
-  		        	    btn.setTextSize(18.0f);	  				 		 
+  		        	    ((Button)alert_dialog.findViewById(android.R.id.button1)).setTextSize(18.0f);	  				 		 
 			     	    }  
 		   		 	}
     		   
@@ -5566,11 +5464,9 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 			            myalert.setCancelable(false);   
 				        myalert.show(); 
         
-			            TextView messageText = (TextView)myalert.findViewById(android.R.id.message);
-		                messageText.setTextSize(18.0f);      
+		                ((TextView)myalert.findViewById(android.R.id.message)).setTextSize(18.0f);      
         
-           	            Button btn = (Button)myalert.findViewById(android.R.id.button1);
-	                    btn.setTextSize(18.0f);
+	                    ((Button)myalert.findViewById(android.R.id.button1)).setTextSize(18.0f);
   		   		 }
  		       }
    	  	   }else{
@@ -5579,8 +5475,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
    	  		   if( inDataPre == null && inData2 == null ){  
     		  
     			   	if (Build.VERSION.SDK_INT >= 30) {
-    			   		SharedPreferences appDataMode = context.getSharedPreferences("SetValFile", 0);
-    			   	 	permissionUri = appDataMode.getString("permission_uri", "");
+    			   	 	permissionUri = context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getString("permission_uri", "");
 					 	if(permissionUri.equals("")){
 
      	      		 	AlertDialog.Builder dlg = new AlertDialog.Builder(this); 
@@ -5593,11 +5488,9 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
    			            alert_dialog.setCancelable(false);   
 			            alert_dialog.show();      
  
-				        TextView messageText = (TextView)alert_dialog.findViewById(android.R.id.message);
-			            messageText.setTextSize(18.0f);         
+			            ((TextView)alert_dialog.findViewById(android.R.id.message)).setTextSize(18.0f);         
   
-     	                Button btn = (Button)alert_dialog.findViewById(android.R.id.button1);
-  		        	    btn.setTextSize(18.0f);	  				 		 
+  		        	    ((Button)alert_dialog.findViewById(android.R.id.button1)).setTextSize(18.0f);	  				 		 
   		   		 	}
 		   		}
     		   
@@ -5619,11 +5512,9 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 			            myalert.setCancelable(false);   
 				        myalert.show(); 
 				    
-			            TextView messageText = (TextView)myalert.findViewById(android.R.id.message);
-		                messageText.setTextSize(18.0f);            
+		                ((TextView)myalert.findViewById(android.R.id.message)).setTextSize(18.0f);            
             
-           	            Button btn = (Button)myalert.findViewById(android.R.id.button1);
-	                    btn.setTextSize(18.0f);
+	                    ((Button)myalert.findViewById(android.R.id.button1)).setTextSize(18.0f);
   		   		 	}
  		       } 
    	  	   }
@@ -5632,8 +5523,6 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
    			e.printStackTrace();
    		}
     }
-
-	// ---- from ScheduleMain.9.java ----
 
     private RichTextDialog adDisplayController;
 
@@ -5713,12 +5602,9 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
                                 // The message and button views exist only after show(), so the
                                 // text size is set after it.
-                                TextView view_1 = (TextView) alert.findViewById(android.R.id.message);
-                                view_1.setTextSize(17);
+                                ((TextView) alert.findViewById(android.R.id.message)).setTextSize(17);
 
-                                Button button_1;
-                                button_1 = alert.findViewById(android.R.id.button1);
-                                button_1.setTextSize(17);
+                                ((Button) alert.findViewById(android.R.id.button1)).setTextSize(17);
 
                                 return;
                             }
@@ -5738,8 +5624,8 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                             context.getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
                             // 현재 백업 폴더 uri를 얻어서 저장
-                            context.getSharedPreferences("SetValFile", 0).edit().putString("permission_uri", uri.toString()).commit();
-                            permissionUri = context.getSharedPreferences("SetValFile", 0).getString("permission_uri", "");
+                            context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).edit().putString("permission_uri", uri.toString()).commit();
+                            permissionUri = context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getString("permission_uri", "");
 
 
                             Uri fileUri = MediaStore.Files.getContentUri("external");  // Open the external directory
@@ -5996,10 +5882,9 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                                             toast2.show();
 
                                             final Toast toast7 = toast2;
-                                            Handler h9 = new Handler(Looper.getMainLooper());
                                             // The toast is cancelled after 10 ms so that one toast
                                             // per file does not pile up in the queue.
-                                            h9.postDelayed(new Runnable() {
+                                            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                                 @Override
                                                 public void run() {
 
@@ -6047,12 +5932,9 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                 AlertDialog alert = dialog.create();
                 alert.show();
 
-                TextView view_1 = (TextView) alert.findViewById(android.R.id.message);
-                view_1.setTextSize(17);
+                ((TextView) alert.findViewById(android.R.id.message)).setTextSize(17);
 
-                Button button_1;
-                button_1 = alert.findViewById(android.R.id.button1);
-                button_1.setTextSize(17);
+                ((Button) alert.findViewById(android.R.id.button1)).setTextSize(17);
 
             }
         }
@@ -6185,9 +6067,8 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                     toast.show();
 
                     final Toast toast3 = toast;
-                    Handler hd = new Handler(Looper.getMainLooper());
                     // The confirmation toast is cancelled after 500 ms.
-                    hd.postDelayed(new Runnable() {
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
 
@@ -6201,8 +6082,6 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
             }
         }
     }
-
-	// ---- from ScheduleMain.10.java ----
 
 
     public static Context appContext;
@@ -6273,7 +6152,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                 // When nothing is recognised or no year is set, the user is told to cancel and
                 // retry, and the screen stays open.
                 if (this.datePicker.getDay() == 0 || currentYear == 0) {
-                    Toast.makeText(this.context, "취소버튼을 누른후,  천천히 다시 한번 해보세요  !", 0).show();
+                    Toast.makeText(this.context, "취소버튼을 누른후,  천천히 다시 한번 해보세요  !", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (this.inputMode == 1) {
@@ -6291,21 +6170,21 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                         case 1:
                         case 2:
                         case 3:
-                            commit = this.context.getSharedPreferences("widget", 0).edit().putInt("ing_gbn", 3);
+                            commit = this.context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("ing_gbn", 3);
                             break;
                         case 4:
                             break;
                         case 5:
-                            commit = this.context.getSharedPreferences("widget2", 0).edit().putInt("ing_gbn", 30);
+                            commit = this.context.getSharedPreferences("widget2", Context.MODE_PRIVATE).edit().putInt("ing_gbn", 30);
                             break;
                         case 7:
-                            commit = this.context.getSharedPreferences("widget3", 0).edit().putInt("ing_gbn", 6);
+                            commit = this.context.getSharedPreferences("widget3", Context.MODE_PRIVATE).edit().putInt("ing_gbn", 6);
                             break;
                         case 8:
-                            commit = this.context.getSharedPreferences("widget8", 0).edit().putInt("ing_gbn", 88);
+                            commit = this.context.getSharedPreferences("widget8", Context.MODE_PRIVATE).edit().putInt("ing_gbn", 88);
                             break;
                         case 9:
-                            commit = this.context.getSharedPreferences("widget4", 0).edit().putInt("ing_gbn", 1);
+                            commit = this.context.getSharedPreferences("widget4", Context.MODE_PRIVATE).edit().putInt("ing_gbn", 1);
                             break;
                     }
                     if (commit != null) {
@@ -6314,7 +6193,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                     updateWidgets();
                     this.widgetType = 0;
                     // The reset type 0 is persisted under widgetgbn as well as in the field.
-                    this.context.getSharedPreferences("MyPrefsFile", 0).edit().putInt("widgetgbn", this.widgetType).commit();
+                    this.context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().putInt("widgetgbn", this.widgetType).commit();
                     finish();
                     return;
                 }
@@ -6379,10 +6258,9 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
             case 120:
                 if (120 == this.editType) {
                     // return to the last view the user had open
-                    SharedPreferences preferences = this.context.getSharedPreferences("LastValFile", 0);
                     // Lview 0, 1 and 2 map to modes 113, 114 and 115; any other stored value
                     // closes the activity.
-                    switch (preferences.getInt("Lview", 0)) {
+                    switch (this.context.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).getInt("Lview", 0)) {
                         case 0:
                             changeMode(113);
                             this.tabDayButton.setTextColor(Color.rgb(204, 102, 0));
@@ -6432,34 +6310,34 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
     @SuppressLint("InflateParams")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 (no title) has to be requested before setContentView, or the window throws.
-        requestWindowFeature(1);
+        // The no-title feature has to be requested before setContentView, or the window throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         // Both statics are overwritten by every new instance of this activity.
         appContext = this;
         currentActivity = this;
 
-        this.inflater = (LayoutInflater) getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.context = this;
         View view = this.inflater.inflate(R.layout.view_base, null);
         loadLastValues();
-        eventCountN = this.context.getSharedPreferences("SetValFile", 0).getInt("vchange_onoff", 0);
-        this.guideOn = this.context.getSharedPreferences("SetValFile", 0).getInt("vchange_guide", 0);
+        eventCountN = this.context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getInt("vchange_onoff", 0);
+        this.guideOn = this.context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getInt("vchange_guide", 0);
         flagD = 0;
 
-        // Landscape (0) or portrait (1) is fixed here, and landscape also resets lastView to 0.
+        // Landscape or portrait is fixed here, and landscape also resets lastView to 0.
         if (landscapeMode == 1) {
-            setRequestedOrientation(0);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             lastView = 0;
         } else {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
         setContentView(view);
         computeTopOffset();
 
-        this.audioManager = (AudioManager) getSystemService("audio");
-        this.inputMethodManager = (InputMethodManager) getSystemService("input_method");
+        this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        this.inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         this.calendarHelper = new ScheduleStore(this.context);
         this.scheduleCache = new MonthScheduleBuilder(this.context);
         this.confirmDialog = new GestureDetector(this.context, new ScheduleGestureListener(this));
@@ -6504,7 +6382,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                 // A folder created just now holds no files, so doneCount starts at 0 and any saved
                 // tree URI is cleared.
                 this.doneCount = 0;
-                this.context.getSharedPreferences("SetValFile", 0).edit().putString("permission_uri", "").commit();
+                this.context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).edit().putString("permission_uri", "").commit();
                 this.storageFlag = 0;
             } else {
                 this.storageFlag = 1;
@@ -6520,7 +6398,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                 cv.put("relative_path", path);
                 getContentResolver().insert(MediaStore.Files.getContentUri("external"), cv);
                 this.doneCount = 0;
-                this.context.getSharedPreferences("SetValFile", 0).edit().putString("permission_uri", "").commit();
+                this.context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).edit().putString("permission_uri", "").commit();
                 this.storageFlag = 0;
             } else {
                 this.storageFlag = 1;
@@ -6534,7 +6412,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
             // to 29 asks for write permission at run time, and older versions have it from
             // install.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {  // API 30
-                permissionUri = this.context.getSharedPreferences("SetValFile", 0).getString("permission_uri", "");
+                permissionUri = this.context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getString("permission_uri", "");
                 if (!permissionUri.equals("")) {
                     checkUriPermission(this, permissionUri);
                     if (eventCounter == 1) {
@@ -6599,7 +6477,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
         createDaySetFiles();
 
         // default font sizes and transparency on first run
-        SharedPreferences fontPrefs = getSharedPreferences("FontSize", 0);
+        SharedPreferences fontPrefs = getSharedPreferences("FontSize", Context.MODE_PRIVATE);
         SharedPreferences.Editor fontEditor = fontPrefs.edit();
         // A font1 value of 0 marks first run, and all defaults go out in one commit.
         if (fontPrefs.getInt("font1", 0) == 0) {
@@ -6648,11 +6526,10 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
         this.calendarHelper2 = new LunarCalendar(this.context, this.anniversaryItems);
         this.calendar = Calendar.getInstance();
-        // Calendar fields 1, 2 and 5 are year, zero-based month and day of month. For example, 15
-        // March gives currentMonth 2 and dayOfMonth 15.
-        currentYear = this.calendar.get(1);
-        this.currentMonth = this.calendar.get(2);
-        this.dayOfMonth = this.calendar.get(5);
+        // The month is zero-based. For example, 15 March gives currentMonth 2 and dayOfMonth 15.
+        currentYear = this.calendar.get(Calendar.YEAR);
+        this.currentMonth = this.calendar.get(Calendar.MONTH);
+        this.dayOfMonth = this.calendar.get(Calendar.DAY_OF_MONTH);
         this.dayIndex = this.calendarHelper2.getSolarTermIndex(currentYear, this.currentMonth, this.dayOfMonth);
         // These are copies of today's day and month, kept separate from currentMonth and
         // dayOfMonth.
@@ -6674,7 +6551,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {  // API 23
             // From API 23, voice input follows the saved audio_permission flag; older versions
             // always enable it.
-            if (this.context.getSharedPreferences("SetValFile", 0).getInt("audio_permission", 0) == 1) {
+            if (this.context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getInt("audio_permission", 0) == 1) {
                 voiceEnabled = 1;
             } else {
                 voiceEnabled = 0;
@@ -6716,8 +6593,6 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
         }
         super.onDestroy();
     }
-
-	// ---- from ScheduleMain.11.java ----
 
 	public static int eventCountC = 0;
 
@@ -7199,8 +7074,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 			    eventCountM = 0;  
 			// The settings load is posted 100 ms later on the main looper, so it runs after this
 			// dismissal has returned.
-			Handler handler = new Handler(Looper.getMainLooper());
-			handler.postDelayed(new ScheduleLoadSettingsRunnable(this), 100L);
+			new Handler(Looper.getMainLooper()).postDelayed(new ScheduleLoadSettingsRunnable(this), 100L);
 			adIntervalMinutesAlt = adTime2;     
             showAdIfDue();
 		}
@@ -7440,8 +7314,6 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		}
    }
 
-	// ---- from ScheduleMain.12.java ----
-
 	public static int pwdLockPending = 0;
 
 	public static int activeState = 0;
@@ -7504,8 +7376,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 				// 오디오 사용 허용 상태
 				voiceEnabled = 1;
 				// Persisted so the audio choice survives restarts.
-				SharedPreferences pref = context.getSharedPreferences("SetValFile", MODE_PRIVATE);
-				SharedPreferences.Editor editor = pref.edit();
+				SharedPreferences.Editor editor = context.getSharedPreferences("SetValFile", MODE_PRIVATE).edit();
 				editor.putInt("audio_permission", 1);
 				editor.commit();
 			}
@@ -7526,8 +7397,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 				builder.show();
 			} else {
 				// 알림권한이 허용된 경우 : 토스트 메시지 팝업
-				SharedPreferences pref2 = context.getSharedPreferences("SetValFile", MODE_PRIVATE);
-				int api33_guide = pref2.getInt("api33_guide", 0);
+				int api33_guide = context.getSharedPreferences("SetValFile", MODE_PRIVATE).getInt("api33_guide", 0);
 				if (api33_guide == 2) {
 					Toast.makeText(this.context, "상단 상태바를 내리면,\n메모장이 보입니다 !", Toast.LENGTH_SHORT).show();
 				} else if (api33_guide == 3) {
@@ -7563,12 +7433,10 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		if (pwdgbn == 1 && widgetgbn == 0 && pwdok != 1) {
 			pwdLockPending = 1;
 			editorState = 1;
-			Intent intent = new Intent(ScheduleMain.this, PwdActivity.class);
-			startActivity(intent);
+			startActivity(new Intent(ScheduleMain.this, PwdActivity.class));
 		}
 
-		SharedPreferences prefwc = context.getSharedPreferences("SetValFile", MODE_PRIVATE);
-		checkDayOnOff = prefwc.getInt("chkday_onoff", 0);
+		checkDayOnOff = context.getSharedPreferences("SetValFile", MODE_PRIVATE).getInt("chkday_onoff", 0);
 
 		// 상단탭 문자열 처리
 		if (landscapeMode == 0) {
@@ -7789,8 +7657,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 	 * 키보드 감추는 부분
 	 */
 	public void hideKeyboard(View view) {
-		InputMethodManager ImManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-		ImManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+		((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 
 
@@ -7822,8 +7689,6 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 			interstitialAd.e(this);
 		}
 	}
-
-	// ---- from ScheduleMain.13.java ----
 
     public static int gridRowCount;
 
@@ -8000,10 +7865,9 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
             // remaining step, and fields keep whatever was assigned before the failure.
             try {
                 // the stored notice text is split into fields by the markers ^, @1 to @4, $ and >
-                SharedPreferences prefs = context.getSharedPreferences("MyPrefsFile", this.MODE_PRIVATE);
                 // With no stored value the text is empty, so no marker is found and only the
                 // notification button is hidden.
-                rawNoticeData = prefs.getString("tcbody", "");
+                rawNoticeData = context.getSharedPreferences("MyPrefsFile", this.MODE_PRIVATE).getString("tcbody", "");
                 int separatorIndex = rawNoticeData.indexOf("^");
                 int typeTagIndex = rawNoticeData.indexOf("@1");
                 int typeWrapgIndex = rawNoticeData.indexOf("@2");
@@ -8039,10 +7903,9 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                         menuButtonC.setText(ScheduleMain.lastDateText);
                     }
 
-                    SharedPreferences prefs2 = context.getSharedPreferences("SetValFile", this.MODE_PRIVATE);
                     // Only the value 1 restyles the button. The default of 0 leaves it as laid
                     // out.
-                    int selectType = prefs2.getInt("noticebtn_bgcolor", 0);
+                    int selectType = context.getSharedPreferences("SetValFile", this.MODE_PRIVATE).getInt("noticebtn_bgcolor", 0);
                     if (selectType == 1) {
                         menuButtonC.setTypeface(null, Typeface.BOLD);
                         menuButtonC.setBackgroundResource(R.drawable.custom_button_bora);
@@ -8070,8 +7933,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                 if (noticeType == 1 && noticeMessage.trim().length() > 0) {
                     // Windows line endings are reduced to "\n" so the line-break search below
                     // finds them.
-                    String work = noticeMessage.replaceAll("\r\n", "\n");
-                    noticeMessage = work;
+                    noticeMessage = noticeMessage.replaceAll("\r\n", "\n");
                     int lineBreakIndex = noticeMessage.trim().indexOf("\n");
                     if (lineBreakIndex != -1) {
                         String firstLine = noticeMessage.substring(0, lineBreakIndex);
@@ -8095,8 +7957,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
             // used in the guarded block further down are never looked up here.
             menuButtonC = (Button) findViewById(R.id.button_notice);
             try {
-                SharedPreferences prefs = context.getSharedPreferences("MyPrefsFile", this.MODE_PRIVATE);
-                rawNoticeData = prefs.getString("tcbody", "");
+                rawNoticeData = context.getSharedPreferences("MyPrefsFile", this.MODE_PRIVATE).getString("tcbody", "");
                 // Here the names hold the positions of "@3" and "@4" in that order. Slicing is
                 // otherwise the same as in the full layout.
                 int typeWrapgIndex = rawNoticeData.indexOf("@3");
@@ -8118,8 +7979,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                         menuButtonC.setText(ScheduleMain.lastDateText);
                     }
 
-                    SharedPreferences prefs2 = context.getSharedPreferences("SetValFile", this.MODE_PRIVATE);
-                    int selectType = prefs2.getInt("noticebtn_bgcolor", 0);
+                    int selectType = context.getSharedPreferences("SetValFile", this.MODE_PRIVATE).getInt("noticebtn_bgcolor", 0);
                     if (selectType == 1) {
                         menuButtonC.setTypeface(null, Typeface.BOLD);
                         menuButtonC.setBackgroundResource(R.drawable.custom_button_bora);
@@ -8379,8 +8239,6 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
         this.cellHeight = 120;
     }
 
-	// ---- from ScheduleMain.14.java ----
-
 
 	private int currentIndex = 0;
 
@@ -8469,15 +8327,12 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
 		}
 		if(autoOpenFlag==1){
-            Handler handler = new Handler(Looper.getMainLooper());
-            Runnable task = new ResetModeRunnable(this);
             // Runs 200 ms later on the main thread, after this method has returned.
-            handler.postDelayed(task, 200);
+            new Handler(Looper.getMainLooper()).postDelayed(new ResetModeRunnable(this), 200);
 		}
 
 	}
 
-	// ---- from ScheduleMain.15.java ----
              // button_day_copy
     private Button deleteButton;
            // button_day_delete
@@ -8545,10 +8400,8 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                 alertD.show();
                 // The message and button views exist only after show(), so text sizes are set
                 // afterwards. The same applies to the other dialogs here.
-                TextView messageText = (TextView) alertD.findViewById(android.R.id.message);
-                messageText.setTextSize(18);
-                Button button1 = (Button) alertD.findViewById(android.R.id.button1);
-                button1.setTextSize(18);
+                ((TextView) alertD.findViewById(android.R.id.message)).setTextSize(18);
+                ((Button) alertD.findViewById(android.R.id.button1)).setTextSize(18);
             }
         }
         if (paidRegistered != 8 && adEnabled == 1 && adSuppressed == 0) {
@@ -8599,8 +8452,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
         // the label reads "24(31)".
         if (dayCount1 + 7 > 35 && dayOfMonth1 + 7 <= maxDate1) {
             dateDayLabel.setText(String.valueOf(datePicker.getDay()) + "(" + String.valueOf(datePicker.getDay() + 7) + ")");
-            SharedPreferences value = context.getSharedPreferences("SetValFile", 0);
-            int towCnt = value.getInt("towcnt", 0);
+            int towCnt = context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getInt("towcnt", 0);
             // The notice repeats on every shared-cell date until "towcnt" holds 4.
             if (towCnt != 4) {
                 AlertDialog.Builder ad = new AlertDialog.Builder(this);
@@ -8609,15 +8461,12 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                                 new TowCountDialogListener(this));
                 AlertDialog alertD = ad.create();
                 alertD.show();
-                TextView messageText = (TextView) alertD.findViewById(android.R.id.message);
-                messageText.setTextSize(16);
-                Button button1 = (Button) alertD.findViewById(android.R.id.button1);
-                button1.setTextSize(16);
+                ((TextView) alertD.findViewById(android.R.id.message)).setTextSize(16);
+                ((Button) alertD.findViewById(android.R.id.button1)).setTextSize(16);
             }
         } else if (dayOfMonth1 > 29 && dayCount1 > 35 && dayOfMonth1 <= maxDate1) {
             dateDayLabel.setText(String.valueOf(datePicker.getDay()) + "(" + String.valueOf(datePicker.getDay() - 7) + ")");
-            SharedPreferences value = context.getSharedPreferences("SetValFile", 0);
-            int towCnt = value.getInt("towcnt", 0);
+            int towCnt = context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getInt("towcnt", 0);
             if (towCnt != 4) {
                 AlertDialog.Builder ad = new AlertDialog.Builder(this);
                 ad.setMessage("\n● 알아두세요 !\n\n23/30 또는 24/31일이 겹칠때에는,\n데이터가 공용 사용되므로\n다음과 같이 중간 구분선을 입력하여\n사용하시기를 권장합니다.\n\n(1년중 겹치는 달이 2번 발생하므로\n공간 활용 위해, 한달 6주가 아니라\n5주로 구성, 더 많은 일정을 표시함)\n\n[23 / 30 겹치는 날 일정기록 예]\n\n일정 1\n일정 2\n-------------  중간 구분선 삽입 (하이픈)\n일정 3\n일정 4\n")
@@ -8625,10 +8474,8 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                                 new TowCountDialogListener2(this));
                 AlertDialog alertD = ad.create();
                 alertD.show();
-                TextView messageText = (TextView) alertD.findViewById(android.R.id.message);
-                messageText.setTextSize(16);
-                Button button1 = (Button) alertD.findViewById(android.R.id.button1);
-                button1.setTextSize(16);
+                ((TextView) alertD.findViewById(android.R.id.message)).setTextSize(16);
+                ((Button) alertD.findViewById(android.R.id.button1)).setTextSize(16);
             }
         } else {
             dateDayLabel.setText(String.valueOf(datePicker.getDay()));
@@ -8655,26 +8502,19 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
         try {
             if (datePicker.getSolarHoliday() != null && datePicker.getSolarHoliday().getTitle().length() > 0) {
                 solarHolidayLabel.setText(datePicker.getSolarHoliday().getTitle());
-                int color = ContextCompat.getColor(context, R.color.sunday);
-                dateDayLabel.setTextColor(color);
-                SharedPreferences FontSizeD = context.getSharedPreferences("FontSize", 0);
-                int f9 = FontSizeD.getInt("font9", 0);
-                solarHolidayLabel.setTextSize(f9);
+                dateDayLabel.setTextColor(ContextCompat.getColor(context, R.color.sunday));
+                solarHolidayLabel.setTextSize(context.getSharedPreferences("FontSize", Context.MODE_PRIVATE).getInt("font9", 0));
                 solarHolidayLabel.setPadding(20, 0, 0, -5);
             } else if (datePicker.getExtraHoliday() != null && datePicker.getExtraHoliday().getTitle().length() > 0) {
                 solarHolidayLabel.setText(datePicker.getExtraHoliday().getTitle());
-                int color = ContextCompat.getColor(context, R.color.sunday);
-                dateDayLabel.setTextColor(color);
-                SharedPreferences FontSizeD = context.getSharedPreferences("FontSize", 0);
-                int f9 = FontSizeD.getInt("font9", 0);
-                solarHolidayLabel.setTextSize(f9);
+                dateDayLabel.setTextColor(ContextCompat.getColor(context, R.color.sunday));
+                solarHolidayLabel.setTextSize(context.getSharedPreferences("FontSize", Context.MODE_PRIVATE).getInt("font9", 0));
                 solarHolidayLabel.setPadding(20, 0, 0, -5);
             } else {
                 if (datePicker.getYear() == 2022 && datePicker.getMonth() == 0 && datePicker.getDay() == 24) {
                     solarHolidayLabel.setText("설 전날");
                     solarHolidayLabel.setPadding(20, 0, 0, -5);
-                    String dateDayLabe1 = dateDayLabel.getText().toString();
-                    SpannableStringBuilder ssbh = new SpannableStringBuilder(dateDayLabe1);
+                    SpannableStringBuilder ssbh = new SpannableStringBuilder(dateDayLabel.getText().toString());
                     ssbh.setSpan(new ForegroundColorSpan(Color.parseColor("#CC0066")), 2, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); // 해당글자 폰트 색 변경
                     dateDayLabel.setText(ssbh);
                 } else {
@@ -8688,11 +8528,8 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
         // of them colours the date like a Sunday.
         if (datePicker.getLunarHoliday() != null && datePicker.getLunarHoliday().getTitle().length() > 0) {
             lunarHolidayLabel.setText(datePicker.getLunarHoliday().getTitle());
-            int color = ContextCompat.getColor(context, R.color.sunday);
-            dateDayLabel.setTextColor(color);
-            SharedPreferences FontSizeD = context.getSharedPreferences("FontSize", 0);
-            int f9 = FontSizeD.getInt("font9", 0);
-            lunarHolidayLabel.setTextSize(f9);
+            dateDayLabel.setTextColor(ContextCompat.getColor(context, R.color.sunday));
+            lunarHolidayLabel.setTextSize(context.getSharedPreferences("FontSize", Context.MODE_PRIVATE).getInt("font9", 0));
             lunarHolidayLabel.setPadding(20, 0, 0, -5);
         } else {
             lunarHolidayLabel.setVisibility(View.GONE);
@@ -8750,9 +8587,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
         if (str != null) {
             contentEditText.setText(str);
             contentEditText.setSelection(str.length());
-            SharedPreferences FontSizeD = context.getSharedPreferences("FontSize", 0);
-            int f9 = FontSizeD.getInt("font9", 0);
-            contentEditText.setTextSize(f9);
+            contentEditText.setTextSize(context.getSharedPreferences("FontSize", Context.MODE_PRIVATE).getInt("font9", 0));
             // This can only be reached under the 1500 limit, when the loaded memo fills it
             // completely.
             if (contentEditText.getText().length() >= 1500) {
@@ -8761,10 +8596,8 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
                         .setPositiveButton("확  인", new EmptyDialogClickListener3(this));
                 AlertDialog alertD = ad.create();
                 alertD.show();
-                TextView messageText = (TextView) alertD.findViewById(android.R.id.message);
-                messageText.setTextSize(18);
-                Button button1 = (Button) alertD.findViewById(android.R.id.button1);
-                button1.setTextSize(18);
+                ((TextView) alertD.findViewById(android.R.id.message)).setTextSize(18);
+                ((Button) alertD.findViewById(android.R.id.button1)).setTextSize(18);
             }
         } else {
             contentEditText.setText("");
@@ -8785,28 +8618,24 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
         if (Build.VERSION.SDK_INT >= 23) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 1);
-                SharedPreferences MicNoNoti = context.getSharedPreferences("SetValFile", 0);
-                int noti = MicNoNoti.getInt("aper_guide", 0);
+                int noti = context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getInt("aper_guide", 0);
                 // The permission guide is shown at most twice, since the counter is stored before
                 // showing and only values 0 and 1 pass. commit writes synchronously, so a quick
                 // second open sees the new count.
                 if (noti < 2) {
-                    context.getSharedPreferences("SetValFile", 0).edit().putInt("aper_guide", noti + 1).commit();
+                    context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).edit().putInt("aper_guide", noti + 1).commit();
                     AlertDialog.Builder ad = new AlertDialog.Builder(new ContextThemeWrapper(this, android.R.style.Theme_DeviceDefault_Light));
                     ad.setMessage("● 오디오 권한 허용 안내\n\n일정을 말로해도 입력되고, 또한\n\n자판 입력과 혼용해서 사용하려면\n\n권한 허용이 필요합니다.\n\n\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\n\n● 음성입력 On/Off 방법\n\n    입력창 상단에 있는\n\n    빨강색 마이크를 클릭\n")
                             .setPositiveButton("확  인", new ScheduleDialogListener(this));
                     ad.setCancelable(false);
                     AlertDialog alertD = ad.create();
                     alertD.show();
-                    TextView messageText = (TextView) alertD.findViewById(android.R.id.message);
-                    messageText.setTextSize(18);
-                    Button button1 = (Button) alertD.findViewById(android.R.id.button1);
-                    button1.setTextSize(18);
+                    ((TextView) alertD.findViewById(android.R.id.message)).setTextSize(18);
+                    ((Button) alertD.findViewById(android.R.id.button1)).setTextSize(18);
                 }
             }
         }
-        SharedPreferences FontSizeD = context.getSharedPreferences("SetValFile", 0);
-        micState = FontSizeD.getInt("v_recording", 0);
+        micState = context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getInt("v_recording", 0);
         // Voice input starts only when voiceEnabled is 1 and the stored "v_recording" is 0 (unset)
         // or 1. Any other stored value turns it off and sets micState to 4.
         if (ScheduleMain.voiceEnabled == 1 && (micState == 0 || micState == 1)) {
@@ -8857,12 +8686,10 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
         contentContainer.addView(editView);
         // Marks the editor as shown; this is checked at the top of this method.
         cellHeight = 116;
-        Handler delayHandler = new Handler(Looper.getMainLooper());
         // Posted to the main looper, so it runs after this method returns and editView is in the
         // layout, 50 ms later.
-        delayHandler.postDelayed(new ShowKeyboardRunnable(this), 50);
-        Configuration config = context.getResources().getConfiguration();
-        final double fontScale = (double) config.fontScale;
+        new Handler(Looper.getMainLooper()).postDelayed(new ShowKeyboardRunnable(this), 50);
+        final double fontScale = context.getResources().getConfiguration().fontScale;
         // setTextSize takes sp, which Android multiplies by fontScale, so larger system scales get
         // smaller base sizes to keep the editor fitting. At 2.0, 8 sp renders like 16 at scale 1,
         // close to the default 14. Each band excludes its lower bound, so exactly 1.05 uses the
