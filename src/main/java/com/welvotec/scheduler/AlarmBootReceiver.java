@@ -111,8 +111,7 @@ public class AlarmBootReceiver extends BroadcastReceiver {
 				NotificationManager notificationManager = (NotificationManager)context.getSystemService(NotificationManager.class);
 
 				SharedPreferences pref0 = context.getSharedPreferences("SetValFile", Activity.MODE_PRIVATE);
-				int dnoti = pref0.getInt("dnoti", 0);
-				if(dnoti == 1){
+				if(pref0.getInt("dnoti", 0) == 1){
 				    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // The channel is deleted and recreated so that low importance, no badge,
                         // no sound and no vibration apply again even if they were changed.
@@ -177,8 +176,7 @@ public class AlarmBootReceiver extends BroadcastReceiver {
 				}
 				//------------------------
 				SharedPreferences pref2 = context.getSharedPreferences("SetValFile", Activity.MODE_PRIVATE);
-				int dtoday = pref2.getInt("dtoday", 0);
-				if(dtoday == 1) scheduleNextDay();
+				if(pref2.getInt("dtoday", 0) == 1) scheduleNextDay();
 				//------------------------
 				SharedPreferences pref3 = context.getSharedPreferences("SetValFile", Activity.MODE_PRIVATE);
 				doneState = pref3.getInt("done", 0);

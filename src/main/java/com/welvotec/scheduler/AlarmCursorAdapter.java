@@ -81,16 +81,15 @@ class AlarmCursorAdapter extends SimpleCursorAdapter {
         int alarmType = alarmMain.cursor.getInt(alarmMain.columnGbn);
         if (alarmType == 1 || alarmType == 4 || alarmType == 5) {
             java.util.Calendar cal = java.util.Calendar.getInstance();
-            // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; MONTH is zero-based,
-            // hence the minus 1.
-            cal.set(1, alarmMain.cursor.getInt(alarmMain.columnYear));
-            cal.set(2, alarmMain.cursor.getInt(alarmMain.columnMonth) - 1);
-            cal.set(5, alarmMain.cursor.getInt(alarmMain.columnDate));
+            // MONTH is zero-based, hence the minus 1.
+            cal.set(java.util.Calendar.YEAR, alarmMain.cursor.getInt(alarmMain.columnYear));
+            cal.set(java.util.Calendar.MONTH, alarmMain.cursor.getInt(alarmMain.columnMonth) - 1);
+            cal.set(java.util.Calendar.DAY_OF_MONTH, alarmMain.cursor.getInt(alarmMain.columnDate));
 
             String weekdayLabel = "";
-            // Field 7 is DAY_OF_WEEK, 1 for Sunday through 7 for Saturday; any other value leaves
-            // the label empty.
-            switch (cal.get(7)) {
+            // DAY_OF_WEEK is 1 for Sunday through 7 for Saturday; any other value leaves the label
+            // empty.
+            switch (cal.get(java.util.Calendar.DAY_OF_WEEK)) {
                 case 1:
                     weekdayLabel = "\uc77c";
                     break;
@@ -116,7 +115,7 @@ class AlarmCursorAdapter extends SimpleCursorAdapter {
                     break;
             }
 
-            int thisYear = java.util.Calendar.getInstance().get(1);
+            int thisYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
             int alarmYear = alarmMain.cursor.getInt(alarmMain.columnYear);
             int alarmMonth = alarmMain.cursor.getInt(alarmMain.columnMonth);
             int alarmDate = alarmMain.cursor.getInt(alarmMain.columnDate);
@@ -137,13 +136,13 @@ class AlarmCursorAdapter extends SimpleCursorAdapter {
 
             java.util.Calendar now = java.util.Calendar.getInstance();
             java.util.Calendar alarmTime = java.util.Calendar.getInstance();
-            // Fields 11 and 12 are HOUR_OF_DAY and MINUTE; seconds and milliseconds keep the
-            // current time, so an alarm can still count as upcoming during its own minute.
-            alarmTime.set(1, alarmYear);
-            alarmTime.set(2, alarmMonth - 1);
-            alarmTime.set(5, alarmDate);
-            alarmTime.set(11, alarmHour);
-            alarmTime.set(12, alarmMinute);
+            // Seconds and milliseconds keep the current time, so an alarm can still count as
+            // upcoming during its own minute.
+            alarmTime.set(java.util.Calendar.YEAR, alarmYear);
+            alarmTime.set(java.util.Calendar.MONTH, alarmMonth - 1);
+            alarmTime.set(java.util.Calendar.DAY_OF_MONTH, alarmDate);
+            alarmTime.set(java.util.Calendar.HOUR_OF_DAY, alarmHour);
+            alarmTime.set(java.util.Calendar.MINUTE, alarmMinute);
 
             // Enabled alarms still ahead get normal colors; past or disabled ones turn grey.
             if (now.before(alarmTime) && enabledFlag == 1) {

@@ -15,7 +15,7 @@ class AlarmDateTextWatcher implements TextWatcher
 
 	/**
 	 * Hides the keyboard when the month has two digits or is above 2, since no valid month starts
-	 * with 3 to 9. A correction made in this change blocks it.
+	 * with 3 to 9. It is not hidden when onTextChanged has just corrected a value (unusedState 1).
 	 */
 	public void afterTextChanged(Editable s)
 	{

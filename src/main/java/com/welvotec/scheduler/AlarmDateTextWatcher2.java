@@ -27,14 +27,12 @@ class AlarmDateTextWatcher2 implements TextWatcher {
             alarmSet.dateField.setSelection(alarmSet.dateField.length());
             return;
         }
-        String strDay = alarmSet.dateField.getText().toString();
-        alarmSet.minuteFlag = Integer.parseInt(strDay);
+        alarmSet.minuteFlag = Integer.parseInt(alarmSet.dateField.getText().toString());
         if (alarmSet.minuteFlag < 1) {
             alarmSet.dateField.setText("1");
             alarmSet.dateField.setSelection(alarmSet.dateField.length());
         }
-        String strMonth = alarmSet.monthField.getText().toString();
-        alarmSet.pendingCount = Integer.parseInt(strMonth);
+        alarmSet.pendingCount = Integer.parseInt(alarmSet.monthField.getText().toString());
         // Clamp the day to the length of the entered month
         if ((alarmSet.pendingCount == 1 || alarmSet.pendingCount == 3 || alarmSet.pendingCount == 5 || alarmSet.pendingCount == 7 || alarmSet.pendingCount == 8 || alarmSet.pendingCount == 10 || alarmSet.pendingCount == 12) && alarmSet.minuteFlag > 31) {
             alarmSet.dateField.setText("31");

@@ -19,14 +19,12 @@ public void onClick(final DialogInterface dialogInterface, final int userChoice)
     AlarmDao dao = new AlarmDao(parentListener.alarmSet);
     dao.open();
     // The DAO deletes by a string key, so the numeric id becomes text, e.g. 42 becomes "42".
-    String display = "" + parentListener.alarmSet.alarmId;
-    dao.deleteAlarm(display);
+    dao.deleteAlarm("" + parentListener.alarmSet.alarmId);
     dao.close();
     AlarmScheduler.cancelAlarm(parentListener.alarmSet);
     AlarmScheduler.scheduleNextAlarm(parentListener.alarmSet);
     AlarmScheduler.rescheduleAll(parentListener.alarmSet);
-    final Intent alarmMainActivityIntent = new Intent(parentListener.alarmSet, AlarmMain.class);
-    parentListener.alarmSet.startActivity(alarmMainActivityIntent);
+    parentListener.alarmSet.startActivity(new Intent(parentListener.alarmSet, AlarmMain.class));
     parentListener.alarmSet.finish();
 }
 }

@@ -67,9 +67,8 @@ class AlarmListItemClickListener implements AdapterView.OnItemClickListener{
                     toast = Toast.makeText(alarmMain.getBaseContext(), msg, Toast.LENGTH_SHORT);
                     toast.show();
 
-                    Handler handler = new Handler(Looper.getMainLooper());
                     // The toast is handed to the runnable, which runs 500 ms later.
-                    handler.postDelayed(new ToastHideRunnable(this, toast), 500); // 0.5초 후 토스트 메시지 숨기기
+                    new Handler(Looper.getMainLooper()).postDelayed(new ToastHideRunnable(this, toast), 500); // 0.5초 후 토스트 메시지 숨기기
                 }
                 else{
                     // Switching off cancels first, then schedules the next alarm and reschedules
@@ -83,8 +82,7 @@ class AlarmListItemClickListener implements AdapterView.OnItemClickListener{
                     toast = Toast.makeText(alarmMain.getBaseContext(), msg, Toast.LENGTH_SHORT);
                     toast.show();
 
-                    Handler handler = new Handler(Looper.getMainLooper());
-                    handler.postDelayed(new ToastDismissRunnable(this, toast), 500); // 0.5초 후 토스트 메시지 숨기기
+                    new Handler(Looper.getMainLooper()).postDelayed(new ToastDismissRunnable(this, toast), 500); // 0.5초 후 토스트 메시지 숨기기
                 }
 
 

@@ -14,7 +14,6 @@ class AlarmMainLaunchClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // editorState is set to 1 before AlarmMain opens; this activity is not finished.
         ScheduleMain.editorState = 1;
-        Intent intent = new Intent(this.main, AlarmMain.class);
-        this.main.startActivity(intent);
+        this.main.startActivity(new Intent(this.main, AlarmMain.class));
     }
 }

@@ -14,8 +14,7 @@ class AlarmMainOpenClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A failed start is only logged, and finish() is then skipped, so AlarmSet stays open.
         try {
-            Intent intent = new Intent(this.alarmSet, AlarmMain.class);
-            this.alarmSet.startActivity(intent);
+            this.alarmSet.startActivity(new Intent(this.alarmSet, AlarmMain.class));
             this.alarmSet.finish();
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,7 +9,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.graphics.Insets;
 import android.os.Build;
 import android.os.Bundle;
@@ -100,8 +99,7 @@ public class AlarmNoti extends Activity {
 	public void updateNotification() {
 		try {
 			SharedPreferences Nav = context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE);
-			int dnoti = Nav.getInt("dnoti", 0);
-			if (dnoti == 1) {
+			if (Nav.getInt("dnoti", 0) == 1) {
 				NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
 
 				Notification noti = null;
@@ -117,8 +115,7 @@ public class AlarmNoti extends Activity {
 					notiText = MonthScheduleBuilder.loadTodoText(lastNum);
 
 
-					int importance = NotificationManager.IMPORTANCE_LOW;
-					NotificationChannel channel = new NotificationChannel(channelId, channelName, importance);
+					NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW);
 					channel.setShowBadge(false);
 					channel.enableVibration(false);
 					channel.setSound(null, null); //소리끄기
@@ -175,9 +172,7 @@ public class AlarmNoti extends Activity {
 			// The widget is asked to update only when the widget7 onoff flag is 1, whether or not
 			// the notification is on.
 			SharedPreferences pref3 = context.getSharedPreferences("widget7", Activity.MODE_PRIVATE);
-			int onoffO = pref3.getInt("onoff", 0);
-			
-			if (onoffO == 1) {
+			if (pref3.getInt("onoff", 0) == 1) {
 				Intent intent2 = new Intent(this, Widget07.class);
 				intent2.setAction("android.appwidget.action.APPWIDGET_UPDATE");
 				context.sendBroadcast(intent2);
@@ -238,14 +233,13 @@ public class AlarmNoti extends Activity {
 			params.gravity = Gravity.LEFT;
 
 			int titlebarHeight = 0;
-			Resources resources = getResources();
-			DisplayMetrics metrics = resources.getDisplayMetrics();
+			DisplayMetrics metrics = getResources().getDisplayMetrics();
 			// This is a 25 dp title bar in pixels. At density 2.75, that is 68.75, rounded up to
 			// 69.
 			titlebarHeight = (int) Math.ceil(25 * metrics.density);
 
 			// With the example sizes, (2000-1120)/2 - 69 - 20 = 351, so params.y becomes -351.
-			int top = (int) (((heightPx - height) / 2) - titlebarHeight - 20);
+			int top = ((heightPx - height) / 2) - titlebarHeight - 20;
 			params.y = -top;
 			params.width = width;
 			params.height = height;
@@ -329,14 +323,14 @@ public class AlarmNoti extends Activity {
         }
 
 		// 저장된 값 가져오기
-		SharedPreferences prefs = getSharedPreferences(prefsName, 0);
+		SharedPreferences prefs = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		lastNumber = prefs.getInt("Lmnum2", 0);
 		savedScreenX = prefs.getInt("LscreenX", 0);
 		savedScreenY = prefs.getInt("LscreenY", 0);
 
 		adjustWindowSize();
 		
-		SharedPreferences fontNav = context.getSharedPreferences("FontSize", 0);
+		SharedPreferences fontNav = context.getSharedPreferences("FontSize", Context.MODE_PRIVATE);
         int font10 = fontNav.getInt("font10", 0);	
         memoEdit.setTextSize(font10);	
 		for (int i = 0; i < memoButtons.length; i++) memoButtons[i].setTextSize(font10);

@@ -1,7 +1,7 @@
 package com.welvotec.scheduler;
 
+import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 
 class AlarmNotiIncrementListener implements View.OnClickListener {
@@ -19,8 +19,7 @@ class AlarmNotiIncrementListener implements View.OnClickListener {
     public void onClick(View v) {
         this.outer.dialogWidth += 10;
         if (this.outer.dialogWidth < 95) {
-            SharedPreferences pref = this.outer.context.getSharedPreferences(this.outer.prefsName, 0);
-            pref.edit().putInt("LscreenX", this.outer.dialogWidth).commit();
+            this.outer.context.getSharedPreferences(this.outer.prefsName, Context.MODE_PRIVATE).edit().putInt("LscreenX", this.outer.dialogWidth).commit();
             // Restart with the same intent so the new width is laid out from scratch.
             Intent restartIntent = this.outer.getIntent();
             this.outer.finish();

@@ -49,18 +49,16 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         // Below Android 8, this branch is skipped and no notification is posted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            int imporatnce = NotificationManager.IMPORTANCE_HIGH; // Set the importance level
             NotificationChannel mChannel = null;
             // Once the channel exists, recreating it does not change its sound or vibration. Later
             // edits here do not reach installed apps.
-            mChannel = new NotificationChannel(id, name, imporatnce);
+            mChannel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_HIGH);
             // Configure the notification channel.
             mChannel.setSound(null, null);
             mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
 
             // 진동 set
-            long[] virbrationPattern = {0, 2000};//longarray
-            mChannel.setVibrationPattern(virbrationPattern);
+            mChannel.setVibrationPattern(new long[]{0, 2000});
             mChannel.enableVibration(true);
 
             if (null != nm)  {

@@ -131,8 +131,7 @@ public class AlarmSet extends Activity {
 	    NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // Android 6.0 and above
 	        if (!notificationManager.isNotificationPolicyAccessGranted()) {
-	            Intent intent = new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
-	            startActivity(intent);
+	            startActivity(new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS));
 	        }
 	    }
 	}
@@ -140,8 +139,7 @@ public class AlarmSet extends Activity {
 	private void requestOverlayPermission() {
 	    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
 	        if (!Settings.canDrawOverlays(this)) {
-	            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
-	            startActivityForResult(intent, overlayRequestCode);
+	            startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())), overlayRequestCode);
 	        }
 	    }
 	}
@@ -174,8 +172,8 @@ public class AlarmSet extends Activity {
 		// The stored ringtone is used only while the shared "Sound_onoff" flag is 1. Otherwise
 		// ring_uri keeps the value from the intent or the picker.
 		if(checkSound.isChecked()) {
-			if(this.appContext.getSharedPreferences("alarmSetting", 0).getInt("Sound_onoff", 0) == 1)
-				this.ring_uri = this.appContext.getSharedPreferences("alarmSetting", 0).getString("Sound_uri", "");
+			if(this.appContext.getSharedPreferences("alarmSetting", Context.MODE_PRIVATE).getInt("Sound_onoff", 0) == 1)
+				this.ring_uri = this.appContext.getSharedPreferences("alarmSetting", Context.MODE_PRIVATE).getString("Sound_uri", "");
 			// updateSoundTitle also rewrites the shared sound preferences, so saving changes the
 			// sound defaults a new alarm screen later shows.
 			updateSoundTitle(Uri.parse(ring_uri));
@@ -216,9 +214,7 @@ public class AlarmSet extends Activity {
 				// current year. Month and date get no such fallback: on empty or non-digit text
 				// parseInt throws, is caught below, and nothing is saved.
 				if (this.yearField.getText().toString().length() < 4) {
-					Calendar c = Calendar.getInstance();
-					int year = c.get(Calendar.YEAR);
-					this.year = year;
+					this.year = Calendar.getInstance().get(Calendar.YEAR);
 				} else {
 					this.year = Integer.parseInt(this.yearField.getText().toString());
 				}
@@ -246,10 +242,9 @@ public class AlarmSet extends Activity {
 			AlarmScheduler.rescheduleAll(this);
 			Toast toast_complete = Toast.makeText(getBaseContext(), "알람 등록 OK ! ", Toast.LENGTH_SHORT);
 			toast_complete.show();
-			Handler handler = new Handler(Looper.getMainLooper());
 			// The confirmation toast is cancelled after 380 ms on the main looper, before
 			// LENGTH_SHORT would end it.
-			handler.postDelayed(new AlarmSetToastCancelRunnable(this, toast_complete), 380);
+			new Handler(Looper.getMainLooper()).postDelayed(new AlarmSetToastCancelRunnable(this, toast_complete), 380);
 			startActivity(new Intent(this, AlarmMain.class));
 			finish();
 		}
@@ -280,15 +275,15 @@ public class AlarmSet extends Activity {
 			soundTitleTextView.setText(builder);
 			
 			soundCheck.setChecked(true);
-			this.appContext.getSharedPreferences("alarmSetting", 0).edit().putInt("Sound_onoff", 1).commit();
-			this.appContext.getSharedPreferences("alarmSetting", 0).edit().putString("Sound_uri", ringtoneUri).commit();
+			this.appContext.getSharedPreferences("alarmSetting", Context.MODE_PRIVATE).edit().putInt("Sound_onoff", 1).commit();
+			this.appContext.getSharedPreferences("alarmSetting", Context.MODE_PRIVATE).edit().putString("Sound_uri", ringtoneUri).commit();
 		} else {
 			soundCheck.setChecked(false);
-			this.appContext.getSharedPreferences("alarmSetting", 0).edit().putInt("Sound_onoff", 0).commit();
+			this.appContext.getSharedPreferences("alarmSetting", Context.MODE_PRIVATE).edit().putInt("Sound_onoff", 0).commit();
 			ringtoneTitle = "";
-			this.appContext.getSharedPreferences("alarmSetting", 0).edit().putString("Sound_uri", "").commit();
+			this.appContext.getSharedPreferences("alarmSetting", Context.MODE_PRIVATE).edit().putString("Sound_uri", "").commit();
 		}
-		this.appContext.getSharedPreferences("alarmSetting", 0).edit().putString("Sound_title", ringtoneTitle).commit();
+		this.appContext.getSharedPreferences("alarmSetting", Context.MODE_PRIVATE).edit().putString("Sound_title", ringtoneTitle).commit();
 	}
 	
 	// month is 1-based as typed, Calendar months are 0-based, so 3 becomes MONTH 2, March. The
@@ -300,8 +295,7 @@ public class AlarmSet extends Activity {
 		c.set(c.MONTH, month - 1);
 		c.set(c.DATE, date);
 		int day_of_week = c.get(Calendar.DAY_OF_WEEK);
-		String dayOfWeek = "(" + dayName(day_of_week) + ")";
-		this.dayOfWeekView.setText(dayOfWeek);
+		this.dayOfWeekView.setText("(" + dayName(day_of_week) + ")");
 		if (day_of_week == Calendar.SUNDAY) {
 			this.dayOfWeekView.setTextColor(Color.rgb(204, 0, 102));
 		} else if (day_of_week == Calendar.SATURDAY) {
@@ -388,8 +382,7 @@ public class AlarmSet extends Activity {
 		// Back always opens AlarmMain as a new activity and finishes this one, instead of
 		// returning to the previous screen.
 		try {
-			Intent intent = new Intent(this, AlarmMain.class);
-			startActivity(intent);
+			startActivity(new Intent(this, AlarmMain.class));
 			finish();
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -586,10 +579,9 @@ public class AlarmSet extends Activity {
 				updateDayOfWeek(Integer.parseInt(dateText.substring(0, 4)), Integer.parseInt(dateText.substring(5, 7)), Integer.parseInt(dateText.substring(8, 10)));
 				onceRadio.setChecked(true);
 				vibCheck.setChecked(true);
-				if(this.appContext.getSharedPreferences("alarmSetting", 0).getInt("Sound_onoff", 0) == 1) {
+				if(this.appContext.getSharedPreferences("alarmSetting", Context.MODE_PRIVATE).getInt("Sound_onoff", 0) == 1) {
 					soundCheck.setChecked(true);
-					String sound_title = this.appContext.getSharedPreferences("alarmSetting", 0).getString("Sound_title", "");
-					soundTitleView.setText(sound_title);
+					soundTitleView.setText(this.appContext.getSharedPreferences("alarmSetting", Context.MODE_PRIVATE).getString("Sound_title", ""));
 				}
 				savedBundle = getIntent().getExtras();
 				String day_text = savedBundle.getString("display");
@@ -632,7 +624,7 @@ public class AlarmSet extends Activity {
 					String dateStr = this.yearField.getText().toString() + "-" + this.monthField.getText().toString() + "-" + this.dateField.getText().toString();
 					DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 					Date date = null;
-					date = (Date)formatter.parse(dateStr);
+					date = formatter.parse(dateStr);
 					Calendar cal = Calendar.getInstance();
 				    cal.setTime(date);
 				    cal.add(Calendar.DATE, 1);
@@ -719,7 +711,7 @@ public class AlarmSet extends Activity {
 		// request goes to ScheduleMain.currentActivity, which must then hold a live ScheduleMain.
 		if (Build.VERSION.SDK_INT >= 33) {
 			if (ContextCompat.checkSelfPermission(appContext, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-				this.appContext.getSharedPreferences("SetValFile", 0).edit().putInt("api33_guide", 4).commit();
+				this.appContext.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).edit().putInt("api33_guide", 4).commit();
 				((ScheduleMain)ScheduleMain.currentActivity).requestNotificationPermission();
 			}
 		}

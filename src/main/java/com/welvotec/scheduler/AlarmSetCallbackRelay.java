@@ -19,15 +19,11 @@ class AlarmSetCallbackRelay implements KeyboardListener {
     public void onKeyboardShown() {
         // Posting runs the work on the UI thread after the current message, whichever thread
         // calls.
-        Handler mainHandler = new Handler(Looper.getMainLooper());
-        Runnable myRunnable = new EmptyRunnable(this);
-        mainHandler.post(myRunnable);
+        new Handler(Looper.getMainLooper()).post(new EmptyRunnable(this));
     }
 
     @Override
     public void onKeyboardHidden() {
-        Handler mainHandler = new Handler(Looper.getMainLooper());
-        Runnable myRunnable = new PadTwoDigitsRunnable(this);
-        mainHandler.post(myRunnable);
+        new Handler(Looper.getMainLooper()).post(new PadTwoDigitsRunnable(this));
     }
 }

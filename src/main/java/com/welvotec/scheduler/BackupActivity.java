@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.net.Uri;
@@ -64,8 +63,7 @@ public class BackupActivity extends Activity {
 		recoveryButton = (Button) findViewById(R.id.button_recovery_only);
 		emailField = (EditText) findViewById(R.id.edit_email);
 		// The address of the last backup is offered again.
-		SharedPreferences lastValues = getSharedPreferences("LastValFile", Context.MODE_PRIVATE);
-		emailField.setText(lastValues.getString("backup_email", ""));
+		emailField.setText(getSharedPreferences("LastValFile", Context.MODE_PRIVATE).getString("backup_email", ""));
 		recoveryStatusView = (TextView) findViewById(R.id.text_recovery_ing);
 		recoveryStatusView.setVisibility(View.INVISIBLE);
 
@@ -133,7 +131,7 @@ public class BackupActivity extends Activity {
 
 		recoveryStatusView.setVisibility(View.VISIBLE);
 		ToneGenerator tone = new ToneGenerator(AudioManager.STREAM_ALARM, 50);
-		tone.startTone(93, 100);
+		tone.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 100);
 		new Handler(Looper.getMainLooper()).postDelayed(tone::release, 100L);
 
 		// Both data folders are emptied, so old files cannot sit next to restored ones: the files

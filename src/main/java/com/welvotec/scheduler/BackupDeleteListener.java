@@ -1,6 +1,7 @@
 package com.welvotec.scheduler;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import java.io.File;
 
@@ -24,8 +25,8 @@ class BackupDeleteListener implements DialogInterface.OnClickListener {
             e.printStackTrace();
         }
 
-        // Visibility 4 is View.INVISIBLE: hidden but still taking layout space.
-        backupActivity.recoveryStatusView.setVisibility(4);
+        // Hidden but still taking layout space.
+        backupActivity.recoveryStatusView.setVisibility(View.INVISIBLE);
         // Set before recreate so the rebuilt ScheduleMain sees backupMode 1 and an empty
         // partialText.
         ScheduleMain.backupMode = 1;

@@ -1,5 +1,6 @@
 package com.welvotec.scheduler;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -30,17 +31,16 @@ class BackupEmailListener implements View.OnClickListener {
 
         // An address of only whitespace counts as empty.
         if (main.tempFileName.trim().length() == 0) {
-            Toast.makeText(main.context, "먼저, 이메일 주소를 입력하세요 !", 0).show();
+            Toast.makeText(main.context, "먼저, 이메일 주소를 입력하세요 !", Toast.LENGTH_SHORT).show();
             return;
         }
         // Saved before zipping, so the address is remembered even if the zip fails.
-        main.context.getSharedPreferences("LastValFile", 0).edit().putString("backup_email", main.tempFileName.trim()).commit();
+        main.context.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).edit().putString("backup_email", main.tempFileName.trim()).commit();
 
         // "yyyyMMdd-HHmmss" resolves to the second, so two backups within one second get the same
         // file name.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd-HHmmss", Locale.KOREA);
-        Date currentTime = new Date();
-        main.backupDate = formatter.format(currentTime);
+        main.backupDate = formatter.format(new Date());
 
         // If the zip fails, the user sees no message at all.
         if (ZipUtils.zip(StoragePaths.backupDir, StoragePaths.cacheDir, "이지플래너_" + main.backupDate+".fix", true)) {
@@ -52,10 +52,10 @@ class BackupEmailListener implements View.OnClickListener {
             // Checked even after the zip reports success. A missing file stops the send with a
             // toast.
             if (!main.tempFile.exists()) {
-                Toast.makeText(main.context, "첨부할 백업파일이 없습니다 !", 0).show();
+                Toast.makeText(main.context, "첨부할 백업파일이 없습니다 !", Toast.LENGTH_SHORT).show();
                 return;
             }
-            Toast.makeText(main.context, "Gmail을 선택하세요 !", 0).show();
+            Toast.makeText(main.context, "Gmail을 선택하세요 !", Toast.LENGTH_SHORT).show();
 
             try {
                 Intent sendIntent;
@@ -72,8 +72,7 @@ class BackupEmailListener implements View.OnClickListener {
                 sendIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
 
                 // The chooser title is the full file path.
-                Intent chooserIntent = Intent.createChooser(sendIntent, main.tempPath);
-                main.context.startActivity(chooserIntent);
+                main.context.startActivity(Intent.createChooser(sendIntent, main.tempPath));
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,7 +1,6 @@
 package com.welvotec.scheduler;
 
 import android.graphics.Color;
-import android.widget.Button;
 
 // [해설] altDaySetMode 에 따라 버튼 배경색을 다시 설정
 class ButtonColorUpdater implements Runnable {
@@ -13,16 +12,12 @@ class ButtonColorUpdater implements Runnable {
 
     @Override
     public void run() {
-        Button button;
-
         // Both branches colour prevMonthButton. Only the RGB differs, chosen by altDaySetMode
         // being 1 or any other value.
         if (ScheduleMain.altDaySetMode == 1) {
-            button = host.scheduleMain.prevMonthButton;
-            button.setBackgroundColor(Color.rgb(238, 209, 127));
+            host.scheduleMain.prevMonthButton.setBackgroundColor(Color.rgb(238, 209, 127));
         } else {
-            button = host.scheduleMain.prevMonthButton;
-            button.setBackgroundColor(Color.rgb(194, 218, 104));
+            host.scheduleMain.prevMonthButton.setBackgroundColor(Color.rgb(194, 218, 104));
         }
     }
 }

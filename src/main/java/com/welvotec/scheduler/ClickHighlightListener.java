@@ -20,7 +20,6 @@ class ClickHighlightListener implements View.OnClickListener {
         scheduleMain.showScheduleDetail(null);
 
         // The main-looper handler reverts the highlight on the UI thread 200 ms later.
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new ResetTextColorTask(this), 200L);
+        new Handler(Looper.getMainLooper()).postDelayed(new ResetTextColorTask(this), 200L);
     }
 }

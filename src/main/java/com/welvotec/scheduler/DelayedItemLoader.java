@@ -1,5 +1,7 @@
 package com.welvotec.scheduler;
 
+import android.content.Context;
+
 import app.model.ScheduleItem;
 
 import java.util.ArrayList;
@@ -36,12 +38,12 @@ class DelayedItemLoader implements Runnable {
             // 0.
             if (listener.scheduleMain.widgetType == 5) {
                 selectedIndex = listener.scheduleMain.context.getSharedPreferences(
-                        "widget2", 0).getInt("widselpos", 0);
+                        "widget2", Context.MODE_PRIVATE).getInt("widselpos", 0);
                 scheduleMain = listener.scheduleMain;
                 eventList = listener.scheduleMain.eventList;
             } else if (listener.scheduleMain.widgetType == 7) {
                 selectedIndex = listener.scheduleMain.context.getSharedPreferences(
-                        "widget3", 0).getInt("widselpos", 0);
+                        "widget3", Context.MODE_PRIVATE).getInt("widselpos", 0);
                 scheduleMain = listener.scheduleMain;
                 eventList = listener.scheduleMain.eventList;
             } else {

@@ -21,8 +21,7 @@ class DeleteClickListener implements android.view.View.OnClickListener {
                 .makeText(scheduleMain.context,
                         "삭제", Toast.LENGTH_SHORT);
         toast.show();
-        final Handler handler = new Handler(Looper.getMainLooper());
         // The toast is cancelled after 300 ms, sooner than LENGTH_SHORT would end it.
-        handler.postDelayed(new ToastCancelTask2(this, toast), 300);
+        new Handler(Looper.getMainLooper()).postDelayed(new ToastCancelTask2(this, toast), 300);
     }
 }

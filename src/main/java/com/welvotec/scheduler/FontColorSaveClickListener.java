@@ -1,5 +1,6 @@
 package com.welvotec.scheduler;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -55,7 +56,7 @@ class FontColorSaveClickListener implements View.OnClickListener{
                     if(scheduleMain.widgetType == 5){
                         // widgetType 5 closes the activity instead of switching mode.
                         scheduleMain.widgetType = 0;
-                        scheduleMain.context.getSharedPreferences("MyPrefsFile", 0).edit().putInt("widgetgbn", 0).commit();
+                        scheduleMain.context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().putInt("widgetgbn", 0).commit();
                         scheduleMain.finish();
                     }
                     else scheduleMain.changeMode(scheduleMain.editType);
@@ -111,8 +112,7 @@ class FontColorSaveClickListener implements View.OnClickListener{
                         // refresh runs 500 ms later.
                         scheduleMain.hideKeyboard(scheduleMain.contentEditText);
                         scheduleMain.changeMode(scheduleMain.editType);
-                        Handler handler = new Handler(Looper.getMainLooper());
-                        handler.postDelayed(new RefreshWidgetSelectionTask(this), 500);
+                        new Handler(Looper.getMainLooper()).postDelayed(new RefreshWidgetSelectionTask(this), 500);
                         return;
                     }
                     // 입력값 없음 : 해당 날짜의 표시를 지운다
@@ -180,36 +180,31 @@ class FontColorSaveClickListener implements View.OnClickListener{
                     // nonzero type writes nothing but still resets and leaves.
                     if (scheduleMain.widgetType != 0) {
                         if (scheduleMain.widgetType == 1 || scheduleMain.widgetType == 2 || scheduleMain.widgetType == 3) {
-                            SharedPreferences widgetState = scheduleMain.context.getSharedPreferences("widget", 0);
-                            SharedPreferences.Editor wEditor = widgetState.edit();
+                            SharedPreferences.Editor wEditor = scheduleMain.context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit();
                             wEditor.putInt("ing_gbn", 3);
                             wEditor.commit();
                         }
 
                         else if(scheduleMain.widgetType == 5){
-                            SharedPreferences widgetState = scheduleMain.context.getSharedPreferences("widget2", 0);
-                            SharedPreferences.Editor wEditor = widgetState.edit();
+                            SharedPreferences.Editor wEditor = scheduleMain.context.getSharedPreferences("widget2", Context.MODE_PRIVATE).edit();
                             wEditor.putInt("ing_gbn", 30);
                             wEditor.commit();
                         }
 
                         else if(scheduleMain.widgetType == 7){
-                            SharedPreferences widgetState = scheduleMain.context.getSharedPreferences("widget3", 0);
-                            SharedPreferences.Editor wEditor = widgetState.edit();
+                            SharedPreferences.Editor wEditor = scheduleMain.context.getSharedPreferences("widget3", Context.MODE_PRIVATE).edit();
                             wEditor.putInt("ing_gbn", 6);
                             wEditor.commit();
                         }
 
                         else if(scheduleMain.widgetType == 9){
-                            SharedPreferences widgetState = scheduleMain.context.getSharedPreferences("widget4", 0);
-                            SharedPreferences.Editor wEditor = widgetState.edit();
+                            SharedPreferences.Editor wEditor = scheduleMain.context.getSharedPreferences("widget4", Context.MODE_PRIVATE).edit();
                             wEditor.putInt("ing_gbn", 1);
                             wEditor.commit();
                         }
 
                         else if(scheduleMain.widgetType == 8){
-                            SharedPreferences widgetState = scheduleMain.context.getSharedPreferences("widget8", 0);
-                            SharedPreferences.Editor wEditor = widgetState.edit();
+                            SharedPreferences.Editor wEditor = scheduleMain.context.getSharedPreferences("widget8", Context.MODE_PRIVATE).edit();
                             wEditor.putInt("ing_gbn", 88);
                             wEditor.commit();
                         }
@@ -217,7 +212,7 @@ class FontColorSaveClickListener implements View.OnClickListener{
                         scheduleMain.resetEditor();	// 좌우 레이아웃 전체 초기화
                         scheduleMain.widgetType = 0;
                         // Keeps the stored widgetgbn in step with the field just cleared.
-                        scheduleMain.context.getSharedPreferences("MyPrefsFile", 0).edit().putInt("widgetgbn", 0).commit();
+                        scheduleMain.context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().putInt("widgetgbn", 0).commit();
                         // 위젯일 경우에는 반드시 키보드를 숨겨야 한다
                         scheduleMain.hideKeyboard(scheduleMain.contentEditText);
 
@@ -235,42 +230,37 @@ class FontColorSaveClickListener implements View.OnClickListener{
                     // Same widget routing as above, but the fontcolor text is not touched.
                     if(scheduleMain.widgetType != 0) {
                         if(scheduleMain.widgetType == 1 || scheduleMain.widgetType == 2 || scheduleMain.widgetType == 3){
-                            SharedPreferences widgetState = scheduleMain.context.getSharedPreferences("widget", 0);
-                            SharedPreferences.Editor wEditor = widgetState.edit();
+                            SharedPreferences.Editor wEditor = scheduleMain.context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit();
                             wEditor.putInt("ing_gbn", 3);
                             wEditor.commit();
                         }
                         else if(scheduleMain.widgetType == 5){
-                            SharedPreferences widgetState = scheduleMain.context.getSharedPreferences("widget2", 0);
-                            SharedPreferences.Editor wEditor = widgetState.edit();
+                            SharedPreferences.Editor wEditor = scheduleMain.context.getSharedPreferences("widget2", Context.MODE_PRIVATE).edit();
                             wEditor.putInt("ing_gbn", 30);
                             wEditor.commit();
                         }
 
                         else if(scheduleMain.widgetType == 7){
-                            SharedPreferences widgetState = scheduleMain.context.getSharedPreferences("widget3", 0);
-                            SharedPreferences.Editor wEditor = widgetState.edit();
+                            SharedPreferences.Editor wEditor = scheduleMain.context.getSharedPreferences("widget3", Context.MODE_PRIVATE).edit();
                             wEditor.putInt("ing_gbn", 6);
                             wEditor.commit();
                         }
 
                         else if(scheduleMain.widgetType == 9){
-                            SharedPreferences widgetState = scheduleMain.context.getSharedPreferences("widget4", 0);
-                            SharedPreferences.Editor wEditor = widgetState.edit();
+                            SharedPreferences.Editor wEditor = scheduleMain.context.getSharedPreferences("widget4", Context.MODE_PRIVATE).edit();
                             wEditor.putInt("ing_gbn", 1);
                             wEditor.commit();
                         }
 
                         else if(scheduleMain.widgetType == 8){
-                            SharedPreferences widgetState = scheduleMain.context.getSharedPreferences("widget8", 0);
-                            SharedPreferences.Editor wEditor = widgetState.edit();
+                            SharedPreferences.Editor wEditor = scheduleMain.context.getSharedPreferences("widget8", Context.MODE_PRIVATE).edit();
                             wEditor.putInt("ing_gbn", 88);
                             wEditor.commit();
                         }
 
                         scheduleMain.resetEditor();
                         scheduleMain.widgetType = 0;
-                        scheduleMain.context.getSharedPreferences("MyPrefsFile", 0).edit().putInt("widgetgbn", 0).commit();
+                        scheduleMain.context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().putInt("widgetgbn", 0).commit();
                         // 위젯일 경우에는 반드시 키보드를 숨겨야 한다
                         scheduleMain.hideKeyboard(scheduleMain.contentEditText);
                         if (scheduleMain.finishOnSave == 1) scheduleMain.changeMode(scheduleMain.editType);

@@ -1,6 +1,7 @@
 package com.welvotec.scheduler;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -16,7 +17,7 @@ class GuideButtonListener implements View.OnClickListener {
     public void onClick(View view) {
         // lastView is kept both in memory and in LastValFile as Lview, so it survives a restart.
         ScheduleMain.lastView = 2;
-        scheduleMain.context.getSharedPreferences("LastValFile", 0)
+        scheduleMain.context.getSharedPreferences("LastValFile", Context.MODE_PRIVATE)
                 .edit()
                 .putInt("Lview", 2)
                 .commit();
@@ -35,7 +36,7 @@ class GuideButtonListener implements View.OnClickListener {
         }
 
         // The guide keeps showing until GuideDismissListener2 stores day_guide 1.
-        if (scheduleMain.context.getSharedPreferences("SetValFile", 0).getInt("day_guide", 0) == 0) {
+        if (scheduleMain.context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getInt("day_guide", 0) == 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(scheduleMain.context);
             builder.setMessage(
                     "\n● 알아두세요 !\n\n화면 하단 높낮이가 맞지않아\n\n내용이 다 안보이거나\n\n\n하단에 빈공간이 많이 생겼다면\n\n화면하단 - 설정에 있는, 일뷰\n\n화면 하단 높이 조절을 해보세요.\n");

@@ -23,13 +23,11 @@ class GuideLinkTouchListener implements View.OnTouchListener{
         ScheduleMain.editorState = 1;
         scheduleMain.leftLayout.setBackgroundColor(Color.rgb(237, 193, 212));
         // 터치 표시용 배경색 변경 (200 밀리초 후 실행되는 작업 예약)
-        Handler handler = new Handler(Looper.getMainLooper());
         // The highlight is temporary. The posted task runs on the main thread 200 ms later.
-        handler.postDelayed(new SetBackgroundColorTask(this), 200);
+        new Handler(Looper.getMainLooper()).postDelayed(new SetBackgroundColorTask(this), 200);
 
 
-        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.scheduler-guide.example/app/guide.htm"));
-        scheduleMain.startActivity(browserIntent);
+        scheduleMain.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.scheduler-guide.example/app/guide.htm")));
         // Returning false lets the view's own touch handling run as well.
         return false;
 

@@ -13,8 +13,7 @@ class HomeReturnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.alarmNoti.homeButton.setBackgroundResource(R.drawable.home2);
-        Intent intent = new Intent(this.alarmNoti, ScheduleMain.class);
-        this.alarmNoti.startActivity(intent);
+        this.alarmNoti.startActivity(new Intent(this.alarmNoti, ScheduleMain.class));
         // Opens ScheduleMain and finishes the alarm notice so Back does not return to it.
         this.alarmNoti.finish();
     }

@@ -1,6 +1,7 @@
 package com.welvotec.scheduler;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ class MonthGuideClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ScheduleMain.lastView = 0;
         // commit() writes synchronously, so the saved last view is 0 before the mode changes.
-        owner.context.getSharedPreferences("LastValFile", 0).edit().putInt("Lview", 0).commit();
+        owner.context.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).edit().putInt("Lview", 0).commit();
 
         owner.dayAnchorB = 0;
         owner.dayAnchorA = 0;
@@ -36,7 +37,7 @@ class MonthGuideClickListener implements View.OnClickListener {
             owner.changeMode(113);
         }
 
-        int monthGuide = owner.context.getSharedPreferences("SetValFile", 0).getInt("month_guide", 0);
+        int monthGuide = owner.context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getInt("month_guide", 0);
         // The guide appears only while month_guide is 0. MonthGuideDialogClickListener handles the
         // positive button.
         if (monthGuide == 0) {

@@ -55,8 +55,7 @@ class NoticeLoader implements Runnable {
                     owner.menuButtonC.setText(ScheduleMain.lastDateText);
                   else
                     owner.menuButtonC.setText("★공지");
-				  SharedPreferences setValFile = owner.context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE);
-                  int noticebtnBgColor = setValFile.getInt("noticebtn_bgcolor",0);
+                  int noticebtnBgColor = owner.context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getInt("noticebtn_bgcolor",0);
                   // The highlight style applies only when the stored value is 1. The default 0
                   // leaves the button unchanged.
                   if (noticebtnBgColor==1)

@@ -17,12 +17,10 @@ class OpenLinkClickListener implements View.OnClickListener {
         try {
             // A link opens only for noticeType 1 with a non-blank noticeDetail.
             if (scheduleMain.noticeType == 1 && scheduleMain.noticeDetail.trim().length() > 0) {
-                Intent intent = new Intent("android.intent.action.VIEW",
-                        Uri.parse(scheduleMain.noticeDetail));
-                scheduleMain.startActivity(intent);
+                scheduleMain.startActivity(new Intent("android.intent.action.VIEW",
+                        Uri.parse(scheduleMain.noticeDetail)));
             }
-            Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(new ButtonAdBackgroundRunnable(this), 200);
+            new Handler(Looper.getMainLooper()).postDelayed(new ButtonAdBackgroundRunnable(this), 200);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,7 +1,7 @@
 package com.welvotec.scheduler;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.view.View;
 
@@ -23,15 +23,13 @@ public void onClick(final View activeButton) {
         ScheduleMain.savedDisplayMode = ScheduleMain.lastView;
         ScheduleMain.lastView = 0;
         ScheduleMain.wideSwitched = 1;
-        // Requested orientation 0 is landscape and 1 is portrait, per the ActivityInfo constants.
-        scheduleMain.setRequestedOrientation(0);
+        scheduleMain.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     } else {
         ScheduleMain.landscapeMode = 0;
         ScheduleMain.lastView = ScheduleMain.savedDisplayMode;
-        scheduleMain.setRequestedOrientation(1);
+        scheduleMain.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
     // Persists the new landscapeMode under "Lwide" with commit(), which writes synchronously.
-    SharedPreferences widgetPrefs = scheduleMain.context.getSharedPreferences("LastValFile", Context.MODE_PRIVATE);
-    widgetPrefs.edit().putInt("Lwide", ScheduleMain.landscapeMode).commit();
+    scheduleMain.context.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).edit().putInt("Lwide", ScheduleMain.landscapeMode).commit();
 }
 }

@@ -1,6 +1,7 @@
 package com.welvotec.scheduler;
 
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -12,7 +13,7 @@ class PasteClipboardClickListener implements View.OnClickListener {
     PasteClipboardClickListener(ScheduleMain scheduleMain) { this.scheduleMain = scheduleMain; }
 
     public void onClick(View v) {
-        ClipboardManager clipboardManager = (ClipboardManager) scheduleMain.getSystemService("clipboard");
+        ClipboardManager clipboardManager = (ClipboardManager) scheduleMain.getSystemService(Context.CLIPBOARD_SERVICE);
         // No clip, or a clip that is not plain text: return at once, with no toast.
         if (!clipboardManager.hasPrimaryClip() ||
                 !clipboardManager.getPrimaryClipDescription().hasMimeType("text/plain")) {
@@ -45,8 +46,7 @@ class PasteClipboardClickListener implements View.OnClickListener {
         Toast toast = Toast.makeText(scheduleMain.context, "붙여넣기", Toast.LENGTH_SHORT);
         toast.show();
 
-        Handler handler = new Handler(Looper.getMainLooper());
         // Hands the toast to ToastCancelRunnable3 after 300 ms.
-        handler.postDelayed(new ToastCancelRunnable3(this, toast), 300);
+        new Handler(Looper.getMainLooper()).postDelayed(new ToastCancelRunnable3(this, toast), 300);
     }
 }

@@ -1,5 +1,6 @@
 package com.welvotec.scheduler;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 class PhotoGuideDialogListener implements DialogInterface.OnClickListener {
@@ -13,6 +14,6 @@ class PhotoGuideDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // Stores 4 under photo_guide, the value PhotoPickClickListener checks before showing the
         // guide again.
-        this.picker.main.context.getSharedPreferences("SetValFile", 0).edit().putInt("photo_guide", 4).commit();
+        this.picker.main.context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).edit().putInt("photo_guide", 4).commit();
     }
 }

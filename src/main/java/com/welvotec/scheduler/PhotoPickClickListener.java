@@ -1,7 +1,9 @@
 package com.welvotec.scheduler;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.view.ContextThemeWrapper;
@@ -22,9 +24,8 @@ class PhotoPickClickListener implements View.OnClickListener {
     public void onClick(View view) {
         AlertDialog.Builder builder;
         int i = Build.VERSION.SDK_INT;
-        // -1 is PackageManager.PERMISSION_DENIED; API 33+ checks READ_MEDIA_IMAGES, older versions
-        // check READ_EXTERNAL_STORAGE.
-        if ((i >= 33 ? ContextCompat.checkSelfPermission(this.main, "android.permission.READ_MEDIA_IMAGES") : ContextCompat.checkSelfPermission(this.main, "android.permission.READ_EXTERNAL_STORAGE")) == -1) {
+        // API 33+ checks READ_MEDIA_IMAGES, older versions check READ_EXTERNAL_STORAGE.
+        if ((i >= 33 ? ContextCompat.checkSelfPermission(this.main, "android.permission.READ_MEDIA_IMAGES") : ContextCompat.checkSelfPermission(this.main, "android.permission.READ_EXTERNAL_STORAGE")) == PackageManager.PERMISSION_DENIED) {
             // Below API 23 there is no runtime request, so a denied check just returns.
             if (i >= 23) {
                 this.main.hideKeyboard(this.main.contentEditText);
@@ -36,7 +37,7 @@ class PhotoPickClickListener implements View.OnClickListener {
                 }
             }
             return;
-        } else if (this.main.context.getSharedPreferences("SetValFile", 0).getInt("photo_guide", 0) != 4) {
+        } else if (this.main.context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getInt("photo_guide", 0) != 4) {
             this.main.hideKeyboard(this.main.contentEditText);
             builder = new AlertDialog.Builder(new ContextThemeWrapper(this.main, android.R.style.Theme_DeviceDefault_Light));
             builder.setMessage("● 알아 두세요\n\n사진을 직접 첨부하는게 아니라\n\n갤러리의 사진을 링크만 하므로,\n\n(클라우드 사진은 첨부 안됨)\n\n갤러리에서 이동, 삭제시 해제됨").setPositiveButton("확인", new PhotoGuideDialogListener(this));

@@ -264,8 +264,7 @@ public class PwdActivity extends Activity {
 		storedPwd = getSharedPreferences("LastValFile", Activity.MODE_PRIVATE).getString("pwdno", "");
 		int bOk = activityContext.getSharedPreferences("LastValFile", Activity.MODE_PRIVATE).getInt("pwdok", 0);
 		//위젯에서 시작되었는지 체크, 앱에서 진입하면 이값이 null
-		Intent mIntent = getIntent();
-		String widgetStart = mIntent.getDataString();  //위젯시작
+		String widgetStart = getIntent().getDataString();  //위젯시작
 
 		if (widgetStart != null) {
 			//위젯에서 시작 됨, 1 이면 위젯 4, 3 이면 위젯1, 6 이면 위젯3

@@ -14,8 +14,7 @@ class PwdExitListener implements View.OnClickListener {
         // With pwdLockPending 1, also finishes the activity in currentActivity; the cast throws
         // unless it is a ScheduleMain.
         if (ScheduleMain.pwdLockPending == 1) {
-            ScheduleMain originalActivity = (ScheduleMain) ScheduleMain.currentActivity;
-            originalActivity.finish();
+            ((ScheduleMain) ScheduleMain.currentActivity).finish();
         }
         pwdActivity.finish();
     }

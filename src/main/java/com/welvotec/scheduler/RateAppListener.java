@@ -17,7 +17,6 @@ class RateAppListener implements DialogInterface.OnClickListener {
         String marketUri = "https://play.google.com/store/apps/details?id="
                 + scheduleMain.getPackageName();
         // ACTION_VIEW on an https URL lets the Play Store app or a browser handle it.
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(marketUri));
-        scheduleMain.startActivity(intent);
+        scheduleMain.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(marketUri)));
     }
 }

@@ -15,15 +15,15 @@ RepeatToggleClickListener(AlarmSet alarmSet) {
 public void onClick(final View activeButton) {
     if (alarmSet.onceRadio.isChecked() || alarmSet.monthlyRadio.isChecked() || alarmSet.yearlyRadio.isChecked()) {
         alarmSet.weeklyRadio.setChecked(true);
-        // 4 is View.INVISIBLE, so the fields are hidden but keep their layout space.
-        alarmSet.yearField.setVisibility(4);
-        alarmSet.monthField.setVisibility(4);
-        alarmSet.dateField.setVisibility(4);
-        alarmSet.dayOfWeekView.setVisibility(4);
-        alarmSet.hyphen1Label.setVisibility(4);
-        alarmSet.hyphen2Label.setVisibility(4);
-        alarmSet.ymdLeftLayout.setVisibility(4);
-        alarmSet.ymdRightLayout.setVisibility(4);
+        // The fields are hidden but keep their layout space.
+        alarmSet.yearField.setVisibility(View.INVISIBLE);
+        alarmSet.monthField.setVisibility(View.INVISIBLE);
+        alarmSet.dateField.setVisibility(View.INVISIBLE);
+        alarmSet.dayOfWeekView.setVisibility(View.INVISIBLE);
+        alarmSet.hyphen1Label.setVisibility(View.INVISIBLE);
+        alarmSet.hyphen2Label.setVisibility(View.INVISIBLE);
+        alarmSet.ymdLeftLayout.setVisibility(View.INVISIBLE);
+        alarmSet.ymdRightLayout.setVisibility(View.INVISIBLE);
     }
     if (alarmSet.monFlag == 0) {
         alarmSet.monFlag = 1;

@@ -1,5 +1,6 @@
 package com.welvotec.scheduler;
 
+import android.content.Context;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -34,23 +35,23 @@ class ScheduleBackClickListener implements View.OnClickListener {
             // Each widget type writes its own ing_gbn marker to its own prefs file; other non-zero
             // types write none but still refresh and close.
             if (this.main.widgetType == 1 || this.main.widgetType == 2 || this.main.widgetType == 3) {
-                this.main.context.getSharedPreferences("widget", 0).edit().putInt("ing_gbn", 3).commit();
+                this.main.context.getSharedPreferences("widget", Context.MODE_PRIVATE).edit().putInt("ing_gbn", 3).commit();
             } else if (this.main.widgetType == 5) {
-                this.main.context.getSharedPreferences("widget2", 0).edit().putInt("ing_gbn", 30).commit();
+                this.main.context.getSharedPreferences("widget2", Context.MODE_PRIVATE).edit().putInt("ing_gbn", 30).commit();
             } else if (this.main.widgetType == 8) {
-                this.main.context.getSharedPreferences("widget8", 0).edit().putInt("ing_gbn", 88).commit();
+                this.main.context.getSharedPreferences("widget8", Context.MODE_PRIVATE).edit().putInt("ing_gbn", 88).commit();
             } else if (this.main.widgetType == 7) {
-                this.main.context.getSharedPreferences("widget3", 0).edit().putInt("ing_gbn", 6).commit();
+                this.main.context.getSharedPreferences("widget3", Context.MODE_PRIVATE).edit().putInt("ing_gbn", 6).commit();
             } else if (this.main.widgetType == 9) {
-                this.main.context.getSharedPreferences("widget4", 0).edit().putInt("ing_gbn", 1).commit();
+                this.main.context.getSharedPreferences("widget4", Context.MODE_PRIVATE).edit().putInt("ing_gbn", 1).commit();
             }
             this.main.updateWidgets();
             this.main.widgetType = 0;
-            this.main.context.getSharedPreferences("MyPrefsFile", 0).edit().putInt("widgetgbn", 0).commit();
+            this.main.context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).edit().putInt("widgetgbn", 0).commit();
             this.main.finish();
             return;
         }
-        // Falls back to today when datePicker.e() or currentYear is 0.
+        // Falls back to today when datePicker.getDay() or currentYear is 0.
         if (this.main.datePicker.getDay() == 0 || ScheduleMain.currentYear == 0) {
             this.main.resetToToday();
         } else {

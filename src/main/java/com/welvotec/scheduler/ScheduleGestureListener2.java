@@ -1,5 +1,6 @@
 package com.welvotec.scheduler;
 
+import android.content.Context;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
@@ -68,7 +69,7 @@ class ScheduleGestureListener2 extends GestureDetector.SimpleOnGestureListener {
         scheduleMain.restoreSelectedButton();
 
         // Stored as "Lmnum2" in LastValFile so the value survives a restart.
-        scheduleMain.context.getSharedPreferences("LastValFile", 0).edit()
+        scheduleMain.context.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).edit()
                 .putInt("Lmnum2", ScheduleMain.cellWidthA).commit();
 
         scheduleMain.editState = 0;

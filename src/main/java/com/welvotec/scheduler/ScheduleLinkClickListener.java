@@ -20,15 +20,13 @@ class ScheduleLinkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // editorState is set to 2 even when no link opens.
         ScheduleMain.editorState = 2;
-        Intent intent = null;
         try {
             if (scheduleMain.noticeType == 1) {
                 // A blank or whitespace-only detail opens nothing.
                 if (scheduleMain.noticeDetail.trim().length() > 0) {
-                    intent = new Intent("android.intent.action.VIEW", Uri.parse(scheduleMain.noticeDetail));
                     // If this throws, for example when no app handles the URI, the catch also
                     // skips the colour reset below.
-                    scheduleMain.startActivity(intent);
+                    scheduleMain.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(scheduleMain.noticeDetail)));
                 }
             }
             new Handler(Looper.getMainLooper()).postDelayed(new TextColorRunnable(this), 200);

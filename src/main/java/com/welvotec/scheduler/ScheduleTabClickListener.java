@@ -1,7 +1,6 @@
 package com.welvotec.scheduler;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Handler;
@@ -28,13 +27,11 @@ class ScheduleTabClickListener implements View.OnClickListener {
     // Any other mode ignores the click, so taps after the switch do nothing.
     if (ScheduleMain.altDaySetMode != 1) return;
 
-    Handler mHandler = new Handler(Looper.getMainLooper());
-    mHandler.postDelayed(new BackgroundColorTask(this), 200L);
+    new Handler(Looper.getMainLooper()).postDelayed(new BackgroundColorTask(this), 200L);
 
-    SharedPreferences sPref = scheduleMain.context.getSharedPreferences("LastValFile", Context.MODE_PRIVATE);
     // commit() writes synchronously, so sch_gbn is already stored as 0 before the views below are
     // rebuilt.
-    sPref.edit().putInt("sch_gbn", 0).commit();
+    scheduleMain.context.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).edit().putInt("sch_gbn", 0).commit();
     ScheduleMain.altDaySetMode = 0;
 
     if (scheduleMain.cellHeight == 113) {

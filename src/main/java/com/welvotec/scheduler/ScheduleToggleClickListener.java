@@ -31,9 +31,8 @@ class ScheduleToggleClickListener implements android.view.View.OnClickListener {
             scheduleMain.busy = false;
         }
 
-        final Handler handler = new Handler(Looper.getMainLooper());
         // ButtonColorUpdater runs 200 ms later on the main thread in both cases.
-        handler.postDelayed(new ButtonColorUpdater(this), 200);
+        new Handler(Looper.getMainLooper()).postDelayed(new ButtonColorUpdater(this), 200);
 
         if (ScheduleMain.landscapeMode == 1) {
             scheduleMain.adIntervalMinutesAlt = scheduleMain.adTime2;

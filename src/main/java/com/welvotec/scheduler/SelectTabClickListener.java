@@ -1,5 +1,6 @@
 package com.welvotec.scheduler;
 
+import android.content.Context;
 import android.view.View;
 
 class SelectTabClickListener implements View.OnClickListener {
@@ -25,7 +26,7 @@ class SelectTabClickListener implements View.OnClickListener {
         scheduleMain.memoEditText.setText(scheduleMain.dayLabels[this.index]);
         scheduleMain.memoEditText.clearFocus();
         // The chosen index is saved as "Lmnum2".
-        scheduleMain.context.getSharedPreferences("LastValFile", 0).edit()
+        scheduleMain.context.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).edit()
                 .putInt("Lmnum2", ScheduleMain.cellWidthA).commit();
         scheduleMain.editState = 0;
     }

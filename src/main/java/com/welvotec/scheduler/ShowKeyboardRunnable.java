@@ -10,7 +10,7 @@ class ShowKeyboardRunnable implements Runnable {
 	ShowKeyboardRunnable(ScheduleMain outer) { owner = outer; }
 	 public void run() {
 	   InputMethodManager imm = (InputMethodManager)owner.getSystemService(Context.INPUT_METHOD_SERVICE);
-	   // Flag 1 equals SHOW_IMPLICIT, so the system may decline to show the keyboard.
-	   imm.showSoftInput(owner.contentEditText, 1);
+	   // With SHOW_IMPLICIT the system may decline to show the keyboard.
+	   imm.showSoftInput(owner.contentEditText, InputMethodManager.SHOW_IMPLICIT);
 	 }          
 }

@@ -1,5 +1,6 @@
 package com.welvotec.scheduler;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.media.RingtoneManager;
@@ -38,12 +39,12 @@ class SoundPickerClickListener implements View.OnClickListener{
             alarmSet.soundTitleView.setText("-");
             alarmSet.soundTitleView.setTextColor(Color.rgb(191, 191, 191));
             // 설정 저장 : onoff = 0 으로
-            alarmSet.appContext.getSharedPreferences("alarmSetting", 0).edit().putInt("Sound_onoff", 0).commit();
+            alarmSet.appContext.getSharedPreferences("alarmSetting", Context.MODE_PRIVATE).edit().putInt("Sound_onoff", 0).commit();
 
             // Each line opens its own editor, so on/off, uri and title are three separate
             // synchronous commits, not one atomic write.
-            alarmSet.appContext.getSharedPreferences("alarmSetting", 0).edit().putString("Sound_uri", "").commit();
-            alarmSet.appContext.getSharedPreferences("alarmSetting", 0).edit().putString("Sound_title", "").commit();
+            alarmSet.appContext.getSharedPreferences("alarmSetting", Context.MODE_PRIVATE).edit().putString("Sound_uri", "").commit();
+            alarmSet.appContext.getSharedPreferences("alarmSetting", Context.MODE_PRIVATE).edit().putString("Sound_title", "").commit();
         }
     }
 }

@@ -19,8 +19,7 @@ public void run() {
     try {
         ScheduleMain.colorIndexA = 1;
         scheduleMain.showDayDialog((ScheduleItem) scheduleMain.eventList.get(ScheduleMain.colorIndexB));
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new DelayedRefreshRunnable(this), 100);
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedRefreshRunnable(this), 100);
     } catch (Exception e) {
         ScheduleMain.colorIndexA = 0; // Reset on error
         e.printStackTrace();

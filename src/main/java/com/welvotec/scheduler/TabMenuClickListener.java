@@ -17,7 +17,6 @@ class TabMenuClickListener implements View.OnClickListener{
         scheduleMain.tabButton5.setTextColor(ContextCompat.getColor(scheduleMain.context, R.color.tabmenusel));
         scheduleMain.showSettingDialog();
         scheduleMain.selectTab(scheduleMain.tabButton5.getId());
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new SetTextColorWhiteTask(this), 200);
+        new Handler(Looper.getMainLooper()).postDelayed(new SetTextColorWhiteTask(this), 200);
     }
 }

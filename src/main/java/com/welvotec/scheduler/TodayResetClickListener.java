@@ -32,10 +32,9 @@ class TodayResetClickListener implements android.view.View.OnClickListener {
 
             Date currentDate = new Date();
 
-            String format = "yyyy-MM-dd";
             // The substrings depend on "yyyy-MM-dd": the year is chars 0-3, the hyphens sit at 4
             // and 7, the month is 5-6 and the day is 8-9. parseInt of "03" gives 3.
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
             alarmSet.dateText = simpleDateFormat.format(currentDate);
             alarmSet.yearField.setText(alarmSet.dateText.substring(0, 4));

@@ -1,5 +1,6 @@
 package com.welvotec.scheduler;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 class TowCountDialogListener implements DialogInterface.OnClickListener {
@@ -12,6 +13,6 @@ class TowCountDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // Stores towcnt as 4 in SetValFile, whichever button index i is passed.
-        this.main.context.getSharedPreferences("SetValFile", 0).edit().putInt("towcnt", 4).commit();
+        this.main.context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).edit().putInt("towcnt", 4).commit();
     }
 }

@@ -109,8 +109,7 @@ class VoiceInputListener implements RecognitionListener {
       scheduleMain.micButton2.setBackgroundResource(R.drawable.mic_on);
       scheduleMain.micLabel2.setTextColor(ContextCompat.getColor(scheduleMain.context, R.color.ori_blue));
       scheduleMain.memoEditText.setBackgroundColor(Color.rgb(255, 237, 179));
-      Handler mHandler = new Handler(Looper.getMainLooper());
-      mHandler.postDelayed(new ScheduleMainBackgroundTask(this), 350L);
+      new Handler(Looper.getMainLooper()).postDelayed(new ScheduleMainBackgroundTask(this), 350L);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -139,11 +138,10 @@ class VoiceInputListener implements RecognitionListener {
 
   @Override
   public void onError(int errorCode) {
-    // Codes are SpeechRecognizer errors: 5 ERROR_CLIENT and 8 ERROR_RECOGNIZER_BUSY release the
-    // recognizer and show the mic off; 7 ERROR_NO_MATCH starts a fresh one. Other codes change
-    // nothing.
+    // ERROR_CLIENT and ERROR_RECOGNIZER_BUSY release the recognizer and show the mic off;
+    // ERROR_NO_MATCH starts a fresh one. Other codes change nothing.
     switch (errorCode) {
-      case 5:
+      case SpeechRecognizer.ERROR_CLIENT:
         scheduleMain.micButton2.setBackgroundResource(R.drawable.mic_off);
         scheduleMain.micLabel2.setTextColor(ContextCompat.getColor(scheduleMain.context, R.color.gray4));
         try {
@@ -154,7 +152,7 @@ class VoiceInputListener implements RecognitionListener {
           e.printStackTrace();
         }
         break;
-      case 7:
+      case SpeechRecognizer.ERROR_NO_MATCH:
         scheduleMain.micButton2.setBackgroundResource(R.drawable.mic_on);
         scheduleMain.micLabel2.setTextColor(ContextCompat.getColor(scheduleMain.context, R.color.ori_blue));
         try {
@@ -166,7 +164,7 @@ class VoiceInputListener implements RecognitionListener {
           e.printStackTrace();
         }
         break;
-      case 8:
+      case SpeechRecognizer.ERROR_RECOGNIZER_BUSY:
         scheduleMain.micButton2.setBackgroundResource(R.drawable.mic_off);
         scheduleMain.micLabel2.setTextColor(ContextCompat.getColor(scheduleMain.context, R.color.gray4));
         try {

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * Inserts each recognized phrase at the cursor in contentEditText. It then starts a new
- * recognizer, so dictation continues until error 5 or 8 stops it.
+ * recognizer, so dictation continues until ERROR_CLIENT or ERROR_RECOGNIZER_BUSY stops it.
  */
 class VoiceRecognitionListener implements RecognitionListener {
 final ScheduleMain scheduleMain;
@@ -36,12 +36,12 @@ public void onBufferReceived(byte[] buffer) {
 public void onEndOfSpeech() {
 }
 
-// 7 (no match) restarts listening; 5 (client) and 8 (busy) stop the recognizer
+// ERROR_NO_MATCH restarts listening; ERROR_CLIENT and ERROR_RECOGNIZER_BUSY stop the recognizer
 public void onError(int errorCode) {
     // Any other code changes nothing: the recognizer is neither restarted nor destroyed, and the
     // mic button keeps its look.
     switch (errorCode) {
-    case 5:
+    case SpeechRecognizer.ERROR_CLIENT:
         scheduleMain.micButton.setBackgroundResource(R.drawable.mic_off);
         scheduleMain.micLabel.setTextColor(ContextCompat.getColor(scheduleMain.context, R.color.gray4));
         try {
@@ -52,7 +52,7 @@ public void onError(int errorCode) {
             e.printStackTrace();
         }
         break;
-    case 7:
+    case SpeechRecognizer.ERROR_NO_MATCH:
         scheduleMain.micButton.setBackgroundResource(R.drawable.mic_on);
         scheduleMain.micLabel.setTextColor(ContextCompat.getColor(scheduleMain.context, R.color.ori_blue));
         try {
@@ -64,7 +64,7 @@ public void onError(int errorCode) {
             e.printStackTrace();
         }
         break;
-    case 8:
+    case SpeechRecognizer.ERROR_RECOGNIZER_BUSY:
         scheduleMain.micButton.setBackgroundResource(R.drawable.mic_off);
         scheduleMain.micLabel.setTextColor(ContextCompat.getColor(scheduleMain.context, R.color.gray4));
         try {

@@ -75,7 +75,6 @@ class VoiceStopClickListener implements View.OnClickListener {
         // Otherwise DelayedItemLoader reopens the edit dialog 500 ms after the mode switch.
         scheduleMain.hideKeyboard(scheduleMain.contentEditText);
         scheduleMain.changeMode(scheduleMain.editType);
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new DelayedItemLoader(this), 500L);
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedItemLoader(this), 500L);
     }
 }

@@ -1,7 +1,7 @@
 package com.welvotec.scheduler;
 
 import android.app.AlertDialog;
-import android.content.SharedPreferences;
+import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ class WeekGuideClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Week view is stored as last view (1), both in memory and in LastValFile.
         scheduleMain.lastView = 1;
-        scheduleMain.context.getSharedPreferences("LastValFile", 0).edit().putInt("Lview", 1).commit();
+        scheduleMain.context.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).edit().putInt("Lview", 1).commit();
 
         // Does nothing when cellHeight is already 114, the value passed to changeMode below.
         if (scheduleMain.cellHeight != 114) {
@@ -55,8 +55,7 @@ class WeekGuideClickListener implements View.OnClickListener{
         }
 
         // week_guide 팝업창
-        SharedPreferences setValFile = scheduleMain.context.getSharedPreferences("SetValFile", 0);
-        int week_guide = setValFile.getInt("week_guide", 0);
+        int week_guide = scheduleMain.context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getInt("week_guide", 0);
         // A missing key also reads as 0, so the guide shows on every entry until week_guide is
         // stored as nonzero.
         if (week_guide == 0) {

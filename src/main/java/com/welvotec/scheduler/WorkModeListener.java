@@ -1,7 +1,7 @@
 package com.welvotec.scheduler;
 
 import android.app.AlertDialog;
-import android.content.SharedPreferences;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Handler;
@@ -33,10 +33,9 @@ class WorkModeListener implements View.OnClickListener {
         if (ScheduleMain.altDaySetMode == 1)
             return;
 
-        SharedPreferences dicountModePref = main.context.getSharedPreferences("SetValFile", 0);
         // The guide appears on every switch until "work_guide" reads exactly 5; the default 0 or
         // any other value shows it.
-        if (dicountModePref.getInt("work_guide", 0) != 5) {
+        if (main.context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getInt("work_guide", 0) != 5) {
             AlertDialog.Builder adBuilder = new AlertDialog.Builder(main.context);
             adBuilder.setMessage( "\n"+ "\u25CF 업무용 일정관리 활용법 !" + "\n\n" +
                     "일정이  많은경우   개인 일정과," + "\n\n" +
@@ -58,7 +57,7 @@ class WorkModeListener implements View.OnClickListener {
 
         // commit() writes synchronously, so "sch_gbn" is 1 on disk before the mode flag and screen
         // change.
-        main.context.getSharedPreferences("LastValFile", 0).edit().putInt("sch_gbn", 1).commit();  /** 업무용 구분값 저장 */
+        main.context.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).edit().putInt("sch_gbn", 1).commit();  /** 업무용 구분값 저장 */
 
         ScheduleMain.altDaySetMode = 1;
 
