@@ -15,13 +15,13 @@ class AlarmDateTextWatcher implements TextWatcher
 
 	/**
 	 * Hides the keyboard when the month has two digits or is above 2, since no valid month starts
-	 * with 3 to 9. It is not hidden when onTextChanged has just corrected a value (unusedState 1).
+	 * with 3 to 9. It is not hidden when onTextChanged has just corrected a value (inputIncomplete 1).
 	 */
 	public void afterTextChanged(Editable s)
 	{
 		if((alarmSet.monthField.getText().toString().length()==2 &&
-				alarmSet.unusedState==0) ||
-				(alarmSet.pendingCount>2 && alarmSet.unusedState==0))
+				alarmSet.inputIncomplete==0) ||
+				(alarmSet.enteredMonth>2 && alarmSet.inputIncomplete==0))
 		{
 			alarmSet.hideKeyboard(alarmSet.monthField);
 		}
@@ -43,37 +43,37 @@ class AlarmDateTextWatcher implements TextWatcher
 			return;
 		}
 
-		// unusedState 1 marks that a value was corrected during this call.
-		alarmSet.unusedState = 0;
+		// inputIncomplete 1 marks that a value was corrected during this call.
+		alarmSet.inputIncomplete = 0;
 		String tempText = alarmSet.monthField.getText().toString();
-		alarmSet.pendingCount = Integer.parseInt(tempText);
+		alarmSet.enteredMonth = Integer.parseInt(tempText);
 		// A month outside 1 to 12, e.g. 0 or 13, is replaced with 12.
-		if(alarmSet.pendingCount<1 || alarmSet.pendingCount>12)
+		if(alarmSet.enteredMonth<1 || alarmSet.enteredMonth>12)
 		{
-			alarmSet.unusedState = 1;
+			alarmSet.inputIncomplete = 1;
 			alarmSet.monthField.setText("12");
 			return;
 		}
 
 		tempText = alarmSet.dateField.getText().toString();
-		alarmSet.minuteFlag = Integer.parseInt(tempText);
+		alarmSet.enteredDay = Integer.parseInt(tempText);
 		// The day is clamped to the month length: 31 for these months, 30 for 4, 6, 9 and 11.
-		if((alarmSet.pendingCount == 1 || alarmSet.pendingCount == 3 ||
-				alarmSet.pendingCount == 5 || alarmSet.pendingCount == 7 ||
-				alarmSet.pendingCount == 8 || alarmSet.pendingCount == 10 ||
-				alarmSet.pendingCount == 12) &&
-				alarmSet.minuteFlag>31)
+		if((alarmSet.enteredMonth == 1 || alarmSet.enteredMonth == 3 ||
+				alarmSet.enteredMonth == 5 || alarmSet.enteredMonth == 7 ||
+				alarmSet.enteredMonth == 8 || alarmSet.enteredMonth == 10 ||
+				alarmSet.enteredMonth == 12) &&
+				alarmSet.enteredDay>31)
 		{
-			alarmSet.unusedState = 1;
+			alarmSet.inputIncomplete = 1;
 			alarmSet.dateField.setText("31");
 			return;
 		}
 
-		if((alarmSet.pendingCount == 4 || alarmSet.pendingCount == 6 ||
-				alarmSet.pendingCount == 9 || alarmSet.pendingCount == 11) &&
-				alarmSet.minuteFlag>30)
+		if((alarmSet.enteredMonth == 4 || alarmSet.enteredMonth == 6 ||
+				alarmSet.enteredMonth == 9 || alarmSet.enteredMonth == 11) &&
+				alarmSet.enteredDay>30)
 		{
-			alarmSet.unusedState = 1;
+			alarmSet.inputIncomplete = 1;
 			alarmSet.dateField.setText("30");
 			return;
 		}
@@ -85,22 +85,22 @@ class AlarmDateTextWatcher implements TextWatcher
 		int sumYear = yearText.length() == 4 ? Integer.parseInt(yearText) : Calendar.getInstance().get(Calendar.YEAR);
 		if((sumYear%4 == 0 && sumYear%100 != 0) || sumYear%400 == 0) yearDays = 366;
 
-		if(yearDays == 365 && alarmSet.pendingCount == 2 && alarmSet.minuteFlag>28)
+		if(yearDays == 365 && alarmSet.enteredMonth == 2 && alarmSet.enteredDay>28)
 		{
-			alarmSet.unusedState = 1;
+			alarmSet.inputIncomplete = 1;
 			alarmSet.dateField.setText("28");
 			return;
 		}
 
-		if(yearDays == 366 && alarmSet.pendingCount == 2 && alarmSet.minuteFlag>29)
+		if(yearDays == 366 && alarmSet.enteredMonth == 2 && alarmSet.enteredDay>29)
 		{
-			alarmSet.unusedState = 1;
+			alarmSet.inputIncomplete = 1;
 			alarmSet.dateField.setText("29");
 			return;
 		}
 
 		// The weekday is recomputed only when nothing was clamped.
-		if(alarmSet.unusedState == 0)
+		if(alarmSet.inputIncomplete == 0)
 		{
 			alarmSet.updateDayOfWeek(Integer.parseInt(alarmSet.yearField.getText().toString()),
 					Integer.parseInt(alarmSet.monthField.getText().toString()),

@@ -27,17 +27,17 @@ class AlarmDateTextWatcher2 implements TextWatcher {
             alarmSet.dateField.setSelection(alarmSet.dateField.length());
             return;
         }
-        alarmSet.minuteFlag = Integer.parseInt(alarmSet.dateField.getText().toString());
-        if (alarmSet.minuteFlag < 1) {
+        alarmSet.enteredDay = Integer.parseInt(alarmSet.dateField.getText().toString());
+        if (alarmSet.enteredDay < 1) {
             alarmSet.dateField.setText("1");
             alarmSet.dateField.setSelection(alarmSet.dateField.length());
         }
-        alarmSet.pendingCount = Integer.parseInt(alarmSet.monthField.getText().toString());
+        alarmSet.enteredMonth = Integer.parseInt(alarmSet.monthField.getText().toString());
         // Clamp the day to the length of the entered month
-        if ((alarmSet.pendingCount == 1 || alarmSet.pendingCount == 3 || alarmSet.pendingCount == 5 || alarmSet.pendingCount == 7 || alarmSet.pendingCount == 8 || alarmSet.pendingCount == 10 || alarmSet.pendingCount == 12) && alarmSet.minuteFlag > 31) {
+        if ((alarmSet.enteredMonth == 1 || alarmSet.enteredMonth == 3 || alarmSet.enteredMonth == 5 || alarmSet.enteredMonth == 7 || alarmSet.enteredMonth == 8 || alarmSet.enteredMonth == 10 || alarmSet.enteredMonth == 12) && alarmSet.enteredDay > 31) {
             alarmSet.dateField.setText("31");
         }
-        if ((alarmSet.pendingCount == 4 || alarmSet.pendingCount == 6 || alarmSet.pendingCount == 9 || alarmSet.pendingCount == 11) && alarmSet.minuteFlag > 30) {
+        if ((alarmSet.enteredMonth == 4 || alarmSet.enteredMonth == 6 || alarmSet.enteredMonth == 9 || alarmSet.enteredMonth == 11) && alarmSet.enteredDay > 30) {
             alarmSet.dateField.setText("30");
         }
         // The leap rule is applied to the entered year, or to the current year while the entered
@@ -51,10 +51,10 @@ class AlarmDateTextWatcher2 implements TextWatcher {
         }
         // With 365 days, a February day of 30 becomes "28". The re-entered call then sees 28, so
         // the nesting ends.
-        if (days == 365 && alarmSet.pendingCount == 2 && alarmSet.minuteFlag > 28) {
+        if (days == 365 && alarmSet.enteredMonth == 2 && alarmSet.enteredDay > 28) {
             alarmSet.dateField.setText("28");
         }
-        if (days == 366 && alarmSet.pendingCount == 2 && alarmSet.minuteFlag > 29) {
+        if (days == 366 && alarmSet.enteredMonth == 2 && alarmSet.enteredDay > 29) {
             alarmSet.dateField.setText("29");
         }
         // Reads the fields again, so a day clamped above is the one used.

@@ -26,7 +26,7 @@ class AlarmHourIncrementListener implements View.OnClickListener {
         if (temp == 24) {
             temp = 0;
         }
-        alarmSet.unusedCounter = 1;
+        alarmSet.hourFromButton = 1;
         alarmSet.hourField.setText(String.valueOf(temp));
     }
 }

@@ -20,7 +20,7 @@ class AlarmListItemClickListener implements AdapterView.OnItemClickListener{
     }
 
     /**
-     * dimScale is compared with the left and right edges of each icon. The toggle area switches
+     * lastTouchX is compared with the left and right edges of each icon. The toggle area switches
      * on/off, the delete area asks for confirmation, and anywhere else opens AlarmSet.
      */
     @Override
@@ -34,12 +34,12 @@ class AlarmListItemClickListener implements AdapterView.OnItemClickListener{
         ImageView toggleImageView = (ImageView) v.findViewById(R.id.toggleButton1);
         ImageView deleteButton = (ImageView) v.findViewById(R.id.alarm_delete);
         // 터치 위치로 Onoff, Delete, 수정 구분
-        if (alarmMain.sortColumn == 1) {
+        if (alarmMain.lastTouchAction == 1) {
 
 
-            // Taps are handled only when sortColumn is 1. The edge comparisons are strict on both
+            // Taps are handled only when lastTouchAction is 1. The edge comparisons are strict on both
             // sides.
-            if (toggleImageView.getLeft() < alarmMain.dimScale && alarmMain.dimScale < toggleImageView.getRight()) {
+            if (toggleImageView.getLeft() < alarmMain.lastTouchX && alarmMain.lastTouchX < toggleImageView.getRight()) {
                 // id and onoff are read before queryAlarms replaces the cursor. The new cursor is not
                 // positioned, so no column reads follow it.
                 long id2 = alarmMain.cursor.getLong(alarmMain.columnId);
@@ -93,7 +93,7 @@ class AlarmListItemClickListener implements AdapterView.OnItemClickListener{
                 alarmMain.startActivity(introIntent2);
 
             }
-            else if (deleteButton.getLeft() < alarmMain.dimScale && alarmMain.dimScale < deleteButton.getRight()) {
+            else if (deleteButton.getLeft() < alarmMain.lastTouchX && alarmMain.lastTouchX < deleteButton.getRight()) {
 
                 // alert 대화상자
                 AlertDialog.Builder alert = new AlertDialog.Builder(alarmMain.context);

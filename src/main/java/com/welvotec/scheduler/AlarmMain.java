@@ -35,9 +35,9 @@ public class AlarmMain extends Activity {
     static int columnRing;
     static int columnVibrate;
 
-    static int sortColumn;
+    static int lastTouchAction;
 
-    static float dimScale;
+    static float lastTouchX;
 
     Cursor cursor;
     Context context;

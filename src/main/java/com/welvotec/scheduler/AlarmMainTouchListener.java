@@ -15,8 +15,8 @@ class AlarmMainTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        AlarmMain.dimScale = event.getX();
-        AlarmMain.sortColumn = event.getAction();
+        AlarmMain.lastTouchX = event.getX();
+        AlarmMain.lastTouchAction = event.getAction();
         // Returning false lets the view go on handling the touch.
         return false;
     }

@@ -93,8 +93,8 @@ public class AlarmSet extends Activity {
 	private int repeatType = 0;
 	
 	RelativeLayout rootLayout;
-	int minuteFlag;
-	int unusedState;
+	int enteredDay;
+	int inputIncomplete;
 	
 	KeyboardFocusHelper keyboardWatcher;
 	private InputMethodManager inputMethodManager;
@@ -120,7 +120,7 @@ public class AlarmSet extends Activity {
 	
 	String dateText = null;
 	
-	int pendingCount = 0;
+	int enteredMonth = 0;
 	// Request code for the overlay settings screen. onActivityResult has no branch of its own for
 	// it.
 	final int overlayRequestCode = 45;
@@ -144,7 +144,7 @@ public class AlarmSet extends Activity {
 	    }
 	}
 
-	int unusedCounter = 0;
+	int hourFromButton = 0;
 
 	// If no repeat radio is checked, repeatType keeps its earlier value, which is 0 on a new
 	// alarm.

@@ -15,8 +15,8 @@ import android.text.TextWatcher;
 		
         @Override
         public void afterTextChanged(Editable s) {
-            // unUsed = 1 인경우 (입력 중 정확하지 않으므로) 무시 한다.
-            if(alarmSet.unusedState == 0) {
+            // inputIncomplete = 1 인경우 (입력 중 정확하지 않으므로) 무시 한다.
+            if(alarmSet.inputIncomplete == 0) {
                 alarmSet.hideKeyboard(alarmSet.yearField);
             }
         }
@@ -27,14 +27,14 @@ import android.text.TextWatcher;
         
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            alarmSet.unusedState = 0;
+            alarmSet.inputIncomplete = 0;
             
             // only a complete four-digit year is used
             if(alarmSet.yearField.getText().toString().length() != 4) {
-                alarmSet.unusedState = 1;
+                alarmSet.inputIncomplete = 1;
                 return;
             }
-            else if(alarmSet.unusedState == 0) {
+            else if(alarmSet.inputIncomplete == 0) {
             	alarmSet.updateDayOfWeek(Integer.parseInt(alarmSet.yearField.getText().toString())
                         ,Integer.parseInt(alarmSet.monthField.getText().toString())
                         ,Integer.parseInt(alarmSet.dateField.getText().toString()));

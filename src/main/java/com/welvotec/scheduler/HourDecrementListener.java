@@ -22,7 +22,7 @@ class HourDecrementListener implements View.OnClickListener {
             i = 23; // wrap to 23 when below 0
         }
         // This flag is set on every decrement, including the wrap.
-        this.alarmSet.unusedCounter = 1;
+        this.alarmSet.hourFromButton = 1;
         this.alarmSet.hourField.setText(String.valueOf(i));
     }
 }

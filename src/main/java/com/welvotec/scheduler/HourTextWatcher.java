@@ -24,13 +24,13 @@ public void afterTextChanged(Editable hourText) {
             alarmSet.hourField.setSelection(alarmSet.hourField.length());
         } else {
             int hourValue = Integer.parseInt(alarmSet.hourField.getText().toString());
-            // Jumps to minutes on a two-digit hour when unusedCounter is 0, or on a single digit
+            // Jumps to minutes on a two-digit hour when hourFromButton is 0, or on a single digit
             // from 3 to 9, since no valid two-digit hour starts with those.
-            if ((alarmSet.unusedCounter == 0 && alarmSet.hourField.getText().toString().length() == 2) || (hourValue > 2 && hourValue < 10)) {
+            if ((alarmSet.hourFromButton == 0 && alarmSet.hourField.getText().toString().length() == 2) || (hourValue > 2 && hourValue < 10)) {
                 alarmSet.minField.selectAll();
                 alarmSet.minField.requestFocus();
             }
-            alarmSet.unusedCounter = 0;
+            alarmSet.hourFromButton = 0;
         }
     } catch (Exception e) {
         e.printStackTrace();
