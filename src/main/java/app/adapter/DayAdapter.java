@@ -93,7 +93,7 @@ public class DayAdapter extends BaseAdapter {
 
 		this.temp3 = temp;
 		
-    SharedPreferences pref = this.context.getSharedPreferences("FontSize", 0);
+    SharedPreferences pref = this.context.getSharedPreferences("FontSize", Context.MODE_PRIVATE);
 		// Text size for every added TextView; it is 0 when never saved.
 		creText = pref.getInt("font3", 0);
 			
@@ -127,8 +127,7 @@ public class DayAdapter extends BaseAdapter {
     int year2 = lunar.get(Calendar.YEAR);
     int month2 = lunar.get(Calendar.MONTH) + 1;
     int day2 = lunar.get(Calendar.DAY_OF_MONTH);
-    // 22: 윤달 여부 필드
-    int intercalation = lunar.get(22);
+    int intercalation = lunar.get(ChineseCalendar.IS_LEAP_MONTH);
     
     // Fixed corrections for listed lunar year/month pairs. Year 34 month 6 (non-leap) is
     // relabelled month 5.
@@ -230,8 +229,8 @@ public class DayAdapter extends BaseAdapter {
     
     
     try {
-	    // Stored as "M/D" with a 1-based month, e.g. "5/14". Any non-zero field 22 marks a leap
-	    // month.
+	    // Stored as "M/D" with a 1-based month, e.g. "5/14". Any non-zero IS_LEAP_MONTH marks a
+	    // leap month.
 	    date.setDate(String.valueOf(month2) +"/" + String.valueOf(day2));
 		    
 	    if( intercalation == 0) {
@@ -356,9 +355,9 @@ public class DayAdapter extends BaseAdapter {
     ViewGroup.LayoutParams params3 = row3.getLayoutParams();
 
 // 행 높이 설정
-      SharedPreferences pref2 = context.getSharedPreferences("LastValFile", 0);
+      SharedPreferences pref2 = context.getSharedPreferences("LastValFile", Context.MODE_PRIVATE);
       int dVBottom = pref2.getInt("dViewBottom", 0);
-      pref2 = context.getSharedPreferences("LastValFile", 0);
+      pref2 = context.getSharedPreferences("LastValFile", Context.MODE_PRIVATE);
       int dVTop = pref2.getInt("DatePos", 0);
       int dVTop2 = pref2.getInt("BtnPos", 0);
       int dVTop3 = day_w + dVTop;
@@ -403,7 +402,7 @@ public class DayAdapter extends BaseAdapter {
     TextView text_day = row3.findViewById(R.id.text_date);
 
 	// 글꼴 배율에 따른 글자 크기
-    float textSize = (float) context.getResources().getConfiguration().fontScale;
+    float textSize = context.getResources().getConfiguration().fontScale;
     if(textSize > 1.9) {
        text_date.setTextSize( 10.0F );
        text_date_lunar.setTextSize(9.0F );
@@ -601,14 +600,12 @@ public class DayAdapter extends BaseAdapter {
 	                    } else {
 	                    	int texN = temp2[colN[linecount]];
 	                    	tv.setBackgroundColor(texN);
-	                        int texN2 = prefTemp.getTextColor(texN);
-	                        tv.setTextColor(texN2);
+	                        tv.setTextColor(prefTemp.getTextColor(texN));
 	                    }
 	                }
 	
 	                if(colT[linecount] > 0) {
-	                    int flag = tv.getPaintFlags();
-	                    tv.setPaintFlags(flag | Paint.STRIKE_THRU_TEXT_FLAG);
+	                    tv.setPaintFlags(tv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 	                }
 				}	
             }
@@ -641,14 +638,12 @@ public class DayAdapter extends BaseAdapter {
                     } else {
                         int texN = temp2[colN[linecount]];
                         tv.setBackgroundColor(texN);
-                        int texN2 = prefTemp.getTextColor(texN);
-                        tv.setTextColor(texN2);
+                        tv.setTextColor(prefTemp.getTextColor(texN));
                     }
                 }
 
                 if(colT[linecount] > 0) {
-                    int flag = tv.getPaintFlags();
-                    tv.setPaintFlags(flag | Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv.setPaintFlags(tv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             }
         }
@@ -675,8 +670,7 @@ public class DayAdapter extends BaseAdapter {
 	// temp3 is indexed by day of month (1-31), so it needs at least 32 entries. A value of 1 marks
 	// the date in green.
 	if ( temp3[data.getDay()] == 1) {
-    int col3 = ContextCompat.getColor(context, R.color.green7);
-        text_date.setBackgroundColor( col3 );
+        text_date.setBackgroundColor( ContextCompat.getColor(context, R.color.green7) );
   } else {
         text_date.setBackgroundColor( Color.TRANSPARENT );
   }

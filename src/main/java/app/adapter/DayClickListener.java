@@ -1,7 +1,9 @@
 package app.adapter;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.welvotec.scheduler.R;
@@ -20,15 +22,12 @@ class DayClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // The day cell's text must be a plain integer, or parseInt throws. clearFlags(2) removes the
-    // dim-behind flag, and ColorDrawable(0) makes the dialog window transparent.
-    int tempA = view.getId();
-    if (tempA == R.id.table_month_oneday) {
-      int cal7 = Integer.parseInt(this.dayTextView.getText().toString());
-      this.adapter.periodDialog = new PeriodDialog(this.adapter.context, 1108, this.adapter.year, this.adapter.currentMonth, cal7);
+    // The day cell's text must be a plain integer, or parseInt throws.
+    if (view.getId() == R.id.table_month_oneday) {
+      this.adapter.periodDialog = new PeriodDialog(this.adapter.context, 1108, this.adapter.year, this.adapter.currentMonth, Integer.parseInt(this.dayTextView.getText().toString()));
       this.adapter.periodDialog.setCancelable(true);
-      this.adapter.periodDialog.getWindow().clearFlags(2);
-      this.adapter.periodDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+      this.adapter.periodDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+      this.adapter.periodDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       this.adapter.periodDialog.show();
     }
   }

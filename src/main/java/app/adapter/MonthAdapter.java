@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,8 +106,7 @@ public class MonthAdapter extends BaseAdapter {
 		// The month summary starts empty for each new adapter; the add*Views methods append to it
 		// while cells are drawn.
 		ScheduleMain.searchResultText = "";
-		LocalDate localDate = LocalDate.now();
-		this.currentYear = localDate.getYear();
+		this.currentYear = LocalDate.now().getYear();
 	    // Goes into the summary header; the year is shown only when it differs from the current
 	    // year.
 	    if(currentYear != this.year) monthLabel = "월 / " + this.year + " 】";
@@ -161,9 +161,9 @@ public class MonthAdapter extends BaseAdapter {
 		// 음력 옵션
 		lunarConverter = new ChineseCalendar();		
 		// Missing preferences read as 0, so lunar display is off and the font size is 0.
-		lunarDisplay = context.getSharedPreferences("SetValFile", 0).getInt("lunar_disp", 0);	
-		seasonDisplay = context.getSharedPreferences("SetValFile", 0).getInt("season_disp", 0);	
-		fontSize= context.getSharedPreferences("FontSize", 0).getInt("font1", 0);	
+		lunarDisplay = context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getInt("lunar_disp", 0);	
+		seasonDisplay = context.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getInt("season_disp", 0);	
+		fontSize= context.getSharedPreferences("FontSize", Context.MODE_PRIVATE).getInt("font1", 0);	
 		
 		settingsStore = new ScheduleStore(this.context);
 		
@@ -836,13 +836,11 @@ public class MonthAdapter extends BaseAdapter {
 									text_day_number2.setText(todoData[4][iDay].trim());
 									text_day_number2.setTextColor(settingsStore.getTextColor(colorDate[Integer.parseInt(todoColor)]));
 									text_day_number2.setTextSize(9);
-									// 0x05 is Gravity.RIGHT.
-									text_day_number2.setGravity(0x05);
+									text_day_number2.setGravity(Gravity.RIGHT);
 									text_day_number2.setPadding(0, 3, 0, 0);
 									text_day_number2.setVisibility(View.VISIBLE);
 								}
-								int stcolor3 = colorDate[Integer.parseInt(todoColor)];
-								this.monthRow.setBackgroundColor(stcolor3);
+								this.monthRow.setBackgroundColor(colorDate[Integer.parseInt(todoColor)]);
 							}
 						}
 					}
@@ -921,8 +919,7 @@ public class MonthAdapter extends BaseAdapter {
 
 			// Only current-month days index gData, and marked days get a green number background.
 			if(scheduleItem.getMonth() == currentMonth && gData[scheduleItem.getDay()] == 1) { // 체크된 일자 표시					
-				int s = ContextCompat.getColor(context, R.color.green7);
-				text_day_number1.setBackgroundColor(s);
+				text_day_number1.setBackgroundColor(ContextCompat.getColor(context, R.color.green7));
 			}
 		} 
 		catch (NullPointerException e) {
@@ -1451,10 +1448,10 @@ public class MonthAdapter extends BaseAdapter {
 		      android.icu.util.Calendar cal = android.icu.util.Calendar.getInstance();
 		  
 		      // The result is read back through android.icu.util.Calendar as {year, 1-based month, day}.
-		      mLunar.set(19, year + 2637);
+		      mLunar.set(ChineseCalendar.EXTENDED_YEAR, year + 2637);
 	          mLunar.set(Calendar.MONTH, month - 1);
 	          mLunar.set(Calendar.DAY_OF_MONTH, day1);
-	          mLunar.set(22, 0);
+	          mLunar.set(ChineseCalendar.IS_LEAP_MONTH, 0);
 	          cal.setTimeInMillis(mLunar.getTimeInMillis());
 	          int nYear = cal.get(Calendar.YEAR);
 	          int nMonth = cal.get(Calendar.MONTH) + 1;
@@ -1473,7 +1470,7 @@ public class MonthAdapter extends BaseAdapter {
 	    
 	    // 양력 날짜의 음력 월/일 및 윤달 여부 계산
 	    public LunarDate getSolarTermInfo(int year1, int month1, int date1) {
-	        // month1 is 0-based. A non-zero field 22 marks a leap month. Text is "M/D" with a
+	        // month1 is 0-based. A non-zero IS_LEAP_MONTH marks a leap month. Text is "M/D" with a
 	        // 1-based month.
 	        LunarDate temp = null;
 	        temp = new LunarDate();
@@ -1484,7 +1481,7 @@ public class MonthAdapter extends BaseAdapter {
 	        int nYear = lunarConverter.get(Calendar.YEAR);
 	        int nMonth = lunarConverter.get(Calendar.MONTH) + 1;
 	        int nDay = lunarConverter.get(Calendar.DAY_OF_MONTH);
-	        int temp1 = lunarConverter.get(22);
+	        int temp1 = lunarConverter.get(ChineseCalendar.IS_LEAP_MONTH);
 	          
 	          // For the listed year/month pairs the day moves back one, and day 1 becomes day 30
 	          // of the previous month. Example: 10/1 becomes 9/30 and 10/5 becomes 10/4.

@@ -208,8 +208,7 @@ public class ScheduleAdapter extends BaseAdapter
         // blank padding.
         if (entry.getCalendarType().equals("L"))
         {
-            String tempF = " (음)     ";
-            textMode.setText(tempF);
+            textMode.setText(" (음)     ");
         }
         else
             textMode.setText("            ");

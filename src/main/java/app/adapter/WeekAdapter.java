@@ -85,8 +85,7 @@ public class WeekAdapter extends BaseAdapter {
 
         // When the key has never been stored, fontSize is 0 and every setTextSize(fontSize) below
         // receives 0.
-        SharedPreferences prefer2 = mContext.getSharedPreferences("FontSize", 0);
-        fontSize = prefer2.getInt("font2", 0);
+        fontSize = mContext.getSharedPreferences("FontSize", Context.MODE_PRIVATE).getInt("font2", 0);
 
         // 설정값 조회
         store = new ScheduleStore(mContext);
@@ -114,7 +113,7 @@ public class WeekAdapter extends BaseAdapter {
         // compare against this one-based value.
         int monthLu = lunarCal.get(Calendar.MONTH) + 1;
         int dayLu = lunarCal.get(Calendar.DATE);
-        int Am = lunarCal.get(22);    // 윤달 여부
+        int Am = lunarCal.get(ChineseCalendar.IS_LEAP_MONTH);
 
         // 특정 간지 연도의 음력 월/일 보정
         if (yearLu == 34 && monthLu == 6 && Am == 0) monthLu = monthLu - 1;
@@ -186,8 +185,7 @@ public class WeekAdapter extends BaseAdapter {
         try {
             // The text has the form "month/day", for example "5/30". Callers add the "윤" prefix
             // themselves when isLeap is true.
-            String result = String.valueOf(monthLu) + "/" + String.valueOf(dayLu);
-            lunarRet.setText(result);
+            lunarRet.setText(String.valueOf(monthLu) + "/" + String.valueOf(dayLu));
             if (Am == 0) lunarRet.setLeap(false);
             else lunarRet.setLeap(true);
         } catch (java.lang.NullPointerException np) {
@@ -264,8 +262,7 @@ public class WeekAdapter extends BaseAdapter {
         for (int i = 0; i < entries.size(); i++) {
             TextView newEntry = new TextView(mContext);
             ScheduleEntry entry = (ScheduleEntry) entries.get(i);
-            String desc = entry.getTitle();
-            newEntry.setText(desc);
+            newEntry.setText(entry.getTitle());
             newEntry.setTextSize(fontSize);
             newEntry.setPadding(6, 0, 0, -5);
             newEntry.setTextColor(ContextCompat.getColor(mContext, R.color.birthday));
@@ -289,11 +286,10 @@ public class WeekAdapter extends BaseAdapter {
 
         ViewGroup.LayoutParams layoutParam = v.getLayoutParams();
 
-        SharedPreferences preferx = mContext.getSharedPreferences("LastValFile", 0);
-        int tH = preferx.getInt("wViewBottom", 0);
+        int tH = mContext.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).getInt("wViewBottom", 0);
         int mValue = 0;
 
-        SharedPreferences prefer7 = mContext.getSharedPreferences("LastValFile", 0);
+        SharedPreferences prefer7 = mContext.getSharedPreferences("LastValFile", Context.MODE_PRIVATE);
         int bw = prefer7.getInt("DatePos", 0);
         int cw = prefer7.getInt("BtnPos", 0);
 
@@ -439,9 +435,8 @@ public class WeekAdapter extends BaseAdapter {
 
                 LunarDate lunarDate = toLunar(e.getYear(), e.getMonth(), e.getDay());
                 String lunar = lunarDate.getText();
-                boolean solar = lunarDate.isLeap();
 
-                if (solar) lunar = "윤" + lunar;
+                if (lunarDate.isLeap()) lunar = "윤" + lunar;
                 tv11.setText(lunar);    // 음력설정
                 tv20.setVisibility(TextView.GONE);
 
@@ -530,8 +525,7 @@ public class WeekAdapter extends BaseAdapter {
                     if (cutter == -1) {
                         if (!fullMemo.equals("")) {
                             TextView message = new TextView(mContext);
-                            int above3 = ContextCompat.getColor(mContext, R.color.black);
-                            message.setTextColor(above3);
+                            message.setTextColor(ContextCompat.getColor(mContext, R.color.black));
                             message.setLayoutParams(new ActionBar.LayoutParams(
                                     ActionBar.LayoutParams.WRAP_CONTENT,
                                     ActionBar.LayoutParams.WRAP_CONTENT));
@@ -546,8 +540,7 @@ public class WeekAdapter extends BaseAdapter {
                                     // array from getColorArray must have at least 10 entries.
                                     int bbg = colorArr[tack[i]];
                                     message.setBackgroundColor(bbg);
-                                    int atext = store.getTextColor(bbg);
-                                    message.setTextColor(atext);
+                                    message.setTextColor(store.getTextColor(bbg));
                                 }
                                 // Strike-through is applied even when the line is blank, while the
                                 // background above needs non-blank text.
@@ -560,8 +553,7 @@ public class WeekAdapter extends BaseAdapter {
                     } else {
                         String lm = fullMemo.substring(0, cutter);
                         TextView message = new TextView(mContext);
-                        int above4 = ContextCompat.getColor(mContext, R.color.black);
-                        message.setTextColor(above4);
+                        message.setTextColor(ContextCompat.getColor(mContext, R.color.black));
                         message.setLayoutParams(new ActionBar.LayoutParams(
                                 ActionBar.LayoutParams.WRAP_CONTENT,
                                 ActionBar.LayoutParams.WRAP_CONTENT));
@@ -581,8 +573,7 @@ public class WeekAdapter extends BaseAdapter {
                             if (tack[i] > 0 && !lm.trim().equals("")) {
                                 int bbg = colorArr[tack[i]];
                                 message.setBackgroundColor(bbg);
-                                int atext = store.getTextColor(bbg);
-                                message.setTextColor(atext);
+                                message.setTextColor(store.getTextColor(bbg));
                             }
                             if (empty[i] > 0) message.setPaintFlags(message.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         }
@@ -719,8 +710,7 @@ public class WeekAdapter extends BaseAdapter {
                     if (cutter == -1) {
                         if (!m.equals("")) {
                             TextView message = new TextView(mContext);
-                            int ap = ContextCompat.getColor(mContext, R.color.black);
-                            message.setTextColor(ap);
+                            message.setTextColor(ContextCompat.getColor(mContext, R.color.black));
                             message.setLayoutParams(new ActionBar.LayoutParams(
                                     ActionBar.LayoutParams.WRAP_CONTENT,
                                     ActionBar.LayoutParams.WRAP_CONTENT));
@@ -732,8 +722,7 @@ public class WeekAdapter extends BaseAdapter {
                                 if (tack2[i] > 0 && !m.trim().equals("")) {
                                     int bbg = colorArr[tack2[i]];
                                     message.setBackgroundColor(bbg);
-                                    int atext = store.getTextColor(bbg);
-                                    message.setTextColor(atext);
+                                    message.setTextColor(store.getTextColor(bbg));
                                 }
                                 if (empty2[i] > 0) message.setPaintFlags(message.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             }
@@ -745,8 +734,7 @@ public class WeekAdapter extends BaseAdapter {
                     } else {
                         String lm = m.substring(0, cutter);
                         TextView message = new TextView(mContext);
-                        int ap2 = ContextCompat.getColor(mContext, R.color.black);
-                        message.setTextColor(ap2);
+                        message.setTextColor(ContextCompat.getColor(mContext, R.color.black));
                         message.setLayoutParams(new ActionBar.LayoutParams(
                                 ActionBar.LayoutParams.WRAP_CONTENT,
                                 ActionBar.LayoutParams.WRAP_CONTENT));
@@ -764,8 +752,7 @@ public class WeekAdapter extends BaseAdapter {
                             if (tack2[i] > 0 && !lm.trim().equals("")) {
                                 int bbg = colorArr[tack2[i]];
                                 message.setBackgroundColor(bbg);
-                                int atext = store.getTextColor(bbg);
-                                message.setTextColor(atext);
+                                message.setTextColor(store.getTextColor(bbg));
 
                             }
                             if (empty2[i] > 0) message.setPaintFlags(message.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -925,8 +912,7 @@ public class WeekAdapter extends BaseAdapter {
                 if (cutter == -1) {
                     if (!m.equals("")) {    // 남은 메모가 있으면 마지막 줄로 추가
                         TextView message = new TextView(mContext);
-                        int ap2 = ContextCompat.getColor(mContext, R.color.black);
-                        message.setTextColor(ap2);
+                        message.setTextColor(ContextCompat.getColor(mContext, R.color.black));
                         message.setLayoutParams(new ActionBar.LayoutParams(
                                 ActionBar.LayoutParams.WRAP_CONTENT,
                                 ActionBar.LayoutParams.WRAP_CONTENT));
@@ -939,8 +925,7 @@ public class WeekAdapter extends BaseAdapter {
                             {
                                 int bbg = colorArr[tack[i]];
                                 message.setBackgroundColor(bbg);
-                                int atext = store.getTextColor(bbg);
-                                message.setTextColor(atext);
+                                message.setTextColor(store.getTextColor(bbg));
                             }
                             if (empty[i] > 0) message.setPaintFlags(message.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         }
@@ -951,8 +936,7 @@ public class WeekAdapter extends BaseAdapter {
                 } else {
                     String lm = m.substring(0, cutter);
                     TextView message = new TextView(mContext);
-                    int ap = ContextCompat.getColor(mContext, R.color.black);
-                    message.setTextColor(ap);
+                    message.setTextColor(ContextCompat.getColor(mContext, R.color.black));
                     message.setLayoutParams(new ActionBar.LayoutParams(
                             ActionBar.LayoutParams.WRAP_CONTENT,
                             ActionBar.LayoutParams.WRAP_CONTENT));
@@ -970,8 +954,7 @@ public class WeekAdapter extends BaseAdapter {
                         if (tack[i] > 0 && !lm.trim().equals("")) {
                             int bbg = colorArr[tack[i]];
                             message.setBackgroundColor(bbg);
-                            int atext = store.getTextColor(bbg);
-                            message.setTextColor(atext);
+                            message.setTextColor(store.getTextColor(bbg));
                         }
                         if (empty[i] > 0) message.setPaintFlags(message.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
@@ -1017,8 +1000,7 @@ public class WeekAdapter extends BaseAdapter {
         for (int i = 0; i < entries.size(); i++) {
             ScheduleEntry entry = (ScheduleEntry) entries.get(i);
             TextView newEntry = new TextView(mContext);
-            String anni = entry.getTitle();
-            newEntry.setText(anni);
+            newEntry.setText(entry.getTitle());
             newEntry.setTextSize(fontSize);
             newEntry.setPadding(6, 0, 0, -5);
             newEntry.setTextColor(ContextCompat.getColor(mContext, R.color.scheduler_aniversary));

@@ -110,17 +110,17 @@ public class LunarCalendar {
         // instance.
         Calendar sCal = new ChineseCalendar();
         Calendar lCal = Calendar.getInstance();
-        sCal.set(19, rYear + 2637);
-        // month is 1-based on input and output, while field 2 is zero-based; hence -1 here and +1
-        // when read back.
-        sCal.set(2, rMonth - 1);
-        sCal.set(5, rDay);
-        sCal.set(22, 0);
+        sCal.set(ChineseCalendar.EXTENDED_YEAR, rYear + 2637);
+        // month is 1-based on input and output, while Calendar.MONTH is zero-based; hence -1 here
+        // and +1 when read back.
+        sCal.set(Calendar.MONTH, rMonth - 1);
+        sCal.set(Calendar.DAY_OF_MONTH, rDay);
+        sCal.set(ChineseCalendar.IS_LEAP_MONTH, 0);
         lCal.setTime(sCal.getTime());
 
-        lunarYear = lCal.get(1);
-        lMonth = lCal.get(2) + 1;
-        lDay = lCal.get(5);
+        lunarYear = lCal.get(Calendar.YEAR);
+        lMonth = lCal.get(Calendar.MONTH) + 1;
+        lDay = lCal.get(Calendar.DAY_OF_MONTH);
 
         // Text is month/day without padding, e.g. 3/7.
         String strLunarDate = String.valueOf(lMonth) + "/" + String.valueOf(lDay);
@@ -188,15 +188,15 @@ public class LunarCalendar {
      */
     public LunarDate solarToLunar(int year, int month, int day) {
         LunarDate result = new LunarDate();
-        this.calendar.set(1, year);
-        this.calendar.set(2, month);
-        this.calendar.set(5, day);
+        this.calendar.set(Calendar.YEAR, year);
+        this.calendar.set(Calendar.MONTH, month);
+        this.calendar.set(Calendar.DAY_OF_MONTH, day);
         this.lunarCalendar.setTime(this.calendar.getTime());
 
-        int rYear = this.lunarCalendar.get(1);
-        int rMonth = this.lunarCalendar.get(2) + 1;
-        int rDay = this.lunarCalendar.get(5);
-        int leapMonth = this.lunarCalendar.get(22);
+        int rYear = this.lunarCalendar.get(Calendar.YEAR);
+        int rMonth = this.lunarCalendar.get(Calendar.MONTH) + 1;
+        int rDay = this.lunarCalendar.get(Calendar.DAY_OF_MONTH);
+        int leapMonth = this.lunarCalendar.get(ChineseCalendar.IS_LEAP_MONTH);
 
         // 특정 연도와 월에 대해서는 날짜를 조정한다
         if (rYear == 34 && rMonth == 6 && leapMonth == 0) {
@@ -300,7 +300,7 @@ public class LunarCalendar {
 
             result.setText(strSolarDate);
             result.setDate(strHolidayDate);
-            // Any nonzero value of field 22 is reported as a leap month.
+            // Any nonzero IS_LEAP_MONTH value is reported as a leap month.
             if (leapMonth == 0) {
                 result.setLeap(false);
             } else {
@@ -322,7 +322,7 @@ public class LunarCalendar {
         Calendar cal = Calendar.getInstance();
         cal.set(year, month, 1);
 
-        int weekday = cal.get(7);
+        int weekday = cal.get(Calendar.DAY_OF_WEEK);
         if (weekday == 1) weekday = 7;
         else weekday -= 1;
         // Monday is 1 and Sunday is 7. Example: if the 1st is a Wednesday, weekday is 3, and day
@@ -338,8 +338,8 @@ public class LunarCalendar {
         Calendar cal = Calendar.getInstance();
         cal.set(year, month, 1);
 
-        int days = cal.getActualMaximum(5);
-        int weekday = cal.get(7);
+        int days = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
+        int weekday = cal.get(Calendar.DAY_OF_WEEK);
         if (weekday == 1) weekday = 7;
         else weekday -= 1;
         // Example: 31 days starting Wednesday gives 33 cells, 4 full weeks and 5 left over. Week 5
@@ -357,7 +357,7 @@ public class LunarCalendar {
         Calendar cal = Calendar.getInstance();
         cal.set(year, month, 1);
 
-        int weekday = cal.get(7);
+        int weekday = cal.get(Calendar.DAY_OF_WEEK);
         if (weekday == 1) weekday = 7;
         else weekday -= 1;
         // Example: if the 1st is a Wednesday (3), days 1 to 5 are week 1 and day 6 starts week 2.
@@ -367,16 +367,16 @@ public class LunarCalendar {
     public int getFirstWeekday(int year, int month) {
         Calendar cal = Calendar.getInstance();
         cal.set(year, month, 1);
-        // Returns field 7 as is, without the Monday-first remap used by getWeekday.
-        return cal.get(7);
+        // Returns DAY_OF_WEEK as is, without the Monday-first remap used by getWeekday.
+        return cal.get(Calendar.DAY_OF_WEEK);
     }
 
     public int getWeeksInMonth(int year, int month) {
         Calendar cal = Calendar.getInstance();
         cal.set(year, month, 1);
 
-        int days = cal.getActualMaximum(5);
-        int weekday = cal.get(7);
+        int days = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
+        int weekday = cal.get(Calendar.DAY_OF_WEEK);
         if (weekday == 1) weekday = 7;
         else weekday -= 1;
         // Counts only full weeks. A 31-day month starting Wednesday gives 4 even though the grid
@@ -509,7 +509,7 @@ public class LunarCalendar {
         Calendar cal = Calendar.getInstance();
         cal.set(year, month, day);
 
-        return cal.get(4);
+        return cal.get(Calendar.WEEK_OF_MONTH);
     }
 
     public ScheduleEntry findLunarFestival(String date) {

@@ -163,7 +163,7 @@ public class MonthScheduleBuilder {
                     // Lunar entries are rewritten in place to this year's solar month and day. If
                     // neither this lunar year's nor the previous lunar year's date falls in this
                     // year, day "00" matches no date below.
-                    if ("L".equals(((ScheduleEntry) entries.get(index)).getCalendarType() )){
+                    if ("L".equals(entries.get(index).getCalendarType() )){
 
                         convertToLunar(year, Integer.parseInt(entries.get(index).getMonth()), Integer.parseInt(entries.get(index).getDay()));
                         if (lunarYear != year) convertToLunar(year - 1, Integer.parseInt(entries.get(index).getMonth()), Integer.parseInt(entries.get(index).getDay()));
@@ -356,10 +356,10 @@ public class MonthScheduleBuilder {
         if(y == 2036 && m == 11) d++;
         android.icu.util.Calendar lunarCalendar = new ChineseCalendar();
         Calendar cal = Calendar.getInstance();
-        lunarCalendar.set(19, y + 2637);
+        lunarCalendar.set(ChineseCalendar.EXTENDED_YEAR, y + 2637);
         lunarCalendar.set(Calendar.MONTH, m - 1);
         lunarCalendar.set(Calendar.DATE, d);
-        lunarCalendar.set(22, 0);
+        lunarCalendar.set(ChineseCalendar.IS_LEAP_MONTH, 0);
         cal.setTimeInMillis(lunarCalendar.getTimeInMillis());
         // Results go only to static fields, so read them before the next call.
         lunarYear = cal.get(Calendar.YEAR);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.icu.util.Calendar;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -16,8 +17,8 @@ class AddItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Field 2 is Calendar.MONTH. The year rolls over after December.
-        this.host.calendar.add(2, 1);
+        // The year rolls over after December.
+        this.host.calendar.add(Calendar.MONTH, 1);
         // The selection is cleared before redrawing, so no day from the previous month stays
         // selected.
         this.host.selectedDay = 0;

@@ -27,8 +27,6 @@ class AddRowClickListener implements View.OnClickListener {
 
         owner.loadPeriods();
 
-        Handler handler = new Handler(Looper.getMainLooper());
-        Runnable runnable = new WhiteBackgroundTaskAlt(this);
-        handler.postDelayed(runnable, 200L);
+        new Handler(Looper.getMainLooper()).postDelayed(new WhiteBackgroundTaskAlt(this), 200L);
     }
 }

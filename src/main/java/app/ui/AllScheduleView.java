@@ -19,7 +19,6 @@ import android.widget.Toast;
 import app.alarm.StoragePaths;
 import android.icu.util.ChineseCalendar;
 import app.model.LunarDate;
-import app.model.ScheduleEntry;
 import app.model.ScheduleItem;
 
 import com.welvotec.scheduler.R;
@@ -583,9 +582,8 @@ public class AllScheduleView extends BaseDialog {
 
       int nLunar_month = lts.get(Calendar.MONTH) + 1;
       int nLunar_day = lts.get(Calendar.DAY_OF_MONTH);
-      // Field 22 of `lts` is read as the leap-month flag; 0 means a normal month, and any other
-      // value marks the result as leap.
-      int nLeap_Month = lts.get(22);   // 윤달 여부
+      // 0 means a normal month, and any other value marks the result as leap.
+      int nLeap_Month = lts.get(ChineseCalendar.IS_LEAP_MONTH);
       // When the year field of `lts` holds 34 and the month is a non-leap 6, the month is
       // relabelled 5 and the day is left unchanged.
       if (nYYYY2 == 34 && nLunar_month == 6 && nLeap_Month == 0) {
@@ -1489,12 +1487,12 @@ public class AllScheduleView extends BaseDialog {
 
          // Item 20 is taken as a cell of the month being shown; every per-day array is filled only
          // for this month.
-         iMonth0 = ((ScheduleItem) items.get(20)).getMonth();
+         iMonth0 = items.get(20).getMonth();
 
          // A `season_disp` of 4 turns off the fixed labels from strFestival.
          if (displaySeason != 4) {
             try {
-               iYear0 = ((ScheduleItem) items.get(20)).getYear();
+               iYear0 = items.get(20).getYear();
 
                Calendar cal2 = Calendar.getInstance();
 
@@ -1538,16 +1536,16 @@ public class AllScheduleView extends BaseDialog {
             strIndex = "";
             hHoli = "";
 
-            prev_year = ((ScheduleItem) items.get(index)).getYear();
-            int prev_month2 = ((ScheduleItem) items.get(index)).getMonth() + 1;
+            prev_year = items.get(index).getYear();
+            int prev_month2 = items.get(index).getMonth() + 1;
 
             // Items with a non-positive year are blank grid cells. They get no list entry and are
             // counted in `skippedCount` instead.
             if (prev_year > 0) {
-               int prev_day = ((ScheduleItem) items.get(index)).getDay();
+               int prev_day = items.get(index).getDay();
 
                // 오늘 날짜의 위치를 기억해 둔다.
-               if (month == ((ScheduleItem) items.get(index)).getMonth() && cur_day == ((ScheduleItem) items.get(index)).getDay()) {
+               if (month == items.get(index).getMonth() && cur_day == items.get(index).getDay()) {
                   // Only month and day are compared, so when several cells match, the last one
                   // wins.
                   nDay0 = entries.size();
@@ -1569,11 +1567,11 @@ public class AllScheduleView extends BaseDialog {
                   str_day = String.valueOf(prev_day);
                }
 
-               int nWeek = ((ScheduleItem) items.get(index)).getDayOfWeek();
+               int nWeek = items.get(index).getDayOfWeek();
 
                String strWeek = " (" + weekday(nWeek) + ")";
 
-               LunarDate ld = toLunarDate(((ScheduleItem) items.get(index)).getYear(), ((ScheduleItem) items.get(index)).getMonth(), ((ScheduleItem) items.get(index)).getDay());
+               LunarDate ld = toLunarDate(items.get(index).getYear(), items.get(index).getMonth(), items.get(index).getDay());
 
                String lunar_day = ld.getDate();
 
@@ -1582,7 +1580,7 @@ public class AllScheduleView extends BaseDialog {
 
                // A cell gets a list entry only when it has a positive day, a weekday and a
                // non-null label.
-               if (prev_day > 0 && nWeek != 0 && ((ScheduleItem) items.get(index)).getMemo() != null) {
+               if (prev_day > 0 && nWeek != 0 && items.get(index).getMemo() != null) {
 
                   // With lunar display on, the lunar date is appended after a run of spaces as
                   // "(음) M/D", prefixed with "윤" for a leap month.
@@ -1594,39 +1592,39 @@ public class AllScheduleView extends BaseDialog {
                   else
                      str_date = str_month + "-" + str_day + strWeek;
 
-                  if (((ScheduleItem) items.get(index)).getExtraHoliday() != null) {
+                  if (items.get(index).getExtraHoliday() != null) {
                      // Only cells of the reference month contribute text. Cells from neighbouring
                      // months keep an empty `strIndex`.
-                     if (iMonth0 == ((ScheduleItem) items.get(index)).getMonth()) {
-                        strIndex = "○ 공휴일" + ((ScheduleItem) items.get(index)).getExtraHoliday().getTitle();
+                     if (iMonth0 == items.get(index).getMonth()) {
+                        strIndex = "○ 공휴일" + items.get(index).getExtraHoliday().getTitle();
 
                         day = prev_day;
-                        str_note = ((ScheduleItem) items.get(index)).getExtraHoliday().getTitle().trim();
+                        str_note = items.get(index).getExtraHoliday().getTitle().trim();
                         seq = 1;
                         appendHoliday();
                      }
                   }
-                  if (((ScheduleItem) items.get(index)).getSolarHoliday() != null) {
-                     if (iMonth0 == ((ScheduleItem) items.get(index)).getMonth()) {
+                  if (items.get(index).getSolarHoliday() != null) {
+                     if (iMonth0 == items.get(index).getMonth()) {
                         // Holiday text replaces any public-holiday text already in `strIndex`.
                         // Notes, events and memos below are appended after it with a newline.
-                        strIndex = "○ " + ((ScheduleItem) items.get(index)).getSolarHoliday().getTitle();
+                        strIndex = "○ " + items.get(index).getSolarHoliday().getTitle();
 
                         day = prev_day;
-                        str_note = ((ScheduleItem) items.get(index)).getSolarHoliday().getTitle().trim();
+                        str_note = items.get(index).getSolarHoliday().getTitle().trim();
                         seq = 1;
                         appendHoliday();
                      }
                   }
 
-                  if (((ScheduleItem) items.get(index)).getBirthdays() != null) {
-                     if (iMonth0 == ((ScheduleItem) items.get(index)).getMonth()) {
-                        for (int k = 0; k < ((ScheduleItem) items.get(index)).getBirthdays().size(); k++) {
-                           strIndex = strIndex.equals("") ? ((ScheduleEntry) ((ScheduleItem) items.get(index)).getBirthdays().get(k)).getTitle() : strIndex + "\n" +
-                                 ((ScheduleEntry) ((ScheduleItem) items.get(index)).getBirthdays().get(k)).getTitle();
+                  if (items.get(index).getBirthdays() != null) {
+                     if (iMonth0 == items.get(index).getMonth()) {
+                        for (int k = 0; k < items.get(index).getBirthdays().size(); k++) {
+                           strIndex = strIndex.equals("") ? items.get(index).getBirthdays().get(k).getTitle() : strIndex + "\n" +
+                                 items.get(index).getBirthdays().get(k).getTitle();
 
                            day = prev_day;
-                           str_note = ((ScheduleEntry) ((ScheduleItem) items.get(index)).getBirthdays().get(k)).getTitle().trim();
+                           str_note = items.get(index).getBirthdays().get(k).getTitle().trim();
                            seq = 2;
                            appendHoliday();
 
@@ -1634,14 +1632,14 @@ public class AllScheduleView extends BaseDialog {
                      }
                   }
 
-                  if (((ScheduleItem) items.get(index)).getOtherBirthdays() != null) {
-                     if (iMonth0 == ((ScheduleItem) items.get(index)).getMonth()) {
-                        for (int k = 0; k < ((ScheduleItem) items.get(index)).getOtherBirthdays().size(); k++) {
-                           strIndex = strIndex.equals("") ? ((ScheduleEntry) ((ScheduleItem) items.get(index)).getOtherBirthdays().get(k)).getTitle() : strIndex + "\n" +
-                                 ((ScheduleEntry) ((ScheduleItem) items.get(index)).getOtherBirthdays().get(k)).getTitle();
+                  if (items.get(index).getOtherBirthdays() != null) {
+                     if (iMonth0 == items.get(index).getMonth()) {
+                        for (int k = 0; k < items.get(index).getOtherBirthdays().size(); k++) {
+                           strIndex = strIndex.equals("") ? items.get(index).getOtherBirthdays().get(k).getTitle() : strIndex + "\n" +
+                                 items.get(index).getOtherBirthdays().get(k).getTitle();
 
                            day = prev_day;
-                           str_note = ((ScheduleEntry) ((ScheduleItem) items.get(index)).getOtherBirthdays().get(k)).getTitle().trim();
+                           str_note = items.get(index).getOtherBirthdays().get(k).getTitle().trim();
                            seq = 2;
                            appendHoliday();
 
@@ -1649,14 +1647,14 @@ public class AllScheduleView extends BaseDialog {
                      }
                   }
 
-                  if (((ScheduleItem) items.get(index)).getAnniversaries() != null) {
-                     if (iMonth0 == ((ScheduleItem) items.get(index)).getMonth()) {
-                        for (int k = 0; k < ((ScheduleItem) items.get(index)).getAnniversaries().size(); k++) {
-                           strIndex = strIndex.equals("") ? ((ScheduleEntry) ((ScheduleItem) items.get(index)).getAnniversaries().get(k)).getTitle() : strIndex + "\n" +
-                                 ((ScheduleEntry) ((ScheduleItem) items.get(index)).getAnniversaries().get(k)).getTitle();
+                  if (items.get(index).getAnniversaries() != null) {
+                     if (iMonth0 == items.get(index).getMonth()) {
+                        for (int k = 0; k < items.get(index).getAnniversaries().size(); k++) {
+                           strIndex = strIndex.equals("") ? items.get(index).getAnniversaries().get(k).getTitle() : strIndex + "\n" +
+                                 items.get(index).getAnniversaries().get(k).getTitle();
 
                            day = prev_day;
-                           str_note = ((ScheduleEntry) ((ScheduleItem) items.get(index)).getAnniversaries().get(k)).getTitle().trim();
+                           str_note = items.get(index).getAnniversaries().get(k).getTitle().trim();
                            seq = 3;
                            appendHoliday();
 
@@ -1664,18 +1662,18 @@ public class AllScheduleView extends BaseDialog {
                      }
                   }
 
-                  if (((ScheduleItem) items.get(index)).getWeeklyEvents() != null) {
-                     if (iMonth0 == ((ScheduleItem) items.get(index)).getMonth()) {
+                  if (items.get(index).getWeeklyEvents() != null) {
+                     if (iMonth0 == items.get(index).getMonth()) {
                         strNoti = null;
 
                         // When memo text is present, it is used for every memo entry instead of
                         // each entry's own text.
-                        if (((ScheduleItem) items.get(index)).getTitle() != null)    // 메모가 있다면
-                           strNoti = ((ScheduleItem) items.get(index)).getTitle();
+                        if (items.get(index).getTitle() != null)    // 메모가 있다면
+                           strNoti = items.get(index).getTitle();
 
                         if (strNoti != null) {
 
-                           for (int k = 0; k < ((ScheduleItem) items.get(index)).getWeeklyEvents().size(); k++) {
+                           for (int k = 0; k < items.get(index).getWeeklyEvents().size(); k++) {
                               strIndex = strIndex.equals("") ? strNoti : strIndex + "\n" + strNoti;
 
                               day = prev_day;
@@ -1685,13 +1683,12 @@ public class AllScheduleView extends BaseDialog {
                            }
 
                         } else {
-                           for (int k = 0; k < ((ScheduleItem) items.get(index)).getWeeklyEvents().size(); k++) {
-                              strIndex = strIndex.equals("") ? ((ScheduleEntry) ((ScheduleItem) items.get(index)).getWeeklyEvents().get(
-                                    k)).getTitle() : strIndex + "\n" +
-                                    ((ScheduleEntry) ((ScheduleItem) items.get(index)).getWeeklyEvents().get(k)).getTitle();
+                           for (int k = 0; k < items.get(index).getWeeklyEvents().size(); k++) {
+                              strIndex = strIndex.equals("") ? items.get(index).getWeeklyEvents().get(k).getTitle() : strIndex + "\n" +
+                                    items.get(index).getWeeklyEvents().get(k).getTitle();
 
                               day = prev_day;
-                              memo = ((ScheduleEntry) ((ScheduleItem) items.get(index)).getWeeklyEvents().get(k)).getTitle().trim();
+                              memo = items.get(index).getWeeklyEvents().get(k).getTitle().trim();
                               appendMemo();
 
                            }
@@ -1701,12 +1698,11 @@ public class AllScheduleView extends BaseDialog {
                   }
 
 
-                  hHoli = ((ScheduleItem) items.get(index)).getMemo();
+                  hHoli = items.get(index).getMemo();
 
                   // Every entry built here gets the date line, the combined text and the label of
                   // its cell.
-                  SearchEntry entry = new SearchEntry(this, str_date, strIndex, hHoli);
-                  entries.add(entry);
+                  entries.add(new SearchEntry(this, str_date, strIndex, hHoli));
 
                }
             } else {

@@ -20,8 +20,7 @@ class ApplyClickListener2 implements View.OnClickListener {
                 && !owner.lineChecks[7].isChecked() && !owner.lineChecks[8].isChecked()) {
             Toast toast = Toast.makeText(owner.context2, "먼저, 항목을 선택하세요  ! ", Toast.LENGTH_SHORT);
             toast.show();
-            Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(new ToastCancelTask5(this, toast), 800);
+            new Handler(Looper.getMainLooper()).postDelayed(new ToastCancelTask5(this, toast), 800);
             return;
         }
         // Remove the checked lines and compact the remaining ones to the top

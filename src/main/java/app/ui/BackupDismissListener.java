@@ -39,7 +39,7 @@ class BackupDismissListener implements DialogInterface.OnDismissListener {
       final ToneGenerator tg = new ToneGenerator(AudioManager.STREAM_ALARM, 50);
       // The tone plays before any file is touched, so it sounds even when the deletion below
       // fails.
-      tg.startTone(93, 100);
+      tg.startTone(ToneGenerator.TONE_CDMA_ALERT_CALL_GUARD, 100);
       new Handler(Looper.getMainLooper()).postDelayed(tg::release, 100L);
       // Both folders are emptied before unzipping so old files cannot sit next to restored ones.
       // Only plain files are deleted; subfolders stay.

@@ -18,8 +18,7 @@ class BackupOpenClickListener implements View.OnClickListener {
     // When eventCounter is 1, backup opens as its own activity. Any other value shows the backup
     // dialog from the owner.
     if (ScheduleMain.eventCounter == 1) {
-      Intent intent = new Intent(SettingsDialog.context8, BackupActivity.class);
-      SettingsDialog.context8.startActivity(intent);
+      SettingsDialog.context8.startActivity(new Intent(SettingsDialog.context8, BackupActivity.class));
     } else {
       owner.showBackupDialog();
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.view.View;
 
 /**
@@ -14,6 +15,6 @@ class BottomViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SettingsDialog.context8.getSharedPreferences("LastValFile", 0).edit().putInt("mwdViewBottom", 2).commit();
+        SettingsDialog.context8.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).edit().putInt("mwdViewBottom", 2).commit();
     }
 }

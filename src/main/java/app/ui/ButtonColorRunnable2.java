@@ -31,7 +31,6 @@ class ButtonColorRunnable2 implements Runnable {
             green = 218;
             blue = 104;
         }
-        final int colorRGB = Color.rgb(red, green, blue);
-        targetButton.setBackgroundColor(colorRGB);
+        targetButton.setBackgroundColor(Color.rgb(red, green, blue));
     }
 }

@@ -16,8 +16,6 @@ class ButtonFlashListener implements View.OnClickListener {
         dialog.aniverWeekOrdinal.setText("넷째");
 
         // Schedule a delayed action
-        Handler handler = new Handler(Looper.getMainLooper());
-        ButtonFlashDelayTask delayedTask = new ButtonFlashDelayTask(this);
-        handler.postDelayed(delayedTask, 200);
+        new Handler(Looper.getMainLooper()).postDelayed(new ButtonFlashDelayTask(this), 200);
     }
 }

@@ -17,9 +17,7 @@ class ButtonTouchListener implements View.OnTouchListener {
         // Change background color on touch
         parent.nextMonthButton.setBackgroundColor(Color.rgb(0, 216, 255));
         // Reset color after delay
-        Handler handler = new Handler(Looper.getMainLooper());
-        ButtonColorResetTask2 resetTask = new ButtonColorResetTask2(this);
-        handler.postDelayed(resetTask, 200);
+        new Handler(Looper.getMainLooper()).postDelayed(new ButtonColorResetTask2(this), 200);
         return false;
     }
 }

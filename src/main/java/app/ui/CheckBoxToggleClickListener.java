@@ -17,7 +17,7 @@ class CheckBoxToggleClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         if (!this.table.lineChecks[1].isChecked() && !this.table.lineChecks[2].isChecked() && !this.table.lineChecks[3].isChecked() && !this.table.lineChecks[4].isChecked() && !this.table.lineChecks[5].isChecked() && !this.table.lineChecks[6].isChecked() && !this.table.lineChecks[7].isChecked() && !this.table.lineChecks[8].isChecked()) {
-            Toast.makeText(this.table.context2, "먼저, 항목을 선택하세요  !", 0).show();
+            Toast.makeText(this.table.context2, "먼저, 항목을 선택하세요  !", Toast.LENGTH_SHORT).show();
             return;
         }
         this.table.checkAll.setChecked(false);

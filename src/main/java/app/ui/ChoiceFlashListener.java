@@ -13,8 +13,6 @@ class ChoiceFlashListener implements View.OnClickListener {
     public void onClick(View v) {
         // Set weekday text and restore the highlight after a delay
         dialog.aniverWeekDay.setText("토");
-        Handler handler = new Handler(Looper.getMainLooper());
-        HighlightResetTask task = new HighlightResetTask(this);
-        handler.postDelayed(task, 200);
+        new Handler(Looper.getMainLooper()).postDelayed(new HighlightResetTask(this), 200);
     }
 }

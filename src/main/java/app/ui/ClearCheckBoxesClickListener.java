@@ -16,7 +16,7 @@ class ClearCheckBoxesClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         if (!this.owner.lineChecks[1].isChecked() && !this.owner.lineChecks[2].isChecked() && !this.owner.lineChecks[3].isChecked() && !this.owner.lineChecks[4].isChecked() && !this.owner.lineChecks[5].isChecked() && !this.owner.lineChecks[6].isChecked() && !this.owner.lineChecks[7].isChecked() && !this.owner.lineChecks[8].isChecked()) {
-            Toast.makeText(this.owner.context2, "먼저, 항목을 선택하세요  !", 0).show();
+            Toast.makeText(this.owner.context2, "먼저, 항목을 선택하세요  !", Toast.LENGTH_SHORT).show();
         } else {
             this.owner.checkAll.setChecked(false);
             for (int i = 1; i < 9; i++) {

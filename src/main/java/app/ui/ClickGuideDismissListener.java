@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 /**
@@ -15,6 +16,6 @@ class ClickGuideDismissListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.host.context6.getSharedPreferences("SetValFile", 0).edit().putInt("click_guide", 4).commit();
+        this.host.context6.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).edit().putInt("click_guide", 4).commit();
     }
 }

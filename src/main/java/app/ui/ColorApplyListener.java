@@ -28,7 +28,7 @@ class ColorApplyListener implements View.OnClickListener
     // after 2000 ms.
     if (this.owner.selectedSlot == 0)
     {
-      Toast localToast = Toast.makeText(this.owner.context15, "변경 할 색상을 먼저 선택하세요 !", 1);
+      Toast localToast = Toast.makeText(this.owner.context15, "변경 할 색상을 먼저 선택하세요 !", Toast.LENGTH_LONG);
       localToast.show();
       new Handler(Looper.getMainLooper()).postDelayed(new ToastCancelTask4(this, localToast), 2000L);
       return;
@@ -47,8 +47,7 @@ class ColorApplyListener implements View.OnClickListener
 
       for (int k = 0; k < j; k++)
         localStringBuilder1.append(' ');
-      String str5 = str4 + localStringBuilder1.toString();
-      str1 = str1 + str5;
+      str1 = str1 + str4 + localStringBuilder1.toString();
     }
     // Layout is "ColorInt" (8 chars), then 9 × 14 = 126 chars, then savedColorString.
     // ColorResetListener parses it back from offset 8 in 14-char steps.

@@ -18,9 +18,8 @@ class ColorFlashTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionevent) {
         // Flashes prevMonthButton; ButtonColorResetTask restores it 200 ms later.
         owner.prevMonthButton.setBackgroundColor(Color.rgb(0, 216, 255));
-        Handler handler = new Handler(Looper.getMainLooper());
         // Each touch event, moves included, posts its own reset.
-        handler.postDelayed(new ButtonColorResetTask(this), 200);
+        new Handler(Looper.getMainLooper()).postDelayed(new ButtonColorResetTask(this), 200);
         return false;
     }
 }

@@ -18,8 +18,7 @@ class ColorResetClickListener implements View.OnClickListener {
     // Resets the fonts to gray, gives font3Text its own resource color, and selects radioBtn3
     // after clearing group one.
     owner.setGrayFontColor();
-    int username_font_res = ContextCompat.getColor(SettingsDialog.context8, R.color.nam_color);
-    owner.font3Text.setTextColor(username_font_res);
+    owner.font3Text.setTextColor(ContextCompat.getColor(SettingsDialog.context8, R.color.nam_color));
     owner.uncheckRadioGroupOne();
     owner.radioBtn3.setChecked(true);
   }

@@ -46,15 +46,13 @@ class ColorResetListener implements DialogInterface.OnClickListener
         // trim removes the padding.
         int j = 8 + 14 * (i - 1);
         int k = 8 + 14 * i;
-        String str3 = this.owner.owner.fontColorValue.substring(j, k);
-        this.owner.owner.colors[i] = Integer.parseInt(str3.trim());
+        this.owner.owner.colors[i] = Integer.parseInt(this.owner.owner.fontColorValue.substring(j, k).trim());
         i++;
       }
     }
     catch (Exception localException)
     {
-      Toast localToast = Toast.makeText(this.owner.owner.context15, "색상파일 에러 : 해결방법 - 이메일 주세요 !", 1);
-      localToast.show();
+      Toast.makeText(this.owner.owner.context15, "색상파일 에러 : 해결방법 - 이메일 주세요 !", Toast.LENGTH_LONG).show();
       localException.printStackTrace();
     }
 

@@ -37,19 +37,16 @@ class CopyItemsClickListener implements View.OnClickListener {
                 }
             }
             ClipboardManager clipboardManager = (ClipboardManager) owner.context2.getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData clipData = ClipData.newPlainText("이지플래너", clipboardText);
-            clipboardManager.setPrimaryClip(clipData);
+            clipboardManager.setPrimaryClip(ClipData.newPlainText("이지플래너", clipboardText));
             Toast toast = Toast.makeText(owner.context2, "복사", Toast.LENGTH_SHORT);
             toast.show();
-            Handler toastHandler = new Handler(Looper.getMainLooper());
             // Cancels the confirmation toast after 400 ms, sooner than LENGTH_SHORT.
-            toastHandler.postDelayed(new CancelToastTask(this, toast), 400L);
+            new Handler(Looper.getMainLooper()).postDelayed(new CancelToastTask(this, toast), 400L);
         } else {
             Toast toast = Toast.makeText(owner.context2, "먼저, 항목을 선택하세요  ! ", Toast.LENGTH_SHORT);
             toast.show();
-            Handler toastHandler = new Handler(Looper.getMainLooper());
             // The hint toast stays twice as long, 800 ms.
-            toastHandler.postDelayed(new CancelToastTaskFallback(this, toast), 800L);
+            new Handler(Looper.getMainLooper()).postDelayed(new CancelToastTaskFallback(this, toast), 800L);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.widget.CompoundButton;
 import android.widget.Toast;
@@ -35,16 +37,15 @@ class DailyToggleCheckListener implements CompoundButton.OnCheckedChangeListener
         } else {
             this.screen.doneState = 4;
             // The alarm is cancelled only when "dtoday" is not 1. Otherwise it keeps running.
-            if (SettingsDialog.context8.getSharedPreferences("SetValFile", 0).getInt("dtoday", 0) != 1) {
+            if (SettingsDialog.context8.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getInt("dtoday", 0) != 1) {
                 this.screen.cancelNextDayAlarm();
             }
         }
         // commit() writes synchronously, so the new state is stored before the permission prompt.
-        SettingsDialog.context8.getSharedPreferences("SetValFile", 0).edit().putInt("done", this.screen.doneState).commit();
-        // checkSelfPermission returns 0 (PERMISSION_GRANTED) when allowed. On API 33+ without the
-        // permission, guide value 1 is recorded before asking.
-        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(SettingsDialog.context8, "android.permission.POST_NOTIFICATIONS") != 0) {
-            SettingsDialog.context8.getSharedPreferences("SetValFile", 0).edit().putInt("api33_guide", 1).commit();
+        SettingsDialog.context8.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).edit().putInt("done", this.screen.doneState).commit();
+        // On API 33+ without the permission, guide value 1 is recorded before asking.
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(SettingsDialog.context8, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+            SettingsDialog.context8.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).edit().putInt("api33_guide", 1).commit();
             ((ScheduleMain) ScheduleMain.currentActivity).requestNotificationPermission();
         }
     }

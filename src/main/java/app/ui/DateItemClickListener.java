@@ -22,7 +22,7 @@ class DateItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
         // Outside bannerState 113 only a toast appears; it is cancelled after 1400 ms.
         if (ScheduleMain.bannerState != 113) {
-            Toast toast = Toast.makeText(owner.context9, "월뷰에서만 가능합니다 !", 0);
+            Toast toast = Toast.makeText(owner.context9, "월뷰에서만 가능합니다 !", Toast.LENGTH_SHORT);
             toast.show();
             new Handler(Looper.getMainLooper()).postDelayed(new ToastCancelTask2(this, toast), 1400);
         } else {

@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import java.util.Calendar;
 
-import app.model.ScheduleItem;
-
 class DateShareClickListener implements View.OnClickListener {
     final AllScheduleView dialog;
 
@@ -37,29 +35,29 @@ class DateShareClickListener implements View.OnClickListener {
                 Calendar instance = Calendar.getInstance();
                 // The year and month are read from item 20, so that item must belong to the
                 // displayed month.
-                instance.set(1, ((ScheduleItem) this.dialog.items.get(20)).getYear());
-                instance.set(2, ((ScheduleItem) this.dialog.items.get(20)).getMonth());
+                instance.set(Calendar.YEAR, this.dialog.items.get(20).getYear());
+                instance.set(Calendar.MONTH, this.dialog.items.get(20).getMonth());
                 // The day is set to 1 before the maximum is taken, so today's date (for example
                 // the 31st) cannot roll a shorter month into the next one.
-                instance.set(5, 1);
-                int actualMaximum = instance.getActualMaximum(5);
+                instance.set(Calendar.DAY_OF_MONTH, 1);
+                int actualMaximum = instance.getActualMaximum(Calendar.DAY_OF_MONTH);
                 this.dialog.unusedNote = "";
                 // skippedCount offsets into items, so items[skippedCount] is day 1. items must
                 // hold at least skippedCount + actualMaximum entries.
                 for (this.dialog.itemIndex = 0; this.dialog.itemIndex < actualMaximum; this.dialog.itemIndex++) {
-                    String trim = ((ScheduleItem) this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex)).getMemo().trim();
+                    String trim = this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex).getMemo().trim();
                     // Days whose memo is blank after trimming are left out of the shared text.
                     if (trim != null && !trim.equals("") && !trim.equals("\r\n") && !trim.equals("\n")) {
-                        int weekday = ((ScheduleItem) this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex)).getDayOfWeek();
+                        int weekday = this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex).getDayOfWeek();
                         String str2 = " (" + this.dialog.weekday(weekday) + ")";
                         this.dialog.unusedText = "─────────\n";
                         // The Calendar month is zero-based, hence the +1: a March entry shows as
                         // "3.".
-                        this.dialog.unusedText = this.dialog.unusedText + String.valueOf(((ScheduleItem) this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex)).getMonth() + 1) + ".";
-                        this.dialog.unusedText = this.dialog.unusedText + String.valueOf(((ScheduleItem) this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex)).getDay()) + str2;
+                        this.dialog.unusedText = this.dialog.unusedText + String.valueOf(this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex).getMonth() + 1) + ".";
+                        this.dialog.unusedText = this.dialog.unusedText + String.valueOf(this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex).getDay()) + str2;
                         this.dialog.unusedText = this.dialog.unusedText + "\n─────────\n";
                         // The untrimmed memo is appended, so its own line breaks are kept.
-                        this.dialog.unusedText = this.dialog.unusedText + ((ScheduleItem) this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex)).getMemo() + "\n\n";
+                        this.dialog.unusedText = this.dialog.unusedText + this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex).getMemo() + "\n\n";
                         this.dialog.unusedNote = this.dialog.unusedNote + this.dialog.unusedText;
                     }
                 }

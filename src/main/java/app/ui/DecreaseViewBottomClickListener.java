@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -28,11 +29,11 @@ class DecreaseViewBottomClickListener implements View.OnClickListener {
             // The radio buttons choose the key that is stored. If none is checked, only the
             // in-memory value changes.
             if (this.screen.monthHeightRadio.isChecked()) {
-                SettingsDialog.context8.getSharedPreferences("LastValFile", 0).edit().putInt("mViewBottom", nextValue).commit();
+                SettingsDialog.context8.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).edit().putInt("mViewBottom", nextValue).commit();
             } else if (this.screen.weekHeightRadio.isChecked()) {
-                SettingsDialog.context8.getSharedPreferences("LastValFile", 0).edit().putInt("wViewBottom", nextValue).commit();
+                SettingsDialog.context8.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).edit().putInt("wViewBottom", nextValue).commit();
             } else if (this.screen.dayHeightRadio.isChecked()) {
-                SettingsDialog.context8.getSharedPreferences("LastValFile", 0).edit().putInt("dViewBottom", nextValue).commit();
+                SettingsDialog.context8.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).edit().putInt("dViewBottom", nextValue).commit();
             }
             this.screen.showDelayedToast("작게 줄였습니다  !");
             // After 200 ms the host view is refreshed or restored.

@@ -15,8 +15,7 @@ class DelayedTouchListener implements View.OnTouchListener{
         dialog = richTextDialog; }
     @Override
     public boolean onTouch(View view, MotionEvent event){
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new DelayedRunnable(this), 200);
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(this), 200);
         return false;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
@@ -30,11 +30,9 @@ class EmailBackupClickListener implements View.OnClickListener {
             Toast.makeText(owner.context3, "먼저, 이메일 주소를 입력하세요 !", Toast.LENGTH_SHORT).show();
             return;
         }
-        SharedPreferences.Editor editor = owner.context3.getSharedPreferences("LastValFile", 0).edit();
-        editor.putString("backup_email", owner.backupName.trim()).commit();
+        owner.context3.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).edit().putString("backup_email", owner.backupName.trim()).commit();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd-HHmmss", Locale.KOREA);
-        Date date = new Date();
-        owner.backupDate = sdf.format(date);
+        owner.backupDate = sdf.format(new Date());
         boolean zipResult = ZipUtils.zip(StoragePaths.backupDir, StoragePaths.cacheDir, "이지플래너_" + owner.backupDate + ".fix", true);
         if (zipResult) {
             owner.restoreName = StoragePaths.cacheDir + "이지플래너_" + owner.backupDate + ".fix";
@@ -52,8 +50,7 @@ class EmailBackupClickListener implements View.OnClickListener {
                 Uri backupUri = FileProvider.getUriForFile(owner.context3, owner.context3.getPackageName() + ".fileprovider", owner.backupFile);
                 intent.setType("application/zip");
                 intent.putExtra(Intent.EXTRA_STREAM, backupUri);
-                Intent chooser = Intent.createChooser(intent, owner.restoreName);
-                owner.context3.startActivity(chooser);
+                owner.context3.startActivity(Intent.createChooser(intent, owner.restoreName));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -117,14 +118,14 @@ public class FileSearchDialog extends BaseDialog {
             // Only backup files named "이지플래너_20…" ending in fix or zip are accepted
             try {
                 if(!filename.startsWith("이지플래너_20")) {
-                    Toast.makeText(this.context14, "첨부파일 다운로드후 그대로 선택\n이지플래너_20xx~.fix 형식", 1).show();
+                    Toast.makeText(this.context14, "첨부파일 다운로드후 그대로 선택\n이지플래너_20xx~.fix 형식", Toast.LENGTH_LONG).show();
                     return;
                 }
 
                 // Only the suffix is checked, so a name ending in "fix" or "zip" passes with or
                 // without a dot before it.
                 if(!filename.endsWith("fix") && !filename.endsWith("zip")) {
-                    Toast.makeText(this.context14, "첨부파일 다운로드후 그대로 선택\n이지플래너_20xx~.fix 형식", 1).show();
+                    Toast.makeText(this.context14, "첨부파일 다운로드후 그대로 선택\n이지플래너_20xx~.fix 형식", Toast.LENGTH_LONG).show();
                     return;
                 }
             }
@@ -184,8 +185,8 @@ public class FileSearchDialog extends BaseDialog {
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Feature 1 is FEATURE_NO_TITLE, which must be requested before setContentView.
-        this.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.fname_search);
         WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
         // Integer division rounds down to a multiple of 100: a cellHeightA of 1234 gives a width
@@ -193,8 +194,7 @@ public class FileSearchDialog extends BaseDialog {
         attributes.width = ScheduleMain.cellHeightA / 100 * 100;
         attributes.height = ScheduleMain.cellHeightB / 100 * 100;
         this.getWindow().setAttributes(attributes);
-        // Flag 2 is FLAG_DIM_BEHIND.
-        this.getWindow().setFlags(2, 2);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND, WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         this.pathText = this.findViewById(R.id.text_fname);
         this.fileList = this.findViewById(R.id.list_fname);
         // entries and adapter must exist before listDirectory, which fills and notifies them.

@@ -21,8 +21,7 @@ class FirstGreenTouchListener implements View.OnTouchListener{
 	@Override
 	public boolean onTouch(View view, MotionEvent motionevent) {
 
-		int green9 = ContextCompat.getColor(SettingsDialog.context8,R.color.green9);
-		owner.wiconUpButton.setBackgroundColor(green9);
+		owner.wiconUpButton.setBackgroundColor(ContextCompat.getColor(SettingsDialog.context8,R.color.green9));
 		return false;
 	}
 	}

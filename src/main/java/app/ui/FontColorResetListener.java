@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -17,8 +18,7 @@ class FontColorResetListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Sets fontcolor to 1 in "widget6". commit writes it synchronously, so the value is stored
 		// before the update broadcast makes Widget06 redraw.
-		SharedPreferences sp3 = SettingsDialog.context8.getSharedPreferences("widget6", 0);
-		SharedPreferences.Editor editor = sp3.edit();
+		SharedPreferences.Editor editor = SettingsDialog.context8.getSharedPreferences("widget6", Context.MODE_PRIVATE).edit();
 		editor.putInt("fontcolor", 1);
 		editor.commit();
 		Intent sender = new Intent(SettingsDialog.context8, Widget06.class);

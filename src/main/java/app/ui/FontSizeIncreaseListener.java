@@ -98,8 +98,7 @@ class FontSizeIncreaseListener implements View.OnClickListener{
                 editor.commit();
                 dialog.font11Text.setText(String.valueOf(size));
                 // 위젯06 새로고침
-                SharedPreferences perfs1 = SettingsDialog.context8.getSharedPreferences("widget6", Activity.MODE_PRIVATE);
-                int widgetOnOff = perfs1.getInt("onoff", 0);
+                int widgetOnOff = SettingsDialog.context8.getSharedPreferences("widget6", Activity.MODE_PRIVATE).getInt("onoff", 0);
                 // Widget06 is refreshed the same way, only when it is marked on.
                 if(widgetOnOff == 1){
                     Intent intent = new Intent(SettingsDialog.context8, Widget06.class);

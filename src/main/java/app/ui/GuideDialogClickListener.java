@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -12,7 +13,7 @@ class GuideDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        SharedPreferences.Editor editor = owner.owner.context7.getSharedPreferences("SetValFile", 0).edit();
+        SharedPreferences.Editor editor = owner.owner.context7.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).edit();
         editor.putInt("v_guide", 4).commit();
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 class GuideDismissListener implements DialogInterface.OnClickListener {
@@ -15,7 +16,7 @@ class GuideDismissListener implements DialogInterface.OnClickListener {
 	 */
 	public void onClick(DialogInterface dlg, int btn) {
 		host.host.context2
-				.getSharedPreferences("SetValFile", 0)
+				.getSharedPreferences("SetValFile", Context.MODE_PRIVATE)
 				.edit().putInt("lrdrag_guide", 4).commit();
 		host.host.state2 = 4;
 	}

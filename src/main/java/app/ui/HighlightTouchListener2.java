@@ -18,8 +18,7 @@ class HighlightTouchListener2 implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // Any touch event, not only a press, paints wiconLeftButton green9. Returning false leaves
         // click handling to the view.
-        int color = ContextCompat.getColor(SettingsDialog.context8, R.color.green9);
-        this.owner.wiconLeftButton.setBackgroundColor(color);
+        this.owner.wiconLeftButton.setBackgroundColor(ContextCompat.getColor(SettingsDialog.context8, R.color.green9));
         return false;
     }
 }

@@ -16,8 +16,7 @@ class IconSizeResetListener implements View.OnClickListener{
     IconSizeResetListener(SettingsDialog settingsDialog){ dialog =settingsDialog;}
     @Override
     public void onClick(View view){
-        SharedPreferences perfs1 = SettingsDialog.context8.getSharedPreferences("widget5", Activity.MODE_PRIVATE);
-        int widgetOnOff = perfs1.getInt("onoff", 0);
+        int widgetOnOff = SettingsDialog.context8.getSharedPreferences("widget5", Activity.MODE_PRIVATE).getInt("onoff", 0);
         if(widgetOnOff == 1){
             SharedPreferences.Editor editor1 = SettingsDialog.context8.getSharedPreferences("widget5", Activity.MODE_PRIVATE).edit();
             editor1.putInt("iconsize", 1);

@@ -32,8 +32,7 @@ class ImageLinkTouchListener implements View.OnTouchListener {
         new Handler(Looper.getMainLooper()).postDelayed(new WhiteBackgroundTask(this), 200L);
         // editorState is set to 1 before the viewer activity starts.
         ScheduleMain.editorState = 1;
-        Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.app-site.example/app/image/month_bottom.png"));
-        SettingsDialog.context8.startActivity(localIntent);
+        SettingsDialog.context8.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://www.app-site.example/app/image/month_bottom.png")));
         // The event is not consumed, so normal touch and click handling continue.
         return false;
     }

@@ -22,8 +22,7 @@ class IncrementBottomClickListener implements View.OnClickListener {
         // rejected, leaving colorIndexE unchanged.
         int bottom = ScheduleMain.colorIndexE + 30;
         if (bottom > 800 || bottom < -800) {
-            // The duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(SettingsDialog.context8, "범위를 초과했습니다 !", 0).show();
+            Toast.makeText(SettingsDialog.context8, "범위를 초과했습니다 !", Toast.LENGTH_SHORT).show();
         } else {
             ScheduleMain.colorIndexE = bottom;
             // commit() writes synchronously; with no height radio checked the new value is kept

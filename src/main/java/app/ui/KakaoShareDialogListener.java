@@ -27,8 +27,7 @@ class KakaoShareDialogListener implements DialogInterface.OnClickListener {
 
         ClipboardManager clipboard =
                 (ClipboardManager) owner.dialog.context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText("이지플래너", owner.dialog.unusedNote);
-        clipboard.setPrimaryClip(clip);
+        clipboard.setPrimaryClip(ClipData.newPlainText("이지플래너", owner.dialog.unusedNote));
         // Copy state is cleared once the text is on the clipboard, whichever target opens next.
         owner.dialog.unusedCounter = 0;
         owner.dialog.unusedLabel = "";

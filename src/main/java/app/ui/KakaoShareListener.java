@@ -18,8 +18,7 @@ class KakaoShareListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog, int which) {
         ClipboardManager cm = (ClipboardManager) parent.dialog.context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clipData = ClipData.newPlainText("이지플래너", parent.dialog.unusedNote);
-        cm.setPrimaryClip(clipData);
+        cm.setPrimaryClip(ClipData.newPlainText("이지플래너", parent.dialog.unusedNote));
 
         parent.dialog.unusedCounter = 0;
         parent.dialog.unusedLabel = "";

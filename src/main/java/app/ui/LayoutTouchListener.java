@@ -21,9 +21,7 @@ class LayoutTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         int blueColor = Color.rgb(0, 216, 255);
         this.owner.yearMonthLayout.setBackgroundColor(blueColor);
-        Handler handler = new Handler(Looper.getMainLooper());
-        LayoutColorRunnable colorTask = new LayoutColorRunnable(this);
-        handler.postDelayed(colorTask, 200);
+        new Handler(Looper.getMainLooper()).postDelayed(new LayoutColorRunnable(this), 200);
         return false;
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.AlertDialog;
+import android.content.Context;
 
 class LrdragGuideTask implements Runnable {
 	final RichTextDialog host;
@@ -12,7 +13,7 @@ class LrdragGuideTask implements Runnable {
 	public void run() {
 		// Re-read from preferences on each run so a dismissal saved earlier suppresses the guide.
 		host.state2 = host.context2
-				.getSharedPreferences("SetValFile", 0).getInt(
+				.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getInt(
 						"lrdrag_guide", 0);
 		if (host.state2 != 4) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(

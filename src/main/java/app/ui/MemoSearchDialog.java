@@ -75,8 +75,7 @@ public class MemoSearchDialog extends BaseDialog {
                     elementNum = "1";
                 }
                 String elementTitle = "[ 메모장 - " + elementNum + " ]";
-                MemoItem item = new MemoItem(this, elementTitle, matchedLines.get(i).toString());
-                results.add(item);
+                results.add(new MemoItem(this, elementTitle, matchedLines.get(i).toString()));
             }
         } else {
             int size = matchedLines.size();
@@ -94,8 +93,7 @@ public class MemoSearchDialog extends BaseDialog {
                     }
                     String elementTitle = "[ 메모장 - " + elementNum + " ]";
 
-                    MemoItem item = new MemoItem(this, elementTitle, matchedLines.get(i).toString());
-                    results.add(item);
+                    results.add(new MemoItem(this, elementTitle, matchedLines.get(i).toString()));
                 }
             }
         }
@@ -189,9 +187,7 @@ public class MemoSearchDialog extends BaseDialog {
             Toast toast = Toast.makeText(context16, "검색 결과가 없습니다  ! ", Toast.LENGTH_SHORT);
             toast.show();
 
-            Handler toastHandler = new Handler(Looper.getMainLooper());
-            Runnable toastRunnable = new ToastDismissTask(this, toast);
-            toastHandler.postDelayed(toastRunnable, 1400L);
+            new Handler(Looper.getMainLooper()).postDelayed(new ToastDismissTask(this, toast), 1400L);
         }
     }
 

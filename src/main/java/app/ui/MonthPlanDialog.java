@@ -106,8 +106,7 @@ public class MonthPlanDialog extends BaseDialog {
         // The try stops a missing checkbox or a listener failure from aborting the rest of setup.
         try {
             checkDay = (CheckBox) findViewById(R.id.check_chkday);
-            SharedPreferences perfs1 = context7.getSharedPreferences("SetValFile", Activity.MODE_PRIVATE);
-            checkDayMode = perfs1.getInt("chkday_onoff", 0);
+            checkDayMode = context7.getSharedPreferences("SetValFile", Activity.MODE_PRIVATE).getInt("chkday_onoff", 0);
             // Mode 4 hides the anniversary line for every month (see refreshView).
             if (checkDayMode == 4) {
                 checkDay.setChecked(true);
@@ -276,7 +275,7 @@ public class MonthPlanDialog extends BaseDialog {
 		messageDialog = new MonthPlanSearchDialog(context7, 1114, msg);
         messageDialog.setCancelable(true);
         messageDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        messageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        messageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         messageDialog.show();
     }
 

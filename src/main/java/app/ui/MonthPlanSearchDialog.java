@@ -129,7 +129,7 @@ public class MonthPlanSearchDialog extends BaseDialog
 
                  String yearMonth = "[ " + year  + ". " + month + " ]";
 
-                 scheduleS = new SearchItem( this, yearMonth, ((String)planLines.get( i )).substring( 6 ).toString() );
+                 scheduleS = new SearchItem( this, yearMonth, ((String)planLines.get( i )).substring( 6 ) );
 
                  results.add(scheduleS);
               }
@@ -153,7 +153,7 @@ public class MonthPlanSearchDialog extends BaseDialog
 
                     String yearMonth = "[ " + year  + ". " + month + " ]";
 
-                    scheduleS = new SearchItem( this, yearMonth, ((String)planLines.get( i )).substring( 6 ).toString() );
+                    scheduleS = new SearchItem( this, yearMonth, ((String)planLines.get( i )).substring( 6 ) );
 
                     results.add(scheduleS);
                  }
@@ -204,9 +204,8 @@ public class MonthPlanSearchDialog extends BaseDialog
         // no-result toast.
         if ( this.planText == null )
         {
-           Toast toast1 = Toast.makeText(this.context10, "파일 내용이 없습니다  ! ", Toast.LENGTH_SHORT);
 
-           toast1.show();
+           Toast.makeText(this.context10, "파일 내용이 없습니다  ! ", Toast.LENGTH_SHORT).show();
 
            return;
         }

@@ -14,7 +14,6 @@ class MonthTextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         owner.aniverWeekDay.setText("월");
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new YellowBackgroundTask(this), 200);
+        new Handler(Looper.getMainLooper()).postDelayed(new YellowBackgroundTask(this), 200);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.view.View;
 
 class MwdViewBottomOneListener implements View.OnClickListener {
@@ -15,7 +16,7 @@ class MwdViewBottomOneListener implements View.OnClickListener {
 		
 		// Stores 1 under mwdViewBottom, the counterpart of the 0 listener.
 		settings.context8
-				.getSharedPreferences("LastValFile", 0).edit()
+				.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).edit()
 				.putInt("mwdViewBottom", 1).commit();
 	}
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.view.View;
 
 class MwdViewBottomZeroListener implements View.OnClickListener {
@@ -14,7 +15,7 @@ class MwdViewBottomZeroListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Stores 0 under mwdViewBottom. MwdViewBottomOneListener stores 1.
 		settings.context8
-				.getSharedPreferences("LastValFile", 0).edit()
+				.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).edit()
 				.putInt("mwdViewBottom", 0).commit();
 	}
 }

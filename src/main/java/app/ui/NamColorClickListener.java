@@ -18,8 +18,7 @@ class NamColorClickListener implements View.OnClickListener {
         // Greys every font sample before colouring font11Text, so only the chosen sample keeps its
         // colour. The radio group is reset the same way.
         this.owner.setGrayFontColor();
-        int namColor2 = ContextCompat.getColor(SettingsDialog.context8, R.color.nam_color);
-        this.owner.font11Text.setTextColor(namColor2);
+        this.owner.font11Text.setTextColor(ContextCompat.getColor(SettingsDialog.context8, R.color.nam_color));
         this.owner.uncheckRadioGroupOne();
         this.owner.radioBtn11.setChecked(true);
     }

@@ -3,7 +3,9 @@ package app.ui;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.widget.CompoundButton;
 import android.widget.Toast;
@@ -45,7 +47,7 @@ class NotificationToggleListener implements CompoundButton.OnCheckedChangeListen
             // API 26+ needs a notification channel. It is created silent, without vibration or
             // badge, before posting.
             if (Build.VERSION.SDK_INT >= 26) {
-                SettingsDialog.dataVersion = SettingsDialog.context8.getSharedPreferences("LastValFile", 0).getInt("Lmnum2", 0);
+                SettingsDialog.dataVersion = SettingsDialog.context8.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).getInt("Lmnum2", 0);
                 SettingsDialog.dataDirPath = MonthScheduleBuilder.loadTodoText(SettingsDialog.dataVersion);
                 NotificationChannel channel = new NotificationChannel(this.screen.channelIdA, this.screen.memoViewLabel, this.screen.channelOrderA);
                 channel.setShowBadge(false);
@@ -71,7 +73,7 @@ class NotificationToggleListener implements CompoundButton.OnCheckedChangeListen
                 style.bigText(SettingsDialog.dataDirPath);
                 notifBuilder.setStyle(style);
             } else {
-                SettingsDialog.dataVersion = SettingsDialog.context8.getSharedPreferences("LastValFile", 0).getInt("Lmnum2", 0);
+                SettingsDialog.dataVersion = SettingsDialog.context8.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).getInt("Lmnum2", 0);
                 SettingsDialog.dataDirPath = MonthScheduleBuilder.loadTodoText(SettingsDialog.dataVersion);
                 Intent intent = new Intent(SettingsDialog.context8, AlarmNoti.class);
                 PendingIntent pendingIntent = PendingIntent.getActivity(SettingsDialog.context8, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -98,12 +100,12 @@ class NotificationToggleListener implements CompoundButton.OnCheckedChangeListen
             }
         }
         // commit() stores the state synchronously before any permission request.
-        SettingsDialog.context8.getSharedPreferences("SetValFile", 0).edit().putInt("dnoti", this.screen.dnotiState).commit();
+        SettingsDialog.context8.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).edit().putInt("dnoti", this.screen.dnotiState).commit();
         if (Build.VERSION.SDK_INT >= 33) {
-            // 0 is PERMISSION_GRANTED. Without it, guide value 2 is stored (the daily toggle uses
-            // 1), the permission is requested, and no toast is shown.
-            if (ContextCompat.checkSelfPermission(SettingsDialog.context8, "android.permission.POST_NOTIFICATIONS") != 0) {
-                SettingsDialog.context8.getSharedPreferences("SetValFile", 0).edit().putInt("api33_guide", 2).commit();
+            // Without the permission, guide value 2 is stored (the daily toggle uses 1), the
+            // permission is requested, and no toast is shown.
+            if (ContextCompat.checkSelfPermission(SettingsDialog.context8, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+                SettingsDialog.context8.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).edit().putInt("api33_guide", 2).commit();
                 ((ScheduleMain) ScheduleMain.currentActivity).requestNotificationPermission();
                 return;
             } else if (this.screen.dnotiState != 1) {

@@ -4,7 +4,9 @@ import android.Manifest;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.widget.CompoundButton;
 import android.widget.Toast;
@@ -135,18 +137,18 @@ class NotificationToggleListener2 implements CompoundButton.OnCheckedChangeListe
             }
 
             // The next-day alarm is kept when "done" in SetValFile is 1.
-            if (SettingsDialog.context8.getSharedPreferences("SetValFile", 0).getInt("done", 0) != 1) {
+            if (SettingsDialog.context8.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).getInt("done", 0) != 1) {
                 owner.cancelNextDayAlarm();
             }
         }
         // Saved in both branches, after the state change.
-        SettingsDialog.context8.getSharedPreferences("SetValFile", 0).edit().putInt("dtoday", owner.dtodayState).commit();
+        SettingsDialog.context8.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).edit().putInt("dtoday", owner.dtodayState).commit();
 
         if (Build.VERSION.SDK_INT >= 33) {
             // On API 33+ without POST_NOTIFICATIONS, api33_guide is set to 3 and ScheduleMain asks
             // for the permission. The turn-on hint shows only once permission is already granted.
-            if (ContextCompat.checkSelfPermission(SettingsDialog.context8, Manifest.permission.POST_NOTIFICATIONS) != 0) {
-                SettingsDialog.context8.getSharedPreferences("SetValFile", 0).edit().putInt("api33_guide", 3).commit();
+            if (ContextCompat.checkSelfPermission(SettingsDialog.context8, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                SettingsDialog.context8.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).edit().putInt("api33_guide", 3).commit();
                 ((ScheduleMain) ScheduleMain.currentActivity).requestNotificationPermission();
             } else {
                 if (owner.dtodayState == 1) {

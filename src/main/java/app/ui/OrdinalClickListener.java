@@ -16,8 +16,6 @@ class OrdinalClickListener implements View.OnClickListener {
         // After 200 ms, AnimateSetBackgroundTask runs on the main thread with this listener as its
         // owner.
         owner.aniverWeekOrdinal.setText("셋째");
-        Handler handler = new Handler(Looper.getMainLooper());
-        Runnable task = new AnimateSetBackgroundTask(this);
-        handler.postDelayed(task, 200);
+        new Handler(Looper.getMainLooper()).postDelayed(new AnimateSetBackgroundTask(this), 200);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -18,12 +19,12 @@ class PasswordToggleClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        int n = SettingsDialog.context8.getSharedPreferences("LastValFile", 0).getInt("pwdgbn", 0);
+        int n = SettingsDialog.context8.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).getInt("pwdgbn", 0);
         // A value of 1 means on. Turning it off clears both pwdgbn and pwdok, relabels the button
         // and refreshes widgets. Any other value sets editorState to 1 and opens PwdActivity.
         if (n == 1) {
-            SettingsDialog.context8.getSharedPreferences("LastValFile", 0).edit().putInt("pwdgbn", 0).commit();
-            SettingsDialog.context8.getSharedPreferences("LastValFile", 0).edit().putInt("pwdok", 0).commit();
+            SettingsDialog.context8.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).edit().putInt("pwdgbn", 0).commit();
+            SettingsDialog.context8.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).edit().putInt("pwdok", 0).commit();
             SettingsDialog.pwdToggleButton.setText("   3. 비밀번호 Off");
             owner.sendWidgetUpdates();
             Toast.makeText(SettingsDialog.context8, "비밀번호가 해제 되었습니다 !", Toast.LENGTH_SHORT).show();

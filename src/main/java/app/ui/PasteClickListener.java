@@ -30,8 +30,7 @@ class PasteClickListener implements View.OnClickListener {
       Toast msgInfo = Toast.makeText(owner.context2, "붙여넣기 대상이 없습니다 ! ", Toast.LENGTH_SHORT);
       msgInfo.show();
       int delayThreeFour = 800;
-      Handler handler = new Handler(Looper.getMainLooper());
-      handler.postDelayed(new ToastCancelRunnable(this, msgInfo), delayThreeFour);
+      new Handler(Looper.getMainLooper()).postDelayed(new ToastCancelRunnable(this, msgInfo), delayThreeFour);
       return;
     }
     try {

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.icu.util.Calendar;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -151,8 +152,7 @@ public class PeriodDialog extends BaseDialog {
 				if (i < 9) {
 					this.dayCells[this.startOffset + i].setText("  " + String.valueOf(i + 1));
 				} else if (i >= this.daysInMonth) {
-					int grayColor = ContextCompat.getColor(this.context, R.color.gray);
-					this.dayCells[this.startOffset + i].setTextColor(grayColor);
+					this.dayCells[this.startOffset + i].setTextColor(ContextCompat.getColor(this.context, R.color.gray));
 					if (i + 1 - this.daysInMonth - 1 < 9) {
 						this.dayCells[this.startOffset + i].setText(" " + String.valueOf(i + 1 - this.daysInMonth));
 					} else {
@@ -307,14 +307,13 @@ public class PeriodDialog extends BaseDialog {
 						// added to endDay. Example: start 28 in a 30-day month with end day 3
 						// gives endDay 33, reaching into the trailing cells.
 						int year = Integer.parseInt(this.scheduleData.substring(this.matchIndex + 1, this.matchIndex + 5));
-						// Calendar months are zero-based. Fields 1, 2 and 5 below are YEAR, MONTH
-						// and DAY_OF_MONTH.
+						// Calendar months are zero-based.
 						int month = Integer.parseInt(this.scheduleData.substring(this.matchIndex + 6, this.matchIndex + 8)) - 1;
 						int day = Integer.parseInt(this.scheduleData.substring(this.matchIndex + 9, this.matchIndex + 11));
 						this.tempCalendar = Calendar.getInstance();
-						this.tempCalendar.set(1, year);
-						this.tempCalendar.set(2, month);
-						this.tempCalendar.set(5, day);
+						this.tempCalendar.set(Calendar.YEAR, year);
+						this.tempCalendar.set(Calendar.MONTH, month);
+						this.tempCalendar.set(Calendar.DAY_OF_MONTH, day);
 						int maxDay = this.tempCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 						this.endDay += maxDay;
 					}
@@ -368,16 +367,15 @@ public class PeriodDialog extends BaseDialog {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Feature 1 is FEATURE_NO_TITLE and must be requested before setContentView.
-		this.requestWindowFeature(1);
+		// FEATURE_NO_TITLE must be requested before setContentView.
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.setContentView(R.layout.dialog_period);
 		WindowManager.LayoutParams lpWindow = this.getWindow().getAttributes();
 		// Rounds down to a multiple of 100, e.g. 1087 becomes 1000.
 		lpWindow.width = ScheduleMain.cellHeightA / 100 * 100;
 		lpWindow.height = ScheduleMain.cellHeightB / 100 * 100;
 		this.getWindow().setAttributes(lpWindow);
-		// Flag 2 is FLAG_DIM_BEHIND.
-		this.getWindow().setFlags(2, 2);
+		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND, WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		this.layoutYearMonth = this.findViewById(R.id.layout_ym_sp);
 
 		this.yearText = this.findViewById(R.id.text_year_sp);
@@ -447,9 +445,9 @@ public class PeriodDialog extends BaseDialog {
 		// startMonth is used as a zero-based Calendar month. The date is set to day 1 because
 		// fillCalendar reads the weekday of the current date.
 		this.calendar = Calendar.getInstance();
-		this.calendar.set(1, this.startYear);
-		this.calendar.set(2, this.startMonth);
-		this.calendar.set(5, 1);
+		this.calendar.set(Calendar.YEAR, this.startYear);
+		this.calendar.set(Calendar.MONTH, this.startMonth);
+		this.calendar.set(Calendar.DAY_OF_MONTH, 1);
 		// fillCalendar must run first, since loadPeriods colors the cells it creates.
 		this.fillCalendar();
 		this.loadPeriods();

@@ -23,8 +23,7 @@ class PrimaryColorClickListener implements View.OnClickListener{
 			// setGrayFontColor runs before the nam_color is set, so this color is applied last.
 			owner.setGrayFontColor();
 
-			int nam16 = ContextCompat.getColor(SettingsDialog.context8,R.color.nam_color);
-			owner.font4Text.setTextColor(nam16);
+			owner.font4Text.setTextColor(ContextCompat.getColor(SettingsDialog.context8,R.color.nam_color));
 
 			owner.uncheckRadioGroupOne();
 			owner.radioBtn4.setChecked(true);

@@ -19,7 +19,6 @@ class ResetClickListener2 implements View.OnClickListener {
         owner.selectedDay = 0;
         owner.fillCalendar();
         owner.loadPeriods();
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new WhiteBackgroundTask2(this), 200);
+        new Handler(Looper.getMainLooper()).postDelayed(new WhiteBackgroundTask2(this), 200);
     }
 }

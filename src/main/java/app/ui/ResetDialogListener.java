@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.welvotec.scheduler.ScheduleMain;
 
@@ -12,7 +13,7 @@ class ResetDialogListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.listener.backupDialog.recoveryText.setVisibility(4);
+        this.listener.backupDialog.recoveryText.setVisibility(View.INVISIBLE);
         // The static text is cleared before recreate(), because static fields survive the rebuilt
         // activity.
         ScheduleMain.partialText = "";

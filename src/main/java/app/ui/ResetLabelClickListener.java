@@ -16,8 +16,6 @@ class ResetLabelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         owner.aniverWeekDay.setText("수");
 
-        Handler handler = new Handler(Looper.getMainLooper());
-        Runnable animTask = new YellowBackgroundTask3(this);
-        handler.postDelayed(animTask, 200L);
+        new Handler(Looper.getMainLooper()).postDelayed(new YellowBackgroundTask3(this), 200L);
     }
 }

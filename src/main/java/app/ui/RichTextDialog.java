@@ -277,8 +277,7 @@ public class RichTextDialog extends BaseDialog {
 		Toast toast = Toast.makeText(context2, "삭제 되었습니다  ! ", Toast.LENGTH_SHORT);
 		toast.show();
 
-		final Toast finalToast = toast;
-		new Handler(Looper.getMainLooper()).postDelayed(new ToastCanceller(this, finalToast), 500);
+		new Handler(Looper.getMainLooper()).postDelayed(new ToastCanceller(this, toast), 500);
 
 		// Only the slot chosen by photoIndex is cleared in memory, and the other images stay
 		// shown.
@@ -314,7 +313,7 @@ public class RichTextDialog extends BaseDialog {
 	private int savedMonthLength() {
 		Calendar monthCal = Calendar.getInstance();
 		monthCal.set(dateInfo.getYear(), dateInfo.getMonth(), 1);
-		return monthCal.getActualMaximum(5);
+		return monthCal.getActualMaximum(Calendar.DAY_OF_MONTH);
 	}
 
 	public void saveText() {
@@ -360,8 +359,7 @@ public class RichTextDialog extends BaseDialog {
 		
 				saveText = saveText + new String(char15, 0, indexNot1500);
 		
-				// Calendar field 5 is DAY_OF_MONTH, and this reads the length of the month being
-				// saved. weekRows is how far that length
+				// This reads the length of the month being saved. weekRows is how far that length
 				// plus the start weekday passes 36; for example, 31 days starting on Saturday (7)
 				// give 2.
 				int nowDate = savedMonthLength();
@@ -477,8 +475,7 @@ public class RichTextDialog extends BaseDialog {
 		
 		layoutParams.width = paramB;
 		getWindow().setAttributes(layoutParams);
-		// 2 is WindowManager.LayoutParams.FLAG_DIM_BEHIND.
-		getWindow().setFlags(2, 2);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND, WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
 		try {
 			String dateValue = "";
@@ -603,8 +600,7 @@ public class RichTextDialog extends BaseDialog {
 					Toast toast = Toast.makeText(context2, "사진 로딩중 . . .", Toast.LENGTH_SHORT);
 					toast.show();
 
-					final Toast finalToast = toast;
-					new Handler(Looper.getMainLooper()).postDelayed(new GuideToastCancelTask(this, finalToast), 200);
+					new Handler(Looper.getMainLooper()).postDelayed(new GuideToastCancelTask(this, toast), 200);
 
 					prefs = new ScheduleStore(context2);
 
@@ -681,7 +677,7 @@ public class RichTextDialog extends BaseDialog {
 						} catch (Exception e) {
 
 							e.printStackTrace();
-							Toast.makeText((Context) context2,
+							Toast.makeText(context2,
 											"사진 비정상! 설정 - 문제파일\n초기화(photo.syn) 필요", Toast.LENGTH_LONG).show();
 							RichTextDialog.this.dismiss();
 							return;
@@ -724,15 +720,15 @@ public class RichTextDialog extends BaseDialog {
 		this.colorGuideText = ((TextView) findViewById(R.id.text_color_guide));
 
 		Calendar calendar = Calendar.getInstance();
-		// Calendar fields 1, 2, 5 and 7 are YEAR, MONTH, DAY_OF_MONTH and DAY_OF_WEEK. Moving to
-		// the 1st makes startWeekday the weekday of the month's first day, with 1 as Sunday.
-		calendar.set(1, this.dateInfo.getYear());
-		calendar.set(2, this.dateInfo.getMonth());
-		calendar.set(5, 1);
+		// Moving to the 1st makes startWeekday the weekday of the month's first day, with 1 as
+		// Sunday.
+		calendar.set(Calendar.YEAR, this.dateInfo.getYear());
+		calendar.set(Calendar.MONTH, this.dateInfo.getMonth());
+		calendar.set(Calendar.DAY_OF_MONTH, 1);
 
 		int dateValue = dateInfo.getDay();
-		int nowDate = calendar.getActualMaximum(5);
-		this.startWeekday = calendar.get(7);
+		int nowDate = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+		this.startWeekday = calendar.get(Calendar.DAY_OF_WEEK);
 
 		try {
 			// With cell = startWeekday - 1 + day, a day whose date one week later would land past

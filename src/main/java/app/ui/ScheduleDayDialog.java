@@ -181,9 +181,8 @@ public class ScheduleDayDialog extends BaseDialog {
             ScheduleMain.flagI = 1;
             Toast toast = Toast.makeText(context6, "삭제 되었습니다  ! ", Toast.LENGTH_SHORT);
             toast.show();
-            Handler handler = new Handler(Looper.getMainLooper());
             // Cuts the short toast off after 500 ms.
-            handler.postDelayed(new CancelToastTaskHc(this, toast), 500);
+            new Handler(Looper.getMainLooper()).postDelayed(new CancelToastTaskHc(this, toast), 500);
 
             // The other slots and photoCount are left as they are. The view keeps any background
             // colour set while loading.
@@ -262,7 +261,7 @@ public class ScheduleDayDialog extends BaseDialog {
         // The guide and the whole photo section run only when colorIndexA is 0.
         if(ScheduleMain.colorIndexA == 0) {
             String paramName="click_guide";
-            SharedPreferences prefs = context6.getSharedPreferences("SetValFile",0);
+            SharedPreferences prefs = context6.getSharedPreferences("SetValFile",Context.MODE_PRIVATE);
             final int user_selected = prefs.getInt(paramName,0);
             // Shown until the user taps the positive button, which stores 1 under click_guide.
             if(user_selected == 0){
@@ -285,10 +284,9 @@ public class ScheduleDayDialog extends BaseDialog {
                 alertDialogBuilder.setPositiveButton("다시  안보기", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        SharedPreferences prefs1 = context6.getSharedPreferences("SetValFile", 0);
+                        SharedPreferences prefs1 = context6.getSharedPreferences("SetValFile", Context.MODE_PRIVATE);
                         SharedPreferences.Editor mEditor = prefs1.edit();
-                        int user =1;
-                        mEditor.putInt("click_guide",user).commit();
+                        mEditor.putInt("click_guide",1).commit();
                     }
                 });
                 AlertDialog alertDialog = alertDialogBuilder.create();
@@ -367,9 +365,8 @@ public class ScheduleDayDialog extends BaseDialog {
                     if (permissionState == 0) {
                         Toast toast = Toast.makeText(context6, "사진 로딩중 . . .", Toast.LENGTH_SHORT);
                         toast.show();
-                        Handler handler = new Handler(Looper.getMainLooper());
                         // Cuts the loading toast off after 200 ms.
-                        handler.postDelayed(new ToastCancelRunnable2(this, toast), 200);
+                        new Handler(Looper.getMainLooper()).postDelayed(new ToastCancelRunnable2(this, toast), 200);
 
                         photoStore = new ScheduleStore(context6);
 
@@ -527,7 +524,7 @@ public class ScheduleDayDialog extends BaseDialog {
                 solarHolidayText.setPadding(10,0,0,-5);
 
                 String paramName7 = "font9";
-                SharedPreferences prefs7 = context6.getSharedPreferences("FontSize", 0);
+                SharedPreferences prefs7 = context6.getSharedPreferences("FontSize", Context.MODE_PRIVATE);
                 final int user_selected7 = prefs7.getInt(paramName7, 0);
 
                 solarHolidayText.setTextSize(user_selected7);
@@ -541,12 +538,11 @@ public class ScheduleDayDialog extends BaseDialog {
             } else if (dayInfo.getExtraHoliday() != null) {
 
                 solarHolidayText.setText(dayInfo.getExtraHoliday().getTitle());
-                int color = ContextCompat.getColor(context6, R.color.sunday2);
-                dateFirstText.setTextColor(color);
+                dateFirstText.setTextColor(ContextCompat.getColor(context6, R.color.sunday2));
                 dayColorName = "red";
 
                 String paramName7 = "font9";
-                SharedPreferences prefs7 = context6.getSharedPreferences("FontSize", 0);
+                SharedPreferences prefs7 = context6.getSharedPreferences("FontSize", Context.MODE_PRIVATE);
                 final int user_selected7 = prefs7.getInt(paramName7, 0);
                 solarHolidayText.setTextSize(user_selected7);
 
@@ -593,13 +589,12 @@ public class ScheduleDayDialog extends BaseDialog {
             lunarHolidayText.setPadding(10,0,0,-5);
 
             String paramName7 = "font9";
-            SharedPreferences prefs7 = context6.getSharedPreferences("FontSize", 0);
+            SharedPreferences prefs7 = context6.getSharedPreferences("FontSize", Context.MODE_PRIVATE);
             final int user_selected7 = prefs7.getInt(paramName7, 0);
 
             lunarHolidayText.setTextSize(user_selected7);
 
-            int color = ContextCompat.getColor(context6, R.color.sunday2);
-            dateFirstText.setTextColor(color);
+            dateFirstText.setTextColor(ContextCompat.getColor(context6, R.color.sunday2));
 
             dayColorName= "red";
             memoText = memoText.equals("") ? dayInfo.getLunarHoliday().getTitle() : memoText + "\n" + dayInfo.getLunarHoliday().getTitle();
@@ -633,7 +628,7 @@ public class ScheduleDayDialog extends BaseDialog {
             scheduleText.setLineSpacing(0.0f, 1.1f);
 
             String paramName7 = "font9";
-            SharedPreferences prefs7 = context6.getSharedPreferences("FontSize", 0);
+            SharedPreferences prefs7 = context6.getSharedPreferences("FontSize", Context.MODE_PRIVATE);
             final int user_selected7 = prefs7.getInt(paramName7, 0);
 
             // font9 defaults to 0 when it is unset. The same default applies at every font9 read.
@@ -761,8 +756,7 @@ public class ScheduleDayDialog extends BaseDialog {
         // Converted to 1-based. The corrections below compare against 1..12.
         int month = lunarCalendar.get(Calendar.MONTH) + 1;
         int day = lunarCalendar.get(Calendar.DAY_OF_MONTH);
-        // field 22: leap-month flag
-        int leap = lunarCalendar.get(22);
+        int leap = lunarCalendar.get(ChineseCalendar.IS_LEAP_MONTH);
 
         // Per-year corrections of the computed lunar month and day
         if( year == 34 &&  month == 6 &&  leap == 0){
@@ -879,9 +873,8 @@ public class ScheduleDayDialog extends BaseDialog {
             }
         }
         try {
-            int val = month;
-            lunarDate.setText(val + "/" + day);
-            // Any non-zero value of field 22 counts as a leap month, and onCreate then prefixes
+            lunarDate.setText(month + "/" + day);
+            // Any non-zero IS_LEAP_MONTH value counts as a leap month, and onCreate then prefixes
             // the date with "윤" instead of "음".
             if (leap == 0) {
                 lunarDate.setLeap(false);
@@ -949,11 +942,10 @@ public class ScheduleDayDialog extends BaseDialog {
             TextView textView = new TextView(context6);
             textView.setText(((ScheduleEntry) entries.get(i)).getTitle());
             eventContainer.addView(textView);
-            int color = ContextCompat.getColor(context6, R.color.birthday);
-            textView.setTextColor(color);
+            textView.setTextColor(ContextCompat.getColor(context6, R.color.birthday));
 
             String paramName = "font9";
-            SharedPreferences prefs = context6.getSharedPreferences("FontSize", 0);
+            SharedPreferences prefs = context6.getSharedPreferences("FontSize", Context.MODE_PRIVATE);
             final int user_selected = prefs.getInt(paramName, 0);
 
             textView.setTextSize(user_selected);
@@ -973,11 +965,10 @@ public class ScheduleDayDialog extends BaseDialog {
             textView.setText(scheduleItem.getTitle());
             eventContainer.addView(textView);
 
-            int color = ContextCompat.getColor(context6, R.color.scheduler_aniversary);
-            textView.setTextColor(color);
+            textView.setTextColor(ContextCompat.getColor(context6, R.color.scheduler_aniversary));
 
             String paramName = "font9";
-            SharedPreferences prefs = context6.getSharedPreferences("FontSize", 0);
+            SharedPreferences prefs = context6.getSharedPreferences("FontSize", Context.MODE_PRIVATE);
             final int user_selected = prefs.getInt(paramName, 0);
             textView.setTextSize(user_selected);
 
@@ -1002,11 +993,10 @@ public class ScheduleDayDialog extends BaseDialog {
             textView.setText(text1);
             eventContainer.addView(textView);
 
-            int color = ContextCompat.getColor(context6, R.color.green5);
-            textView.setTextColor(color);
+            textView.setTextColor(ContextCompat.getColor(context6, R.color.green5));
 
             String fontName = "font9";
-            SharedPreferences prefs7 = context6.getSharedPreferences("FontSize", 0);
+            SharedPreferences prefs7 = context6.getSharedPreferences("FontSize", Context.MODE_PRIVATE);
             final int user_selected7 = prefs7.getInt(fontName, 0);
             textView.setTextSize(user_selected7);
 

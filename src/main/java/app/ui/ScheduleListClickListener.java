@@ -39,9 +39,8 @@ class ScheduleListClickListener implements AdapterView.OnItemClickListener
        }
        else if (this.dialog.flag == 1)
        {
-          int wordday = this.dialog.items.get(this.dialog.skippedCount + position).getDayOfWeek();
 
-          String  strYoil = this.dialog.weekday(wordday);
+          String  strYoil = this.dialog.weekday(this.dialog.items.get(this.dialog.skippedCount + position).getDayOfWeek());
 
           strYoil   =  " (" + strYoil  + ")";
 
@@ -126,9 +125,8 @@ class ScheduleListClickListener implements AdapterView.OnItemClickListener
              if ((schedule != null) && !schedule.equals("") && !schedule.equals("\r\n")
                      && !schedule.equals("\n"))
              {
-                int wordday = this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex).getDayOfWeek();
 
-                String  strYoil = this.dialog.weekday(wordday);
+                String  strYoil = this.dialog.weekday(this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex).getDayOfWeek());
 
                 strYoil   =  " (" + strYoil  + ")";
 

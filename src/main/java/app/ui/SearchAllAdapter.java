@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
@@ -38,7 +39,7 @@ class SearchAllAdapter extends ArrayAdapter {
         String content;
 
         if (root == null) {
-            LayoutInflater inflater = (LayoutInflater) this.parent.context.getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater) this.parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Views are inflated with no parent and reused through convertView, so every field
             // below must be set or reset on each call.
             root = inflater.inflate(R.layout.schall_item, null);
@@ -56,8 +57,7 @@ class SearchAllAdapter extends ArrayAdapter {
             TextView tvSchDt1 = root.findViewById(R.id.schall_date);
             TextView tvSchDt2 = root.findViewById(R.id.schall_ani);
             TextView tvSchName = root.findViewById(R.id.schall_name);
-            int color_11 = ContextCompat.getColor(parent.context, R.color.black);
-            tvSchName.setTextColor(color_11);
+            tvSchName.setTextColor(ContextCompat.getColor(parent.context, R.color.black));
 
             if (tvSchDt1 != null) {
                 content = scall.getName();
@@ -156,11 +156,11 @@ class SearchAllAdapter extends ArrayAdapter {
                         holiColor = ContextCompat.getColor(parent.context, R.color.holiday);
                         // The four spans cover consecutive ranges: holiday, birthday, event
                         // (scheduler_aniversary), then memo (green5). An empty part yields a
-                        // zero-length span. 34 is SPAN_EXCLUSIVE_INCLUSIVE.
-                        ss.setSpan(new ForegroundColorSpan(holiColor), 0, holiWord.length(), 34);
-                        ss.setSpan(new ForegroundColorSpan(birColor), holiWord.length(), holiWord.length() + birWord.length(), 34);
-                        ss.setSpan(new ForegroundColorSpan(memColor), holiWord.length() + birWord.length(), holiWord.length() + birWord.length() + eventWord.length(), 34);
-                        ss.setSpan(new ForegroundColorSpan(eventColor), holiWord.length() + birWord.length() + eventWord.length(), holiWord.length() + birWord.length() + eventWord.length() + memo.length(), 34);
+                        // zero-length span.
+                        ss.setSpan(new ForegroundColorSpan(holiColor), 0, holiWord.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                        ss.setSpan(new ForegroundColorSpan(birColor), holiWord.length(), holiWord.length() + birWord.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                        ss.setSpan(new ForegroundColorSpan(memColor), holiWord.length() + birWord.length(), holiWord.length() + birWord.length() + eventWord.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                        ss.setSpan(new ForegroundColorSpan(eventColor), holiWord.length() + birWord.length() + eventWord.length(), holiWord.length() + birWord.length() + eventWord.length() + memo.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                         tvSchDt2.setText(ss);
                     }
                 } catch (Exception error3) {
@@ -183,29 +183,24 @@ class SearchAllAdapter extends ArrayAdapter {
             // Sunday rows, and rows whose date starts "○", get allschsun. A row whose chars 0-4
             // equal dateText takes the today colour instead.
             if (scall.getName().substring(7, 8).equals("일")) {
-                int sunday2 = ContextCompat.getColor(parent.context, R.color.allschsun);
-                root.setBackgroundColor(sunday2);
+                root.setBackgroundColor(ContextCompat.getColor(parent.context, R.color.allschsun));
                 String sunDate = scall.getName().substring(0, 5);
                 if (sunDate.equals(this.parent.date_second_display)) {
-                    int todayClr = ContextCompat.getColor(parent.context, R.color.today);
-                    root.setBackgroundColor(todayClr);
+                    root.setBackgroundColor(ContextCompat.getColor(parent.context, R.color.today));
                 }
             } else if (scall.getDate().length() > 0) {
                 if (scall.getDate().substring(0, 1).equals("○")) {
-                    int ekColor = ContextCompat.getColor(parent.context, R.color.allschsun);
-                    root.setBackgroundColor(ekColor);
+                    root.setBackgroundColor(ContextCompat.getColor(parent.context, R.color.allschsun));
                 }
 
                 String holiDate = scall.getName().substring(0, 5);
                 if (holiDate.equals(this.parent.date_second_display)) {
-                    int todayClr = ContextCompat.getColor(parent.context, R.color.today);
-                    root.setBackgroundColor(todayClr);
+                    root.setBackgroundColor(ContextCompat.getColor(parent.context, R.color.today));
                 }
             } else {
                 String tDate = scall.getName().substring(0, 5);
                 if (tDate.equals(this.parent.date_second_display)) {
-                    int todayClr = ContextCompat.getColor(parent.context, R.color.today);
-                    root.setBackgroundColor(todayClr);
+                    root.setBackgroundColor(ContextCompat.getColor(parent.context, R.color.today));
                 }
             }
 

@@ -62,7 +62,7 @@ public class SearchAllDialog extends BaseDialog {
         for (int idx = 0; idx < 36; idx++) {
             // Needs at least 36 parsed chunks. A short or null file makes get() throw, and
             // onCreate's catch then skips the file.
-            dayEntries.add(((String) this.parsedLines.get(idx)).toString());
+            dayEntries.add((String) this.parsedLines.get(idx));
         }
 
         // Walks backwards, so within one file the results run from the last day to the first.
@@ -70,12 +70,11 @@ public class SearchAllDialog extends BaseDialog {
             if (!((String) this.dayEntries.get(idx)).equals("")) {
                 ++this.matchCount;
                 Calendar calendar = Calendar.getInstance();
-                // Calendar fields 1, 2, 5 and 7 are YEAR, MONTH, DAY_OF_MONTH and DAY_OF_WEEK.
                 // MONTH is 0-based, hence the -1.
-                calendar.set(1, this.year);
-                calendar.set(2, this.month - 1);
-                calendar.set(5, 1);
-                int weekDayIndex = calendar.get(7);
+                calendar.set(Calendar.YEAR, this.year);
+                calendar.set(Calendar.MONTH, this.month - 1);
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
+                int weekDayIndex = calendar.get(Calendar.DAY_OF_WEEK);
                 // Grid cell to day of month. If the 1st falls on Wednesday (DAY_OF_WEEK 4), idx 3
                 // gives day 0 and is skipped, and idx 5 gives day 2.
                 int day = idx - (weekDayIndex - 1);
@@ -83,12 +82,11 @@ public class SearchAllDialog extends BaseDialog {
                     this.dayColumn.add(Integer.parseInt(this.yearText));
                     this.holidayColumn.add(Integer.parseInt(this.monthText));
                     this.dayNumbers.add(day);
-                    calendar.set(5, day);
-                    weekDayIndex = calendar.get(7);
+                    calendar.set(Calendar.DAY_OF_MONTH, day);
+                    weekDayIndex = calendar.get(Calendar.DAY_OF_WEEK);
                     String weekDay = weekdayName(weekDayIndex);
                     String label = "○  " + this.yearText + ". " + this.monthText + ". " + Integer.toString(day) + "  (" + weekDay + ")";
-                    SearchResultItem record = new SearchResultItem(this, label, ((String) this.dayEntries.get(idx)).toString());
-                    this.results.add(record);
+                    this.results.add(new SearchResultItem(this, label, (String) this.dayEntries.get(idx)));
                 }
             }
         }
@@ -257,11 +255,9 @@ public class SearchAllDialog extends BaseDialog {
         } else {
             Toast toast = Toast.makeText(this.context4,
                     "[ 전체일정 내용보기 ]\n등록된 일정이 없습니다  ! ",
-                    0);
+                    Toast.LENGTH_SHORT);
             toast.show();
-            Handler handler = new Handler(Looper.getMainLooper());
-            Runnable dismissTask = new DismissAndCancelToastTask(this, toast);
-            handler.postDelayed(dismissTask, 1800);
+            new Handler(Looper.getMainLooper()).postDelayed(new DismissAndCancelToastTask(this, toast), 1800);
         }
 
     }

@@ -144,7 +144,7 @@ public class SearchResultDialog extends BaseDialog
                                          + Integer.toString( todaySeq )
                                          + "  (" + weekday + ")" ;
 
-                scheduleS = new SearchResultItem( this, firstLine, ((String)rows.get(i)).toString() );
+                scheduleS = new SearchResultItem( this, firstLine, (String)rows.get(i) );
 
                 this.results.add( scheduleS );
              }

@@ -22,9 +22,9 @@ class SeasonDisplayClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View view) {
 		if(settings.season24Check.isChecked()) {
-			settings.context8.getSharedPreferences("SetValFile", 0).edit().putInt("season_disp", 1).commit();
+			settings.context8.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).edit().putInt("season_disp", 1).commit();
 		} else {
-			settings.context8.getSharedPreferences("SetValFile", 0).edit().putInt("season_disp", 4).commit();
+			settings.context8.getSharedPreferences("SetValFile", Context.MODE_PRIVATE).edit().putInt("season_disp", 4).commit();
 		}
 		if(settings.context8.getSharedPreferences("widget2", Context.MODE_PRIVATE).getInt("onoff",0) == 1) {
 			Intent intent = new Intent(SettingsDialog.context8, Widget02.class);

@@ -21,8 +21,7 @@ class SecondGreenTouchListener implements View.OnTouchListener{
 	@Override
 	public boolean onTouch(View view, MotionEvent motionevent) {
 
-		int green9 = ContextCompat.getColor(SettingsDialog.context8,R.color.green9);
-		owner.wiconDownButton.setBackgroundColor(green9);
+		owner.wiconDownButton.setBackgroundColor(ContextCompat.getColor(SettingsDialog.context8,R.color.green9));
 
 		return false;
 	}

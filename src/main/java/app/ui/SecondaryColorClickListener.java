@@ -22,8 +22,7 @@ class SecondaryColorClickListener implements View.OnClickListener{
 	public void onClick(View view) {
 
 			owner.setGrayFontColor();
-			int nam16 = ContextCompat.getColor(SettingsDialog.context8,R.color.nam_color);
-			owner.font9Text.setTextColor(nam16);
+			owner.font9Text.setTextColor(ContextCompat.getColor(SettingsDialog.context8,R.color.nam_color));
 
 
 			owner.uncheckRadioGroupOne();

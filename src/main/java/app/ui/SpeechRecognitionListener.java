@@ -56,10 +56,10 @@ class SpeechRecognitionListener implements RecognitionListener {
 
     @Override
     public void onError(int error) {
-        // 5 is ERROR_CLIENT and 8 is ERROR_RECOGNIZER_BUSY. Both end listening, grey out the mic,
-        // and destroy the recognizer.
+        // ERROR_CLIENT and ERROR_RECOGNIZER_BUSY both end listening, grey out the mic, and destroy
+        // the recognizer.
         switch (error) {
-            case 5:
+            case SpeechRecognizer.ERROR_CLIENT:
                 this.activity.sttButton.setBackgroundResource(R.drawable.mic_off);
                 this.activity.voiceText.setTextColor(ContextCompat.getColor(this.activity.context7, R.color.gray4));
                 try {
@@ -70,9 +70,9 @@ class SpeechRecognitionListener implements RecognitionListener {
                     e.printStackTrace();
                 }
                 break;
-            // 7 is ERROR_NO_MATCH. A fresh recognizer is created and listening restarts, so
-            // silence does not end dictation.
-            case 7:
+            // On ERROR_NO_MATCH a fresh recognizer is created and listening restarts, so silence
+            // does not end dictation.
+            case SpeechRecognizer.ERROR_NO_MATCH:
                 this.activity.sttButton.setBackgroundResource(R.drawable.mic_on);
                 this.activity.voiceText.setTextColor(ContextCompat.getColor(this.activity.context7, R.color.ori_blue));
                 try {
@@ -86,7 +86,7 @@ class SpeechRecognitionListener implements RecognitionListener {
                     e.printStackTrace();
                 }
                 break;
-            case 8:
+            case SpeechRecognizer.ERROR_RECOGNIZER_BUSY:
                 this.activity.sttButton.setBackgroundResource(R.drawable.mic_off);
                 this.activity.voiceText.setTextColor(ContextCompat.getColor(this.activity.context7, R.color.gray4));
                 try {
@@ -134,8 +134,7 @@ class SpeechRecognitionListener implements RecognitionListener {
             if (length != 0 && mm != 0) {
                 String m = this.activity.memoEdit.getText().toString();
                 int n1 = mm - 1;
-                String q = m.substring(n1, mm);
-                if (q.equals("\n") || this.activity.memoEdit.getText().toString().substring(n1, mm).equals(" ")) {
+                if (m.substring(n1, mm).equals("\n") || this.activity.memoEdit.getText().toString().substring(n1, mm).equals(" ")) {
                     mmStartsWithSpace = true;
                 } else {
                     mmStartsWithSpace = false;
@@ -148,8 +147,7 @@ class SpeechRecognitionListener implements RecognitionListener {
             if (length != 0 && mm != length) {
                 String m2 = this.activity.memoEdit.getText().toString();
                 int n12 = mm + 1;
-                String q2 = m2.substring(mm, n12);
-                if (q2.equals("\n") || this.activity.memoEdit.getText().toString().substring(mm, n12).equals(" ")) {
+                if (m2.substring(mm, n12).equals("\n") || this.activity.memoEdit.getText().toString().substring(mm, n12).equals(" ")) {
                     speakingEndsWithSpace = true;
                 } else {
                     speakingEndsWithSpace = false;

@@ -21,8 +21,7 @@ class TertiaryColorClickListener implements View.OnClickListener{
 	public void onClick(View view) {
 
 			owner.setGrayFontColor();
-			int nam16 = ContextCompat.getColor(SettingsDialog.context8,R.color.nam_color);
-			owner.font10Text.setTextColor(nam16);
+			owner.font10Text.setTextColor(ContextCompat.getColor(SettingsDialog.context8,R.color.nam_color));
 
 			owner.uncheckRadioGroupOne();
 			owner.radioBtn10.setChecked(true);

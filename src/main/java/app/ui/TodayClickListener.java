@@ -21,8 +21,7 @@ class TodayClickListener implements View.OnClickListener {
     try {
       // 오늘의 날짜를 가져옵니다.
       Date now = new Date();
-      SimpleDateFormat nowFormat = new SimpleDateFormat("yyyy-MM-dd");
-      owner.yearLabel = nowFormat.format(now);
+      owner.yearLabel = new SimpleDateFormat("yyyy-MM-dd").format(now);
       // 오늘날짜의 연과 월을 산출합니다.
       owner.year = Integer.parseInt(owner.yearLabel.substring(0, 4));
       // Characters 5-6 of "yyyy-MM-dd" are the month. It is made zero-based for Calendar, so "03"

@@ -10,9 +10,9 @@ class ToggleVisibilityListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // This only hides the layout (0 is VISIBLE, 8 is GONE) and never shows it again.
-        if (this.dialog.aniverdayText.getVisibility() == 0) {
-            this.dialog.aniverdayLayout.setVisibility(8);
+        // This only hides the layout and never shows it again.
+        if (this.dialog.aniverdayText.getVisibility() == View.VISIBLE) {
+            this.dialog.aniverdayLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -17,8 +17,7 @@ class TouchBackgroundListener2 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         owner.backupButton.setBackgroundResource(R.drawable.custom_info2);
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new CustomInfoBackgroundTask(this), 200);
+        new Handler(Looper.getMainLooper()).postDelayed(new CustomInfoBackgroundTask(this), 200);
         return false;
     }
 }

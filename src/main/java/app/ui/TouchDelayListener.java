@@ -14,9 +14,7 @@ class TouchDelayListener implements View.OnTouchListener {
      */
     public boolean onTouch(View v, MotionEvent event) {
         // Hide keyboard after delay on touch
-        Handler handler = new Handler(Looper.getMainLooper());
-        DelayedFocusTask task = new DelayedFocusTask(this);
-        handler.postDelayed(task, 200);
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedFocusTask(this), 200);
         return false;
     }
 }

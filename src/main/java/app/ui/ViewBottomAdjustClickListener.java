@@ -55,10 +55,8 @@ class ViewBottomAdjustClickListener implements View.OnClickListener {
             owner.showDelayedToast("크게 줄였습니다  !");
 
 
-            Handler handler = new Handler(Looper.getMainLooper());
-            Runnable task = new ResetWorkschBackgroundTask(this);
             // Restores the button background after 200 ms.
-            handler.postDelayed(task, 200L);
+            new Handler(Looper.getMainLooper()).postDelayed(new ResetWorkschBackgroundTask(this), 200L);
         }
     }
 }

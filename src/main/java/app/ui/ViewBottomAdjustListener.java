@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -20,18 +21,18 @@ class ViewBottomAdjustListener implements View.OnClickListener {
         int i = ScheduleMain.colorIndexE + 3;
         // The offset is kept within -800..800
         if (i > 800 || i < -800) {
-            Toast.makeText(SettingsDialog.context8, "범위를 초과했습니다 !", 0).show();
+            Toast.makeText(SettingsDialog.context8, "범위를 초과했습니다 !", Toast.LENGTH_SHORT).show();
             return;
         }
         // The value is saved under the key of whichever height radio is checked. If none is
         // checked, it is kept only in memory.
         ScheduleMain.colorIndexE = i;
         if (this.dialog.monthHeightRadio.isChecked()) {
-            SettingsDialog.context8.getSharedPreferences("LastValFile", 0).edit().putInt("mViewBottom", i).commit();
+            SettingsDialog.context8.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).edit().putInt("mViewBottom", i).commit();
         } else if (this.dialog.weekHeightRadio.isChecked()) {
-            SettingsDialog.context8.getSharedPreferences("LastValFile", 0).edit().putInt("wViewBottom", i).commit();
+            SettingsDialog.context8.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).edit().putInt("wViewBottom", i).commit();
         } else if (this.dialog.dayHeightRadio.isChecked()) {
-            SettingsDialog.context8.getSharedPreferences("LastValFile", 0).edit().putInt("dViewBottom", i).commit();
+            SettingsDialog.context8.getSharedPreferences("LastValFile", Context.MODE_PRIVATE).edit().putInt("dViewBottom", i).commit();
         }
         this.dialog.showDelayedToast("작게 늘렸습니다  !");
         // ResetTapFlagTask runs 200 ms later on the main thread.

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Build;
@@ -29,9 +30,8 @@ class VoiceInputClickListener implements View.OnClickListener {
             b.setMessage(st)
                     .setPositiveButton("확  인", new PermissionDialogListener(this));
         } else {
-            SharedPreferences prf2 = owner.context7.getSharedPreferences("SetValFile", 0);
-            int vsj = prf2.getInt("v_guide", 0);
-            if (vsj != 4) {
+            SharedPreferences prf2 = owner.context7.getSharedPreferences("SetValFile", Context.MODE_PRIVATE);
+            if (prf2.getInt("v_guide", 0) != 4) {
                 b = new AlertDialog.Builder(new ContextThemeWrapper(owner.context7, android.R.style.Theme_DeviceDefault_Light));
                 final String st = "● 음성입력을 사용할 수 있는곳\n\n" +
                         "    1. 일정 작성\n\n" +

@@ -24,8 +24,7 @@ class WeekdayItemClickListener implements AdapterView.OnItemClickListener {
       Toast msgInfo = Toast.makeText(owner.context4, "월뷰에서만 가능합니다 !", Toast.LENGTH_SHORT);
       msgInfo.show();
       int delayThreeFour = 1400;
-      Handler handlerSm = new Handler(Looper.getMainLooper());
-      handlerSm.postDelayed(new ToastCancelTask(this, msgInfo), delayThreeFour);
+      new Handler(Looper.getMainLooper()).postDelayed(new ToastCancelTask(this, msgInfo), delayThreeFour);
       return;
     }
     ScheduleMain.eventCountG = 1;

@@ -19,8 +19,7 @@ class WiconRightTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View view, MotionEvent motionevent) {
-		int green9 = ContextCompat.getColor(SettingsDialog.context8, R.color.green9);
-		owner.wiconRightButton.setBackgroundColor(green9);
+		owner.wiconRightButton.setBackgroundColor(ContextCompat.getColor(SettingsDialog.context8, R.color.green9));
 		// false leaves the event unconsumed, so the click listener still runs.
 		return false;
 	}

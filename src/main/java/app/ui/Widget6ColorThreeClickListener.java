@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,7 +19,7 @@ class Widget6ColorThreeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // commit() saves synchronously, so Widget06 sees colour 3 when the broadcast makes it
         // update.
-        SettingsDialog.context8.getSharedPreferences("widget6", 0).edit().putInt("fontcolor", 3).commit();
+        SettingsDialog.context8.getSharedPreferences("widget6", Context.MODE_PRIVATE).edit().putInt("fontcolor", 3).commit();
         Intent intent = new Intent(SettingsDialog.context8, Widget06.class);
         intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
         SettingsDialog.context8.sendBroadcast(intent);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -21,15 +22,14 @@ class WidgetMoveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Acts only when "onoff" is 1; otherwise a short toast is shown (duration 0 is
-        // Toast.LENGTH_SHORT).
-        if (SettingsDialog.context8.getSharedPreferences("widget5", 0).getInt("onoff", 0) == 1) {
-            int existingCount2 = SettingsDialog.context8.getSharedPreferences("widget5", 0).getInt("wcnt", 0) + 1;
+        // Acts only when "onoff" is 1; otherwise a short toast is shown.
+        if (SettingsDialog.context8.getSharedPreferences("widget5", Context.MODE_PRIVATE).getInt("onoff", 0) == 1) {
+            int existingCount2 = SettingsDialog.context8.getSharedPreferences("widget5", Context.MODE_PRIVATE).getInt("wcnt", 0) + 1;
             // At 7 the count is not saved, so repeated clicks stay at 7.
             if (existingCount2 > 7) {
                 this.owner.showDelayedToast("맨 아래 입니다  !");
             } else {
-                SettingsDialog.context8.getSharedPreferences("widget5", 0).edit().putInt("wcnt", existingCount2).commit();
+                SettingsDialog.context8.getSharedPreferences("widget5", Context.MODE_PRIVATE).edit().putInt("wcnt", existingCount2).commit();
                 // The update broadcast to Widget05 makes it redraw with the new count.
                 Intent intent = new Intent(SettingsDialog.context8, Widget05.class);
                 intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
@@ -37,7 +37,7 @@ class WidgetMoveListener implements View.OnClickListener {
                 this.owner.showDelayedToast("아래로 이동 했습니다 !");
             }
         } else {
-            Toast.makeText(SettingsDialog.context8, "날짜 아이콘이 설치되어야 적용됩니다  !", 0).show();
+            Toast.makeText(SettingsDialog.context8, "날짜 아이콘이 설치되어야 적용됩니다  !", Toast.LENGTH_SHORT).show();
         }
         // Runs on every click, whichever branch was taken.
         new Handler(Looper.getMainLooper()).postDelayed(new WorkSchBackgroundTask(this), 200);

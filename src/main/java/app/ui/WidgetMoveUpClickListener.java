@@ -31,14 +31,14 @@ class WidgetMoveUpClickListener implements View.OnClickListener {
 			if(settings.spareInt1 < 0) {
 				settings.showDelayedToast("맨 위 입니다  !");
 			} else {
-				settings.context8.getSharedPreferences("widget5", 0).edit().putInt("wcnt",settings.spareInt1).commit();
+				settings.context8.getSharedPreferences("widget5", Context.MODE_PRIVATE).edit().putInt("wcnt",settings.spareInt1).commit();
 				Intent intent = new Intent(SettingsDialog.context8, Widget05.class);
 				intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 				SettingsDialog.context8.sendBroadcast(intent);
 				settings.showDelayedToast("위로 이동 했습니다 !");
 			}
 		} else {
-			Toast.makeText(SettingsDialog.context8, "날짜 아이콘이 설치되어야 적용됩니다  !", 0).show();
+			Toast.makeText(SettingsDialog.context8, "날짜 아이콘이 설치되어야 적용됩니다  !", Toast.LENGTH_SHORT).show();
 		}
 		// Posted on every press, including when the widget is off, so the button look is always
 		// reset.

@@ -15,7 +15,6 @@ class YoilWeekClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         owner.aniverWeekOrdinal.setText("매");
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(new SetAnimationTask(this), 200);
+        new Handler(Looper.getMainLooper()).postDelayed(new SetAnimationTask(this), 200);
     }
 }
