@@ -982,7 +982,7 @@ public class SettingsDialog extends BaseDialog {
 		String scheduleDirPath = StoragePaths.filesDir;
 		String resultFileName, schedulePath, fullResultPath,
 		 		currentTxtFileName, corNo, singleDateString;
-		int scheduleFileNameLength ,intNumber1, intNumber2, intNumber3, tailType, horeDate, singleDateInt;
+		int scheduleFileNameLength ,fileYear, firstWeekday, daysInMonth, tailType, fileMonth, singleDateInt;
         
 		File scheduleDir = new File(scheduleDirPath);
 		if (scheduleDir.exists()) {
@@ -1027,21 +1027,21 @@ public class SettingsDialog extends BaseDialog {
 									// starts after character 8. Data shorter than the computed day
 									// offsets makes substring throw, which ends the whole export.
 									String dbDateStr = scheduleDbData.substring(1, 8);									
-									intNumber1 = Integer.parseInt(scheduleDbData.substring(1, 5));
-									horeDate = (Integer.parseInt(scheduleDbData.substring(6, 8).trim()));
+									fileYear = Integer.parseInt(scheduleDbData.substring(1, 5));
+									fileMonth = (Integer.parseInt(scheduleDbData.substring(6, 8).trim()));
 									// A new Calendar is made for each month. Its DAY_OF_WEEK for
 									// the 1st (1 = Sunday to 7 = Saturday) shifts every day's
 									// offset.
 									calendar = Calendar.getInstance();
-									calendar.set(Calendar.YEAR, intNumber1);
-									calendar.set(Calendar.MONTH, horeDate - 1);
+									calendar.set(Calendar.YEAR, fileYear);
+									calendar.set(Calendar.MONTH, fileMonth - 1);
 									calendar.set(Calendar.DAY_OF_MONTH, 1);									
-									intNumber2 = calendar.get(Calendar.DAY_OF_WEEK);
-									intNumber3 = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+									firstWeekday = calendar.get(Calendar.DAY_OF_WEEK);
+									daysInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 									
 									// 월별 파일 크기가 5만 바이트를 넘으면 하루 분량을 1500자로 읽음
 									try {
-										String syn_year_month = scheduleStore.getMonthFileName(intNumber1, horeDate);
+										String syn_year_month = scheduleStore.getMonthFileName(fileYear, fileMonth);
 										String syn_file_path = StoragePaths.filesDir + syn_year_month + ".syn";
 										File syn_file = new File(syn_file_path);
 										// dayChunkSize is static and set again for each month:
@@ -1059,27 +1059,27 @@ public class SettingsDialog extends BaseDialog {
 
 									resultWriter.write("\n◆◆◆ [ " + dbDateStr + " ] ◆◆◆" + "\n\n");
 									// 삭제해야 할 마지막 행은 tailType 통해서 구함 
-									if (intNumber3 == 30 && intNumber2 == 7) {
+									if (daysInMonth == 30 && firstWeekday == 7) {
 										// A 30-day month starting on Saturday: day 30 would fall
 										// in cell 36, so the loop stops at 29 and day 30 is
 										// written later from day 23's cell.
-										intNumber3 = intNumber3 - 1;
+										daysInMonth = daysInMonth - 1;
 										tailType = 1;
 									} else tailType = 0;
 									
 									// A 31-day month starting on Saturday: days 30 and 31 would
 									// fall in cells 36 and 37. They reuse the cells of days 23 and
 									// 24.
-									if (intNumber3 == 31 && intNumber2 == 7) {
-										intNumber3 = intNumber3 - 2; // 2일 삭제
+									if (daysInMonth == 31 && firstWeekday == 7) {
+										daysInMonth = daysInMonth - 2; // 2일 삭제
 										tailType = 2;
 									}
 									// A 31-day month starting on Friday: day 31 would fall in cell
 									// 36, so it is written later from day 24's cell. This check
 									// cannot match a month already cut by the Saturday rule,
 									// because that rule needs DAY_OF_WEEK 7.
-									if (intNumber3 == 31 && intNumber2 == 6) {
-										intNumber3 = intNumber3 - 1;
+									if (daysInMonth == 31 && firstWeekday == 6) {
+										daysInMonth = daysInMonth - 1;
 										tailType = 3;
 									}
 
@@ -1091,7 +1091,7 @@ public class SettingsDialog extends BaseDialog {
 									// the loop.
 									String lastDayFirstData = "";
 									String lastDayFirstData1 = "";
-									for (int day = 0; day < intNumber3; day++) {
+									for (int day = 0; day < daysInMonth; day++) {
 										calendar.set(Calendar.DAY_OF_MONTH, day + 1);
 										singleDateString = (day + 1) + " (" + weekdayName(calendar.get(Calendar.DAY_OF_WEEK)) + ")";
 										resultWriter.write(singleDateString + "\n");
@@ -1100,7 +1100,7 @@ public class SettingsDialog extends BaseDialog {
 										// 3*500 + 1*500 + 7 = 2007, so its text is characters 2008
 										// to 2507. Day cell k always begins at k * dayChunkSize +
 										// 8.
-										singleDateInt = ((intNumber2 - 1) * dayChunkSize) + ((day + 1) * dayChunkSize)+7;							
+										singleDateInt = ((firstWeekday - 1) * dayChunkSize) + ((day + 1) * dayChunkSize)+7;							
 									
 										if (dayChunkSize==1500) {									
 											currentTxtFileName = scheduleDbData.substring(singleDateInt+1, singleDateInt+1+1500);
@@ -1157,18 +1157,18 @@ public class SettingsDialog extends BaseDialog {
 									String scheduleDbData = scheduleStore.readRaw(scheduleFileFullName);
 									String dbDateStr = scheduleDbData.substring(1, 8);	
 									
-									intNumber1 = Integer.parseInt(scheduleDbData.substring(1, 5));
-									horeDate = (Integer.parseInt(scheduleDbData.substring(6, 8).trim()));
+									fileYear = Integer.parseInt(scheduleDbData.substring(1, 5));
+									fileMonth = (Integer.parseInt(scheduleDbData.substring(6, 8).trim()));
 									calendar = Calendar.getInstance();
-									calendar.set(Calendar.YEAR, intNumber1);
-									calendar.set(Calendar.MONTH, horeDate - 1);
+									calendar.set(Calendar.YEAR, fileYear);
+									calendar.set(Calendar.MONTH, fileMonth - 1);
 									calendar.set(Calendar.DAY_OF_MONTH, 1);									
-									intNumber2 = calendar.get(Calendar.DAY_OF_WEEK);
-									intNumber3 = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+									firstWeekday = calendar.get(Calendar.DAY_OF_WEEK);
+									daysInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 									
 									// 월별 파일 크기가 5만 바이트를 넘으면 하루 분량을 1500자로 읽음
 									try {
-										String syn_year_month = scheduleStore.getMonthFileName(intNumber1, horeDate);
+										String syn_year_month = scheduleStore.getMonthFileName(fileYear, fileMonth);
 										String syn_file_path = StoragePaths.filesDir + syn_year_month + ".syn";
 										File syn_file = new File(syn_file_path);
 										if (syn_file.exists() && syn_file.length() > 50000) {
@@ -1183,30 +1183,30 @@ public class SettingsDialog extends BaseDialog {
 
 									resultWriter.write("\n◆◆◆ [ " + dbDateStr + " ] ◆◆◆" + "\n\n");
 									// 삭제해야 할 마지막 행은 tailType 통해서 구함 
-									if (intNumber3 == 30 && intNumber2 == 7) {
-										intNumber3 = intNumber3 - 1;
+									if (daysInMonth == 30 && firstWeekday == 7) {
+										daysInMonth = daysInMonth - 1;
 										tailType = 1;
 									} else tailType = 0;
 									
-									if (intNumber3 == 31 && intNumber2 == 7) {
-										intNumber3 = intNumber3 - 2; // 2일 삭제
+									if (daysInMonth == 31 && firstWeekday == 7) {
+										daysInMonth = daysInMonth - 2; // 2일 삭제
 										tailType = 2;
 									}
-									if (intNumber3 == 31 && intNumber2 == 6) {
-										intNumber3 = intNumber3 - 1;
+									if (daysInMonth == 31 && firstWeekday == 6) {
+										daysInMonth = daysInMonth - 1;
 										tailType = 3;
 									}
 
 									String lastDayFirstData = "";
 									String lastDayFirstData1 = "";
-									for (int day = 0; day < intNumber3; day++) {
+									for (int day = 0; day < daysInMonth; day++) {
 										calendar.set(Calendar.DAY_OF_MONTH, day + 1);
 										singleDateString = (day + 1) + " (" + weekdayName(calendar.get(Calendar.DAY_OF_WEEK)) + ")";
 										resultWriter.write(singleDateString + "\n");
 										// Same offset formula as above: cell (first weekday - 1) +
 										// day, each cell dayChunkSize long, starting after the
 										// 8-character header.
-										singleDateInt = ((intNumber2 - 1) * dayChunkSize) + ((day + 1) * dayChunkSize)+7;							
+										singleDateInt = ((firstWeekday - 1) * dayChunkSize) + ((day + 1) * dayChunkSize)+7;							
 									
 										if (dayChunkSize==1500) {									
 											currentTxtFileName = scheduleDbData.substring(singleDateInt+1, singleDateInt+1+1500);
