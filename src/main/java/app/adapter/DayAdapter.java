@@ -72,13 +72,13 @@ public class DayAdapter extends BaseAdapter {
     this.context = context;
     inflater = (LayoutInflater) context.getSystemService ( Context.LAYOUT_INFLATER_SERVICE );
 		
-    // Row height shrinks as textSizeA grows. The int cast applies before dividing, so textSizeD
+    // Row height shrinks as screenDensity grows. The int cast applies before dividing, so textSizeD
     // 300 gives 80, 100 or 112.
-    if(ScheduleMain.textSizeA > 3.0) {
+    if(ScheduleMain.screenDensity > 3.0) {
     	cellHeight = (int) ScheduleMain.textSizeD / 3 - 20;
-    } else if(ScheduleMain.textSizeA == 3.0) {
+    } else if(ScheduleMain.screenDensity == 3.0) {
     	cellHeight = (int) ScheduleMain.textSizeD / 3;
-    } else if(ScheduleMain.textSizeA < 3.0) {
+    } else if(ScheduleMain.screenDensity < 3.0) {
     	cellHeight = (int) ScheduleMain.textSizeD / 3 + 12;
     }
 

@@ -41,7 +41,7 @@ public class MonthAdapter extends BaseAdapter {
 	private int currentYear;
 	private int rowHeight;
 	private Calendar todayCalendar;
-	private Calendar lunarCalendar;
+	private Calendar solarCalendar;
     private Calendar calendar;
     private Calendar tempCalendar;
     private Calendar birthCalendar;
@@ -121,43 +121,43 @@ public class MonthAdapter extends BaseAdapter {
 			int nJindan = ScheduleMain.colorIndexE;
 			
 			try {
-				if (ScheduleMain.textSizeA >= 4 ) {
-					nSize = ScheduleMain.textSizeD-   (ScheduleMain.textSizeA * (40-nJindan));
+				if (ScheduleMain.screenDensity >= 4 ) {
+					nSize = ScheduleMain.textSizeD-   (ScheduleMain.screenDensity * (40-nJindan));
 					nRate = (int)(nSize / 5.0F);
 				}
-				else if (ScheduleMain.textSizeA > 3 ) {
-					nSize	=  (ScheduleMain.textSizeD-  (ScheduleMain.textSizeA * (73-nJindan)));
+				else if (ScheduleMain.screenDensity > 3 ) {
+					nSize	=  (ScheduleMain.textSizeD-  (ScheduleMain.screenDensity * (73-nJindan)));
 					nRate = (int)(nSize / 5.0F);
 				}
-				else if (ScheduleMain.textSizeA == 3 ) {
-					nSize	=  (ScheduleMain.textSizeD-  (ScheduleMain.textSizeA * (70-nJindan)));
+				else if (ScheduleMain.screenDensity == 3 ) {
+					nSize	=  (ScheduleMain.textSizeD-  (ScheduleMain.screenDensity * (70-nJindan)));
 					nRate = (int)(nSize / 5.0F);
 				}
-				else if (ScheduleMain.textSizeA > 2 ) {
-					nSize	=  (ScheduleMain.textSizeD-  (ScheduleMain.textSizeA * (67-nJindan)));
+				else if (ScheduleMain.screenDensity > 2 ) {
+					nSize	=  (ScheduleMain.textSizeD-  (ScheduleMain.screenDensity * (67-nJindan)));
 					nRate = (int)(nSize / 5.0F);
 				}
 				else  {
-					nSize	=  (ScheduleMain.textSizeD-  (ScheduleMain.textSizeA * (104-nJindan)));
+					nSize	=  (ScheduleMain.textSizeD-  (ScheduleMain.screenDensity * (104-nJindan)));
 					nRate = (int)(nSize / 5.0F);
 				}
 				
 				rowHeight = nRate;
 			} catch (Exception e)  {
 				// Fallback uses a fixed allowance of 70 when the branch above throws.
-				rowHeight =  (int)((ScheduleMain.textSizeD - ScheduleMain.textSizeA * 70.0F) / 5.0F);
+				rowHeight =  (int)((ScheduleMain.textSizeD - ScheduleMain.screenDensity * 70.0F) / 5.0F);
 				e.printStackTrace();
 			}
 		}
 		
 		else {
 			// Landscape uses textSizeE (derived from the window width) with a fixed allowance of 120.
-			rowHeight =  (int)((ScheduleMain.textSizeE - ScheduleMain.textSizeA * 120.0F) / 5.0F);
+			rowHeight =  (int)((ScheduleMain.textSizeE - ScheduleMain.screenDensity * 120.0F) / 5.0F);
 		}
 
 		this.todayCalendar = Calendar.getInstance();
 		
-		this.lunarCalendar = Calendar.getInstance();
+		this.solarCalendar = Calendar.getInstance();
 		// 음력 옵션
 		lunarConverter = new ChineseCalendar();		
 		// Missing preferences read as 0, so lunar display is off and the font size is 0.
@@ -1474,10 +1474,10 @@ public class MonthAdapter extends BaseAdapter {
 	        // 1-based month.
 	        LunarDate temp = null;
 	        temp = new LunarDate();
-	        lunarCalendar.set(Calendar.YEAR, year1);
-	        lunarCalendar.set(Calendar.MONTH, month1);
-	        lunarCalendar.set(Calendar.DATE, date1);		
-	        lunarConverter.setTimeInMillis(lunarCalendar.getTimeInMillis());
+	        solarCalendar.set(Calendar.YEAR, year1);
+	        solarCalendar.set(Calendar.MONTH, month1);
+	        solarCalendar.set(Calendar.DATE, date1);		
+	        lunarConverter.setTimeInMillis(solarCalendar.getTimeInMillis());
 	        int nYear = lunarConverter.get(Calendar.YEAR);
 	        int nMonth = lunarConverter.get(Calendar.MONTH) + 1;
 	        int nDay = lunarConverter.get(Calendar.DAY_OF_MONTH);

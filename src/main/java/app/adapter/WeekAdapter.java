@@ -57,13 +57,13 @@ public class WeekAdapter extends BaseAdapter {
         ary_Inflater = (LayoutInflater) c.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
         // 기변 자동 대응 로직
-        if (ScheduleMain.textSizeA > 3)
+        if (ScheduleMain.screenDensity > 3)
             wViewHite = ((int) ScheduleMain.textSizeD / 3) - 20;
-        else if (ScheduleMain.textSizeA == 3) wViewHite = ((int) ScheduleMain.textSizeD / 3);
-        else if (ScheduleMain.textSizeA < 3) wViewHite = ((int) ScheduleMain.textSizeD / 3) + 12;
+        else if (ScheduleMain.screenDensity == 3) wViewHite = ((int) ScheduleMain.textSizeD / 3);
+        else if (ScheduleMain.screenDensity < 3) wViewHite = ((int) ScheduleMain.textSizeD / 3) + 12;
 
         // The row height base above scales with textSizeD. With textSizeD = 900 it is 280 when
-        // textSizeA > 3, 300 when it equals 3, and 312 when it is below 3.
+        // screenDensity > 3, 300 when it equals 3, and 312 when it is below 3.
         wViewWidth = (int) ScheduleMain.textSizeD;
 
         s_Selected = s;

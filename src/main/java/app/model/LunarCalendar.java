@@ -28,7 +28,7 @@ public class LunarCalendar {
     /**
      * Static, so every lunarToSolar call on any instance overwrites it.
      */
-    public static int lunarYear;
+    public static int solarYear;
 
     /**
      * The entries list is kept by reference. A null list throws before the loop body, while a null
@@ -118,7 +118,7 @@ public class LunarCalendar {
         sCal.set(ChineseCalendar.IS_LEAP_MONTH, 0);
         lCal.setTime(sCal.getTime());
 
-        lunarYear = lCal.get(Calendar.YEAR);
+        solarYear = lCal.get(Calendar.YEAR);
         lMonth = lCal.get(Calendar.MONTH) + 1;
         lDay = lCal.get(Calendar.DAY_OF_MONTH);
 
@@ -505,7 +505,7 @@ public class LunarCalendar {
         return miscFestivals;
     }
 
-    public int getSolarTermIndex(int year, int month, int day) {
+    public int getWeekOfMonth(int year, int month, int day) {
         Calendar cal = Calendar.getInstance();
         cal.set(year, month, day);
 

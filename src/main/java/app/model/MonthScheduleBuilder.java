@@ -165,12 +165,12 @@ public class MonthScheduleBuilder {
                     // year, day "00" matches no date below.
                     if ("L".equals(entries.get(index).getCalendarType() )){
 
-                        convertToLunar(year, Integer.parseInt(entries.get(index).getMonth()), Integer.parseInt(entries.get(index).getDay()));
-                        if (lunarYear != year) convertToLunar(year - 1, Integer.parseInt(entries.get(index).getMonth()), Integer.parseInt(entries.get(index).getDay()));
-                        if (lunarYear == year) {
+                        lunarToSolar(year, Integer.parseInt(entries.get(index).getMonth()), Integer.parseInt(entries.get(index).getDay()));
+                        if (solarYear != year) lunarToSolar(year - 1, Integer.parseInt(entries.get(index).getMonth()), Integer.parseInt(entries.get(index).getDay()));
+                        if (solarYear == year) {
 
-                            entries.get(index).setMonth(String.valueOf(lunarMonth));
-                            entries.get(index).setDay(String.valueOf(lunarDay));
+                            entries.get(index).setMonth(String.valueOf(solarMonth));
+                            entries.get(index).setDay(String.valueOf(solarDay));
                         }
                         else {
                             entries.get(index).setDay("00");
@@ -341,7 +341,7 @@ public class MonthScheduleBuilder {
     }
 
     // Resolves a lunar month/day of the given year to a solar date.
-    public static void convertToLunar(int y, int m, int d) {
+    public static void lunarToSolar(int y, int m, int d) {
         // For the listed year and month pairs, the day is moved forward by one before conversion.
         if(y == 2018 && m == 10) d++;
         if(y == 2019 && m == 11) d++;
@@ -362,9 +362,9 @@ public class MonthScheduleBuilder {
         lunarCalendar.set(ChineseCalendar.IS_LEAP_MONTH, 0);
         cal.setTimeInMillis(lunarCalendar.getTimeInMillis());
         // Results go only to static fields, so read them before the next call.
-        lunarYear = cal.get(Calendar.YEAR);
-        lunarMonth = cal.get(Calendar.MONTH) + 1;
-        lunarDay = cal.get(Calendar.DATE);
+        solarYear = cal.get(Calendar.YEAR);
+        solarMonth = cal.get(Calendar.MONTH) + 1;
+        solarDay = cal.get(Calendar.DATE);
     }
 
     /**
@@ -794,9 +794,9 @@ public class MonthScheduleBuilder {
     private static ArrayList scheduleKeys;
     private static String noteText;
     private static String memoLines;
-    private static int lunarYear;
-    private static int lunarMonth;
-    private static int lunarDay;
+    private static int solarYear;
+    private static int solarMonth;
+    private static int solarDay;
     private static String chunkText;
 
 

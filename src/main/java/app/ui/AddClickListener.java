@@ -11,7 +11,7 @@ class AddClickListener implements DialogInterface.OnClickListener {
     AddClickListener(ScheduleListClickListener parent) { this.parent = parent; }
 
     public void onClick(DialogInterface dialog, int which) {
-        parent.dialog.unusedLabel = parent.dialog.unusedText;
-        parent.dialog.unusedCounter = 1;
+        parent.dialog.carriedText = parent.dialog.pickedDayText;
+        parent.dialog.carryPending = 1;
     }
 }

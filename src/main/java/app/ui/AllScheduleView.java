@@ -64,7 +64,7 @@ public class AllScheduleView extends BaseDialog {
 
    private int day;
 
-   int unusedYear;
+   int noteDay;
 
    String label;
 
@@ -107,11 +107,11 @@ public class AllScheduleView extends BaseDialog {
    private int displaySeason = 0;
 
    int flag=0;
-   int unusedCounter=0;
-   String unusedLabel="";
+   int carryPending=0;
+   String carriedText="";
    int itemIndex=0;
-   String unusedNote="";
-   String unusedText="";
+   String shareText="";
+   String pickedDayText="";
 
    private int iMonth0=0;
    private int iYear0=0;

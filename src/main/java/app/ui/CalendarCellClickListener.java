@@ -19,11 +19,11 @@ class CalendarCellClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // 태그로 부터 일자의 값을 가져와서, 실제 달력상에서 인덱스값을 구합니다.
-    owner.unusedCount = Integer.parseInt(v.getTag().toString()) + 1;
+    owner.tappedDay = Integer.parseInt(v.getTag().toString()) + 1;
     if (owner.selectedDay == 0) {
-      owner.selectedDay = owner.unusedCount;
+      owner.selectedDay = owner.tappedDay;
     }
-    int dayIndex = owner.startOffset + owner.unusedCount - 1;
+    int dayIndex = owner.startOffset + owner.tappedDay - 1;
     // In dayData, row 0 "1" marks a cell inside a period. Rows 1-4 hold its start key, end key,
     // color number and title.
     if (owner.dayData[0][dayIndex].equals("1")) {
@@ -53,7 +53,7 @@ class CalendarCellClickListener implements View.OnClickListener {
       boolean buildError = false;
       // The range is rejected if any day from selectedDay to the tapped day is already in a
       // period, and selection restarts at 0.
-      for (int i = owner.selectedDay - 1; i < owner.unusedCount; i++) {
+      for (int i = owner.selectedDay - 1; i < owner.tappedDay; i++) {
         if (owner.dayData[0][owner.startOffset + i].equals("1")) {
           buildError = true;
           break;
@@ -64,7 +64,7 @@ class CalendarCellClickListener implements View.OnClickListener {
         owner.selectedState = 0;
         // Start 3 and tap 7 give 5 days. A tap before the start gives 0 or less, which moves the
         // start to the tapped day.
-        owner.dayCount = owner.unusedCount - owner.selectedDay + 1;
+        owner.dayCount = owner.tappedDay - owner.selectedDay + 1;
         if (owner.dayCount == 1) {
           for (int i = 0; i < owner.dayCount; i++) {
             owner.dayCells[owner.startOffset + (owner.selectedDay - 1) + i].setBackgroundResource(R.drawable.period2);
@@ -81,7 +81,7 @@ class CalendarCellClickListener implements View.OnClickListener {
               owner.dayCells[owner.startOffset + (owner.selectedDay - 1) + i].setBackgroundResource(R.drawable.period2);
             }
             owner.dateKeyPrefix = owner.selectedDay < 10 ? "0" + owner.selectedDay : String.valueOf(owner.selectedDay);
-            owner.rangeKey = owner.unusedCount < 10 ? "0" + owner.unusedCount : String.valueOf(owner.unusedCount);
+            owner.rangeKey = owner.tappedDay < 10 ? "0" + owner.tappedDay : String.valueOf(owner.tappedDay);
             // The end's year and month start from the shown month on every tap, so a second tap
             // past the month end does not roll them on again.
             owner.yearKeyPadded = owner.yearKey;
@@ -89,9 +89,9 @@ class CalendarCellClickListener implements View.OnClickListener {
             // An end past daysInMonth wraps into the next month. E.g. daysInMonth 30 and tap 32
             // give day "02" and month+1; past month 12 the month becomes "01" and the year goes up
             // by 1.
-            if (owner.unusedCount > owner.daysInMonth) {
+            if (owner.tappedDay > owner.daysInMonth) {
               // 선택 후보일자의 마지막값이 그 달의 마지막 날을 넘길때 아래 실행
-              owner.rangeKey = (owner.unusedCount - owner.daysInMonth) < 10 ? "0" + (owner.unusedCount - owner.daysInMonth) : String.valueOf(owner.unusedCount - owner.daysInMonth);
+              owner.rangeKey = (owner.tappedDay - owner.daysInMonth) < 10 ? "0" + (owner.tappedDay - owner.daysInMonth) : String.valueOf(owner.tappedDay - owner.daysInMonth);
               owner.monthKeyPadded = String.valueOf(Integer.parseInt(owner.monthKeyPadded) + 1);
               if (Integer.parseInt(owner.monthKeyPadded) > 12) {
                 owner.monthKeyPadded = "01";
@@ -105,9 +105,9 @@ class CalendarCellClickListener implements View.OnClickListener {
             // yearKey/monthKey.
             owner.rangeEndKey = "T" + owner.yearKeyPadded + "-" + owner.monthKeyPadded + "-" + owner.rangeKey;
           } else {
-            owner.dayCells[owner.startOffset + (owner.unusedCount - 1)].setBackgroundResource(R.drawable.period2);
-            owner.selectedDay = owner.unusedCount;
-            owner.unusedCount = 0;
+            owner.dayCells[owner.startOffset + (owner.tappedDay - 1)].setBackgroundResource(R.drawable.period2);
+            owner.selectedDay = owner.tappedDay;
+            owner.tappedDay = 0;
             return;
           }
         }

@@ -26,12 +26,12 @@ class DateItemClickListener implements AdapterView.OnItemClickListener {
             toast.show();
             new Handler(Looper.getMainLooper()).postDelayed(new ToastCancelTask2(this, toast), 1400);
         } else {
-            ScheduleMain.eventCountG = 1;
+            ScheduleMain.searchPickPending = 1;
             // resultGroups 0, 1 and 2 are parallel lists; position i must exist in each, and a
             // null entry fails on unboxing.
-            ScheduleMain.detailFlag = (Integer) ((ArrayList) owner.resultGroups.get(0)).get(i);
-            ScheduleMain.eventCountI = (Integer) ((ArrayList) owner.resultGroups.get(1)).get(i);
-            ScheduleMain.actionCode = (Integer) ((ArrayList) owner.resultGroups.get(2)).get(i);
+            ScheduleMain.searchPickYear = (Integer) ((ArrayList) owner.resultGroups.get(0)).get(i);
+            ScheduleMain.searchPickMonth = (Integer) ((ArrayList) owner.resultGroups.get(1)).get(i);
+            ScheduleMain.searchPickDay = (Integer) ((ArrayList) owner.resultGroups.get(2)).get(i);
             owner.dismiss();
         }
     }

@@ -10,7 +10,7 @@ class DateShareCancelListener implements DialogInterface.OnClickListener {
     DateShareCancelListener(DateShareClickListener owner) { this.owner = owner; }
 
     public void onClick(DialogInterface dialog, int which) {
-        owner.dialog.unusedCounter = 0;
-        owner.dialog.unusedLabel = "";
+        owner.dialog.carryPending = 0;
+        owner.dialog.carriedText = "";
     }
 }

@@ -26,12 +26,12 @@ class DateShareClickListener implements View.OnClickListener {
             create.show();
             ((TextView) create.findViewById(android.R.id.message)).setTextSize(18.0f);
             ((Button) create.findViewById(android.R.id.button1)).setTextSize(18.0f);
-        } else if (this.dialog.flag != 1 || this.dialog.unusedCounter != 0) {
+        } else if (this.dialog.flag != 1 || this.dialog.carryPending != 0) {
             // Mode 2 shares every non-empty memo of the displayed month
             if (this.dialog.flag == 2) {
-                // Only flag 2 acts here. Flag 1 with a nonzero unusedCounter does nothing in this
+                // Only flag 2 acts here. Flag 1 with a nonzero carryPending does nothing in this
                 // listener. The counter is cleared before the text is built.
-                this.dialog.unusedCounter = 0;
+                this.dialog.carryPending = 0;
                 Calendar instance = Calendar.getInstance();
                 // The year and month are read from item 20, so that item must belong to the
                 // displayed month.
@@ -41,7 +41,7 @@ class DateShareClickListener implements View.OnClickListener {
                 // the 31st) cannot roll a shorter month into the next one.
                 instance.set(Calendar.DAY_OF_MONTH, 1);
                 int actualMaximum = instance.getActualMaximum(Calendar.DAY_OF_MONTH);
-                this.dialog.unusedNote = "";
+                this.dialog.shareText = "";
                 // skippedCount offsets into items, so items[skippedCount] is day 1. items must
                 // hold at least skippedCount + actualMaximum entries.
                 for (this.dialog.itemIndex = 0; this.dialog.itemIndex < actualMaximum; this.dialog.itemIndex++) {
@@ -50,21 +50,21 @@ class DateShareClickListener implements View.OnClickListener {
                     if (trim != null && !trim.equals("") && !trim.equals("\r\n") && !trim.equals("\n")) {
                         int weekday = this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex).getDayOfWeek();
                         String str2 = " (" + this.dialog.weekday(weekday) + ")";
-                        this.dialog.unusedText = "─────────\n";
+                        this.dialog.pickedDayText = "─────────\n";
                         // The Calendar month is zero-based, hence the +1: a March entry shows as
                         // "3.".
-                        this.dialog.unusedText = this.dialog.unusedText + String.valueOf(this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex).getMonth() + 1) + ".";
-                        this.dialog.unusedText = this.dialog.unusedText + String.valueOf(this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex).getDay()) + str2;
-                        this.dialog.unusedText = this.dialog.unusedText + "\n─────────\n";
+                        this.dialog.pickedDayText = this.dialog.pickedDayText + String.valueOf(this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex).getMonth() + 1) + ".";
+                        this.dialog.pickedDayText = this.dialog.pickedDayText + String.valueOf(this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex).getDay()) + str2;
+                        this.dialog.pickedDayText = this.dialog.pickedDayText + "\n─────────\n";
                         // The untrimmed memo is appended, so its own line breaks are kept.
-                        this.dialog.unusedText = this.dialog.unusedText + this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex).getMemo() + "\n\n";
-                        this.dialog.unusedNote = this.dialog.unusedNote + this.dialog.unusedText;
+                        this.dialog.pickedDayText = this.dialog.pickedDayText + this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex).getMemo() + "\n\n";
+                        this.dialog.shareText = this.dialog.shareText + this.dialog.pickedDayText;
                     }
                 }
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(this.dialog.context);
                 // If no day has a memo, description stays empty and the dialog shows no message
                 // text.
-                builder2.setMessage(this.dialog.unusedNote).setPositiveButton("취  소", new DateShareCancelListener(this)).setNegativeButton("카톡 공유", new KakaoShareDialogListener(this));
+                builder2.setMessage(this.dialog.shareText).setPositiveButton("취  소", new DateShareCancelListener(this)).setNegativeButton("카톡 공유", new KakaoShareDialogListener(this));
                 AlertDialog create2 = builder2.create();
                 create2.setCancelable(true);
                 create2.show();
@@ -73,7 +73,7 @@ class DateShareClickListener implements View.OnClickListener {
                 ((Button) create2.findViewById(android.R.id.button2)).setTextSize(16.0f);
             }
         } else {
-            // flag 1 with unusedCounter 0 means no dates are picked yet, so the user is asked to
+            // flag 1 with carryPending 0 means no dates are picked yet, so the user is asked to
             // select them first.
             AlertDialog.Builder builder3 = new AlertDialog.Builder(this.dialog.context);
             builder3.setMessage("\n공유 할 날짜들의 일정을\n\n먼저 선택하세요.\n\n\n날짜가 하나 이상일 때에는\n\n추가 버튼을 누름.\n").setPositiveButton("확   인", new NoOpDialogListener2(this));

@@ -10,7 +10,7 @@ class DialogResetListener implements DialogInterface.OnClickListener {
     DialogResetListener(ScheduleListClickListener listener) { owner = listener; }
     @Override
     public void onClick(DialogInterface arg0, int arg1) {
-        owner.dialog.unusedCounter = 0;
-        owner.dialog.unusedLabel = "";
+        owner.dialog.carryPending = 0;
+        owner.dialog.carriedText = "";
     }
 }

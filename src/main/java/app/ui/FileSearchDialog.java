@@ -189,9 +189,9 @@ public class FileSearchDialog extends BaseDialog {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.fname_search);
         WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
-        // Integer division rounds down to a multiple of 100: a cellHeightA of 1234 gives a width
+        // Integer division rounds down to a multiple of 100: a windowWidth of 1234 gives a width
         // of 1200.
-        attributes.width = ScheduleMain.cellHeightA / 100 * 100;
+        attributes.width = ScheduleMain.windowWidth / 100 * 100;
         attributes.height = ScheduleMain.cellHeightB / 100 * 100;
         this.getWindow().setAttributes(attributes);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND, WindowManager.LayoutParams.FLAG_DIM_BEHIND);

@@ -27,10 +27,10 @@ class KakaoShareDialogListener implements DialogInterface.OnClickListener {
 
         ClipboardManager clipboard =
                 (ClipboardManager) owner.dialog.context.getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("이지플래너", owner.dialog.unusedNote));
+        clipboard.setPrimaryClip(ClipData.newPlainText("이지플래너", owner.dialog.shareText));
         // Copy state is cleared once the text is on the clipboard, whichever target opens next.
-        owner.dialog.unusedCounter = 0;
-        owner.dialog.unusedLabel = "";
+        owner.dialog.carryPending = 0;
+        owner.dialog.carriedText = "";
 
         if (owner.dialog.context.getPackageManager().getLaunchIntentForPackage("com.kakao.talk") == null) {
             intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.kakao.talk"));

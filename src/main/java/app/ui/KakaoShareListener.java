@@ -13,15 +13,15 @@ class KakaoShareListener implements DialogInterface.OnClickListener {
     final ScheduleListClickListener parent;
     KakaoShareListener(ScheduleListClickListener parent) { this.parent = parent; }
     /**
-     * Copies dialog.unusedNote to the clipboard and clears unusedCounter and unusedLabel before leaving
+     * Copies dialog.shareText to the clipboard and clears carryPending and carriedText before leaving
      * the app.
      */
     public void onClick(DialogInterface dialog, int which) {
         ClipboardManager cm = (ClipboardManager) parent.dialog.context.getSystemService(Context.CLIPBOARD_SERVICE);
-        cm.setPrimaryClip(ClipData.newPlainText("이지플래너", parent.dialog.unusedNote));
+        cm.setPrimaryClip(ClipData.newPlainText("이지플래너", parent.dialog.shareText));
 
-        parent.dialog.unusedCounter = 0;
-        parent.dialog.unusedLabel = "";
+        parent.dialog.carryPending = 0;
+        parent.dialog.carriedText = "";
 
         Intent intent;
 

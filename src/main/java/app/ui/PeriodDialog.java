@@ -88,7 +88,7 @@ public class PeriodDialog extends BaseDialog {
 	 */
 	private int[] colors = new int[10];
 	int dayCount = 0;
-	int unusedCount = 0;
+	int tappedDay = 0;
 	int selectedState = 0;
 	int changedFlag = 0;
 
@@ -372,7 +372,7 @@ public class PeriodDialog extends BaseDialog {
 		this.setContentView(R.layout.dialog_period);
 		WindowManager.LayoutParams lpWindow = this.getWindow().getAttributes();
 		// Rounds down to a multiple of 100, e.g. 1087 becomes 1000.
-		lpWindow.width = ScheduleMain.cellHeightA / 100 * 100;
+		lpWindow.width = ScheduleMain.windowWidth / 100 * 100;
 		lpWindow.height = ScheduleMain.cellHeightB / 100 * 100;
 		this.getWindow().setAttributes(lpWindow);
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND, WindowManager.LayoutParams.FLAG_DIM_BEHIND);

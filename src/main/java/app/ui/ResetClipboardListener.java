@@ -9,7 +9,7 @@ class ResetClipboardListener implements DialogInterface.OnClickListener {
      * Clears the same state the share action clears, without copying anything.
      */
     public void onClick(DialogInterface dialog, int which) {
-        parent.dialog.unusedCounter = 0;
-        parent.dialog.unusedLabel = "";
+        parent.dialog.carryPending = 0;
+        parent.dialog.carriedText = "";
     }
 }

@@ -465,12 +465,12 @@ public class RichTextDialog extends BaseDialog {
 		WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
 		
 		if (ScheduleMain.landscapeMode == 1) {
-			// Integer division comes first, so the remainder is lost: a cellHeightA of 1080 gives
+			// Integer division comes first, so the remainder is lost: a windowWidth of 1080 gives
 			// 10 * 75 = 750. In landscape only the width is set.
-			paramB = ScheduleMain.cellHeightA / 100 * 75;
+			paramB = ScheduleMain.windowWidth / 100 * 75;
 		} else {
 			layoutParams.height = ScheduleMain.cellHeightB / 100 * 84;
-			paramB = ScheduleMain.cellHeightA / 100 * 98;
+			paramB = ScheduleMain.windowWidth / 100 * 98;
 		}
 		
 		layoutParams.width = paramB;

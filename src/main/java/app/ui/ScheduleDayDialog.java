@@ -226,12 +226,12 @@ public class ScheduleDayDialog extends BaseDialog {
 
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         if (ScheduleMain.landscapeMode == 1) {
-            // Divides first, then scales. For example, cellHeightA 1080 gives 10 * 75 = 750, not
+            // Divides first, then scales. For example, windowWidth 1080 gives 10 * 75 = 750, not
             // 810. Landscape sets only the width.
-            lp.width = (ScheduleMain.cellHeightA / 100) * 75;
+            lp.width = (ScheduleMain.windowWidth / 100) * 75;
         } else {
             lp.height = (ScheduleMain.cellHeightB / 100) * 82;
-            lp.width = (ScheduleMain.cellHeightA / 100) * 100;
+            lp.width = (ScheduleMain.windowWidth / 100) * 100;
         }
         getWindow().setAttributes(lp);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND, WindowManager.LayoutParams.FLAG_DIM_BEHIND);

@@ -29,11 +29,11 @@ class ScheduleListClickListener implements AdapterView.OnItemClickListener
        if (this.dialog.flag == 0)
        {
           // Hands the picked item's year, month and day to ScheduleMain, then closes the list.
-          ScheduleMain.eventCountC = 1;
+          ScheduleMain.listPickPending = 1;
           // skippedCount turns the list position into an index into items.
-          ScheduleMain.eventCountD = this.dialog.items.get(this.dialog.skippedCount + position).getYear();
-          ScheduleMain.eventCountE = this.dialog.items.get(this.dialog.skippedCount + position).getMonth();
-          ScheduleMain.eventCountF = this.dialog.items.get(this.dialog.skippedCount + position).getDay();
+          ScheduleMain.listPickYear = this.dialog.items.get(this.dialog.skippedCount + position).getYear();
+          ScheduleMain.listPickMonth = this.dialog.items.get(this.dialog.skippedCount + position).getMonth();
+          ScheduleMain.listPickDay = this.dialog.items.get(this.dialog.skippedCount + position).getDay();
 
           this.dialog.dismiss();
        }
@@ -44,31 +44,31 @@ class ScheduleListClickListener implements AdapterView.OnItemClickListener
 
           strYoil   =  " (" + strYoil  + ")";
 
-          // unusedLabel heads only the first detail shown after unusedCounter is set to 1;
+          // carriedText heads only the first detail shown after carryPending is set to 1;
           // clearing the counter leaves it out of later taps.
-          if (this.dialog.unusedCounter == 1)
+          if (this.dialog.carryPending == 1)
           {
-             this.dialog.unusedCounter = 0;
+             this.dialog.carryPending = 0;
 
-             this.dialog.unusedText  = this.dialog.unusedLabel + "\n\n" + "─────────" + "\n";
+             this.dialog.pickedDayText  = this.dialog.carriedText + "\n\n" + "─────────" + "\n";
           }
           else
           {
-             this.dialog.unusedText = "─────────" + "\n";
+             this.dialog.pickedDayText = "─────────" + "\n";
           }
 
           // Stored months are zero-based, so 1 is added for display.
-          this.dialog.unusedText += (this.dialog.items.get(this.dialog.skippedCount + position).getMonth() + 1) + ".";
+          this.dialog.pickedDayText += (this.dialog.items.get(this.dialog.skippedCount + position).getMonth() + 1) + ".";
 
-          this.dialog.unusedText += this.dialog.items.get(this.dialog.skippedCount + position).getDay() + strYoil;
+          this.dialog.pickedDayText += this.dialog.items.get(this.dialog.skippedCount + position).getDay() + strYoil;
 
-          this.dialog.unusedText += "\n" + "─────────" + "\n";
+          this.dialog.pickedDayText += "\n" + "─────────" + "\n";
 
-          this.dialog.unusedText += this.dialog.items.get(this.dialog.skippedCount + position).getMemo();
+          this.dialog.pickedDayText += this.dialog.items.get(this.dialog.skippedCount + position).getMemo();
 
           AlertDialog.Builder alertBuilder = new AlertDialog.Builder(dialog.context);
 
-          alertBuilder.setMessage(dialog.unusedText)
+          alertBuilder.setMessage(dialog.pickedDayText)
                         .setPositiveButton( "취  소", new DialogResetListener(this) )
                         .setNeutralButton("추  가", new AddClickListener( this )   )
                         .setNegativeButton( "카톡 공유", new ShareClickListener( this ) );
@@ -99,7 +99,7 @@ class ScheduleListClickListener implements AdapterView.OnItemClickListener
        else  // event  inquirement mode
        {
           // Month view: joins every non-empty day of the item's month into one message.
-          this.dialog.unusedCounter = 0;
+          this.dialog.carryPending = 0;
 
           Calendar calendar = Calendar.getInstance();
 
@@ -114,7 +114,7 @@ class ScheduleListClickListener implements AdapterView.OnItemClickListener
           // The loop covers one item per day of that month (28–31), starting at skippedCount.
           int monthDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 
-          this.dialog.unusedNote = "";
+          this.dialog.shareText = "";
 
           for (dialog.itemIndex = 0;  dialog.itemIndex < monthDays;  dialog.itemIndex ++)
           {
@@ -130,23 +130,23 @@ class ScheduleListClickListener implements AdapterView.OnItemClickListener
 
                 strYoil   =  " (" + strYoil  + ")";
 
-                this.dialog.unusedText = "─────────" + "\n";
+                this.dialog.pickedDayText = "─────────" + "\n";
 
-                this.dialog.unusedText += (this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex).getMonth() + 1) + ".";
+                this.dialog.pickedDayText += (this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex).getMonth() + 1) + ".";
 
-                this.dialog.unusedText += this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex).getDay() + strYoil;
+                this.dialog.pickedDayText += this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex).getDay() + strYoil;
 
-                this.dialog.unusedText += "\n" + "─────────" + "\n";
+                this.dialog.pickedDayText += "\n" + "─────────" + "\n";
 
-                this.dialog.unusedText += this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex).getMemo() + "\n\n";
+                this.dialog.pickedDayText += this.dialog.items.get(this.dialog.skippedCount + this.dialog.itemIndex).getMemo() + "\n\n";
 
-                this.dialog.unusedNote += this.dialog.unusedText;
+                this.dialog.shareText += this.dialog.pickedDayText;
              }
           }
 
           AlertDialog.Builder alertBuilder = new AlertDialog.Builder(dialog.context);
 
-          alertBuilder.setMessage( this.dialog.unusedNote )
+          alertBuilder.setMessage( this.dialog.shareText )
                   .setPositiveButton("취  소", new ResetClipboardListener(this) )
                   .setNegativeButton("카톡 공유", new KakaoShareListener(this) );
 

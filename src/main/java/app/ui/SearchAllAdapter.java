@@ -112,9 +112,9 @@ class SearchAllAdapter extends ArrayAdapter {
                 int memColor = ContextCompat.getColor(parent.context, R.color.scheduler_aniversary);
                 int eventColor = ContextCompat.getColor(parent.context, R.color.green5);
                 try {
-                    parent.unusedYear = Integer.parseInt(parent.note.substring(3, 5));
+                    parent.noteDay = Integer.parseInt(parent.note.substring(3, 5));
                     // With all four notes empty, the plain date text is shown instead.
-                    if ((parent.holidayNotes[parent.unusedYear] + parent.otherNotes[parent.unusedYear] + parent.eventNotes[parent.unusedYear] + parent.memoNotes[parent.unusedYear]).equals("")) {
+                    if ((parent.holidayNotes[parent.noteDay] + parent.otherNotes[parent.noteDay] + parent.eventNotes[parent.noteDay] + parent.memoNotes[parent.noteDay]).equals("")) {
                         tvSchDt2.setText(scall.getDate());
                     } else {
                         // Non-empty notes are joined with a newline only between present parts.
@@ -123,31 +123,31 @@ class SearchAllAdapter extends ArrayAdapter {
                         String birWord = "";
                         String eventWord = "";
                         String memo = "";
-                        if (!parent.holidayNotes[parent.unusedYear].equals("")) {
-                            holiWord = parent.holidayNotes[parent.unusedYear].trim();
+                        if (!parent.holidayNotes[parent.noteDay].equals("")) {
+                            holiWord = parent.holidayNotes[parent.noteDay].trim();
                         }
 
-                        if (!parent.otherNotes[parent.unusedYear].equals("")) {
-                            if (!parent.holidayNotes[parent.unusedYear].equals("")) {
-                                birWord = "\n" + parent.otherNotes[parent.unusedYear].trim();
+                        if (!parent.otherNotes[parent.noteDay].equals("")) {
+                            if (!parent.holidayNotes[parent.noteDay].equals("")) {
+                                birWord = "\n" + parent.otherNotes[parent.noteDay].trim();
                             } else {
-                                birWord = parent.otherNotes[parent.unusedYear].trim();
+                                birWord = parent.otherNotes[parent.noteDay].trim();
                             }
                         }
 
-                        if (parent.eventNotes[parent.unusedYear].equals("")) {
+                        if (parent.eventNotes[parent.noteDay].equals("")) {
                             eventWord = "";
-                        } else if (!parent.holidayNotes[parent.unusedYear].equals("") || !parent.otherNotes[parent.unusedYear].equals("")) {
-                            eventWord = "\n" + parent.eventNotes[parent.unusedYear].trim();
+                        } else if (!parent.holidayNotes[parent.noteDay].equals("") || !parent.otherNotes[parent.noteDay].equals("")) {
+                            eventWord = "\n" + parent.eventNotes[parent.noteDay].trim();
                         } else {
-                            eventWord = parent.eventNotes[parent.unusedYear].trim();
+                            eventWord = parent.eventNotes[parent.noteDay].trim();
                         }
 
-                        if (!parent.memoNotes[parent.unusedYear].equals("")) {
-                            if (!parent.holidayNotes[parent.unusedYear].equals("") || !parent.otherNotes[parent.unusedYear].equals("") || !parent.eventNotes[parent.unusedYear].equals("")) {
-                                memo = "\n" + parent.memoNotes[parent.unusedYear].trim();
+                        if (!parent.memoNotes[parent.noteDay].equals("")) {
+                            if (!parent.holidayNotes[parent.noteDay].equals("") || !parent.otherNotes[parent.noteDay].equals("") || !parent.eventNotes[parent.noteDay].equals("")) {
+                                memo = "\n" + parent.memoNotes[parent.noteDay].trim();
                             } else {
-                                memo = parent.memoNotes[parent.unusedYear].trim();
+                                memo = parent.memoNotes[parent.noteDay].trim();
                             }
                         }
 

@@ -201,9 +201,9 @@ public class SearchAllDialog extends BaseDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_all_search);
-        ScheduleMain.detailFlag = 0;
-        ScheduleMain.eventCountI = 0;
-        ScheduleMain.actionCode = 0;
+        ScheduleMain.searchPickYear = 0;
+        ScheduleMain.searchPickMonth = 0;
+        ScheduleMain.searchPickDay = 0;
         // These three lists stay parallel with results: index i in each describes result i.
         this.searchColumns.add(this.dayColumn);
         this.searchColumns.add(this.holidayColumn);

@@ -313,11 +313,11 @@ public class SearchResultDialog extends BaseDialog
 
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        ScheduleMain.detailFlag = 0;
+        ScheduleMain.searchPickYear = 0;
 
-        ScheduleMain.eventCountI = 0;
+        ScheduleMain.searchPickMonth = 0;
 
-        ScheduleMain.actionCode = 0;
+        ScheduleMain.searchPickDay = 0;
 
         // Group order is year, month, day.
         this.resultGroups.add( this.yearList  );

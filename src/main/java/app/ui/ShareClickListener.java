@@ -19,10 +19,10 @@ class ShareClickListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int which) {
         ClipboardManager cm = (ClipboardManager) parent.dialog.context.getSystemService(Context.CLIPBOARD_SERVICE);
-        cm.setPrimaryClip(ClipData.newPlainText("이지플래너", parent.dialog.unusedText));
+        cm.setPrimaryClip(ClipData.newPlainText("이지플래너", parent.dialog.pickedDayText));
 
-        parent.dialog.unusedCounter = 0;
-        parent.dialog.unusedLabel = "";
+        parent.dialog.carryPending = 0;
+        parent.dialog.carriedText = "";
 
         Intent intent;
         if (parent.dialog.context.getPackageManager().getLaunchIntentForPackage("com.kakao.talk") == null)

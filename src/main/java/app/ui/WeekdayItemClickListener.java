@@ -27,11 +27,11 @@ class WeekdayItemClickListener implements AdapterView.OnItemClickListener {
       new Handler(Looper.getMainLooper()).postDelayed(new ToastCancelTask(this, msgInfo), delayThreeFour);
       return;
     }
-    ScheduleMain.eventCountG = 1;
+    ScheduleMain.searchPickPending = 1;
     // 터치된 항목의 값들을 공유 변수에 기억해둡니다.
-    ScheduleMain.detailFlag = (Integer) ((ArrayList) owner.searchColumns.get(0)).get(position);
-    ScheduleMain.eventCountI = (Integer) ((ArrayList) owner.searchColumns.get(1)).get(position);
-    ScheduleMain.actionCode = (Integer) ((ArrayList) owner.searchColumns.get(2)).get(position);
+    ScheduleMain.searchPickYear = (Integer) ((ArrayList) owner.searchColumns.get(0)).get(position);
+    ScheduleMain.searchPickMonth = (Integer) ((ArrayList) owner.searchColumns.get(1)).get(position);
+    ScheduleMain.searchPickDay = (Integer) ((ArrayList) owner.searchColumns.get(2)).get(position);
     // 이 검색된 리스트 다이얼로그를 닫습니다.
     owner.dismiss();
   }

@@ -21,7 +21,7 @@ class MainButtonToggleListener implements View.OnClickListener
 			ScheduleMain.defaultViewType = 1;
 			main.widgetFlag = 1;
 			main.pendingAction = main.cellHeight;
-			main.eventCount2 = 1;
+			main.swipeDirection = 1;
 
 			main.updateMonthState();
 		}

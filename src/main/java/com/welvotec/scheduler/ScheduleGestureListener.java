@@ -110,12 +110,12 @@ class ScheduleGestureListener extends GestureDetector.SimpleOnGestureListener {
                     // dropped and only clears the flag, so the next fling is handled.
                     if (!main.busy) {
                         main.busy = true;
-                        // A right swipe stores direction -1 in defaultViewType and eventCount2 and
+                        // A right swipe stores direction -1 in defaultViewType and swipeDirection and
                         // the current mode in pendingAction, all before updateMonthState() runs.
                         ScheduleMain.defaultViewType = -1;
                         main.widgetFlag = 0;
                         main.pendingAction = main.cellHeight;
-                        main.eventCount2 = -1;
+                        main.swipeDirection = -1;
                         main.updateMonthState();
                         return false;
                     }
@@ -130,7 +130,7 @@ class ScheduleGestureListener extends GestureDetector.SimpleOnGestureListener {
                         ScheduleMain.defaultViewType = 1;
                         main.widgetFlag = 0;
                         main.pendingAction = main.cellHeight;
-                        main.eventCount2 = 1;
+                        main.swipeDirection = 1;
                         main.updateMonthState();
                         return false;
                     }
@@ -199,7 +199,7 @@ class ScheduleGestureListener extends GestureDetector.SimpleOnGestureListener {
                             ScheduleMain.defaultViewType = 1;
                             main.widgetFlag = 0;
                             main.pendingAction = main.cellHeight;
-                            main.eventCount2 = 1;
+                            main.swipeDirection = 1;
                             main.updateMonthState();
                             return false;
                         }
@@ -223,7 +223,7 @@ class ScheduleGestureListener extends GestureDetector.SimpleOnGestureListener {
                             ScheduleMain.defaultViewType = 1;
                             main.widgetFlag = 0;
                             main.pendingAction = main.cellHeight;
-                            main.eventCount2 = 1;
+                            main.swipeDirection = 1;
                             main.updateMonthState();
                             return false;
                         }
@@ -277,7 +277,7 @@ class ScheduleGestureListener extends GestureDetector.SimpleOnGestureListener {
                             ScheduleMain.defaultViewType = -1;
                             main.widgetFlag = 0;
                             main.pendingAction = main.cellHeight;
-                            main.eventCount2 = -1;
+                            main.swipeDirection = -1;
                             main.updateMonthState();
                             return false;
                         }
@@ -300,7 +300,7 @@ class ScheduleGestureListener extends GestureDetector.SimpleOnGestureListener {
                             ScheduleMain.defaultViewType = -1;
                             main.widgetFlag = 0;
                             main.pendingAction = main.cellHeight;
-                            main.eventCount2 = -1;
+                            main.swipeDirection = -1;
                             main.updateMonthState();
                             return false;
                         }

@@ -213,7 +213,7 @@ import androidx.core.app.ActivityCompat;
 
 	private Button prevButton;
 
-	public static int cellWidthB;
+	public static int statusBarOffset;
 
 	int cellHeight;
 
@@ -265,7 +265,7 @@ import androidx.core.app.ActivityCompat;
 
 	private int cellWeekday;
 
-	int eventCount2;
+	int swipeDirection;
 
 
 	long lastSyncTime;
@@ -378,16 +378,16 @@ import androidx.core.app.ActivityCompat;
 		int density = dm.densityDpi;    	
 		switch(density){
 		case DisplayMetrics.DENSITY_LOW :
-			cellWidthB = 19;
+			statusBarOffset = 19;
 			break;
 		case DisplayMetrics.DENSITY_MEDIUM :
-			cellWidthB = 25;
+			statusBarOffset = 25;
 			break;
 		case DisplayMetrics.DENSITY_HIGH :
-			cellWidthB = 38;
+			statusBarOffset = 38;
 			break;
 		default :
-			cellWidthB = 25;
+			statusBarOffset = 25;
 		}
 		int result = 0;
 		int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -395,7 +395,7 @@ import androidx.core.app.ActivityCompat;
 			result = getResources().getDimensionPixelSize(resourceId);
 		}		
 		// the final offset is the status bar height plus 10, replacing the density value
-		cellWidthB = result + 10;
+		statusBarOffset = result + 10;
 	}
 
 	
@@ -418,14 +418,14 @@ import androidx.core.app.ActivityCompat;
 				case 113:
 					// Months move in portrait, or in landscape only when widgetFlag is 1.
 					if (landscapeMode == 0)
-						moveMonth(eventCount2);
+						moveMonth(swipeDirection);
 					else if (widgetFlag == 1)
-						moveMonth(eventCount2);
+						moveMonth(swipeDirection);
 					break;
 				case 114:
 					// Weeks move only while neither busy flag is set.
 					if (busyFlagB == 0 && busyFlagA == 0)
-						moveWeek(eventCount2);
+						moveWeek(swipeDirection);
 					break;
 				case 115:
 					// Selection is cleared on every item before the page shifts, so no old
@@ -433,7 +433,7 @@ import androidx.core.app.ActivityCompat;
 					for (int i = 0; i < eventList.size(); i++) {
 						((ScheduleItem) eventList.get(i)).setSelected(false);
 					}
-					shiftPage(eventCount2);
+					shiftPage(swipeDirection);
 					break;
 				}
 			} catch (Exception e) {
@@ -1976,7 +1976,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
     	            LunarDate tempLunarDate = calendarHelper2.lunarToSolar(currentYear, tempMonth, tempDay);
     	            
     	            //해당일의 음력연도가 올해인 경우
-    	            if (LunarCalendar.lunarYear == currentYear){
+    	            if (LunarCalendar.solarYear == currentYear){
     	            	String tempDate = tempLunarDate.getDate();
     	            	eventLabel = anniversaryItems.get(indexer).getMonth()+anniversaryItems.get(indexer).getDay();
     	            	calendarTemp.set(currentYear, Integer.parseInt(tempDate.substring(0, 2))-1 , Integer.parseInt(tempDate.substring(2, 4)));
@@ -1994,7 +1994,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
     	            	tempDay = Integer.parseInt(anniversaryItems.get(indexer).getDay());
     	            	tempLunarDate = calendarHelper2.lunarToSolar(currentYear - 1, tempMonth, tempDay);
     	            	
-         	            if (LunarCalendar.lunarYear == currentYear){      	            	
+         	            if (LunarCalendar.solarYear == currentYear){      	            	
          	            	String tempDate = tempLunarDate.getDate();
          	            	eventLabel = anniversaryItems.get(indexer).getMonth()+anniversaryItems.get(indexer).getDay();
          	            	calendarTemp.set(currentYear, Integer.parseInt(tempDate.substring(0, 2))-1 , Integer.parseInt(tempDate.substring(2, 4)));
@@ -2652,7 +2652,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 	private Button cancelButton2;
 
 
-	public static int eventCountI = 0;
+	public static int searchPickMonth = 0;
 
 
 	public static int dayOfWeek = 0;
@@ -2697,14 +2697,14 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 	private AllScheduleView adPreloader;
 
 
-	public static int detailFlag = 0;
+	public static int searchPickYear = 0;
 
 
-	public static int eventCountE = 0;
+	public static int listPickMonth = 0;
 
-	public static int eventCountF = 0;
+	public static int listPickDay = 0;
 
-	public static int eventCountG = 0;
+	public static int searchPickPending = 0;
 
 	
 	// Each day-set file is created only when missing, and an existing file is never rewritten.
@@ -3105,7 +3105,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
     // These static fields are shared with other classes. eventCounter and permissionUri select and
     // drive the MediaStore path of syncDataFiles.
-    public static int actionCode = 0;
+    public static int searchPickDay = 0;
 
     public static int dialogState = 0;
 
@@ -4742,7 +4742,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 	    		currentMonth=11;
 	    		dayOfMonth=29;
 	    		
-	    		dayIndex= calendarHelper2.getSolarTermIndex(currentYear, 11, 29);
+	    		dayIndex= calendarHelper2.getWeekOfMonth(currentYear, 11, 29);
 	    	}
 	    	
 	    	moveToAdjacentWeek();
@@ -4810,9 +4810,9 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 
 	public static int cellHeightB;
  
-	public static int cellHeightA;
+	public static int windowWidth;
  
-    public static float textSizeA;
+    public static float screenDensity;
  
     public static float textSizeB;
   
@@ -5250,46 +5250,46 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 	   		WindowMetrics windowMetrics = getWindowManager().getCurrentWindowMetrics();
 	   		android.graphics.Insets insets = windowMetrics.getWindowInsets()
 	   	            .getInsetsIgnoringVisibility(WindowInsets.Type.systemBars());
-	   		// textSizeA holds the display density and cellHeightA the window width in pixels, and
+	   		// screenDensity holds the display density and windowWidth the window width in pixels, and
 	   		// the later formulas scale by that density.
-	   		textSizeA = context.getResources().getDisplayMetrics().density;
-	   		cellHeightA = windowMetrics.getBounds().width();
-	   		// cellWidthB must already be set, since it is taken off the usable height. On API 30
+	   		screenDensity = context.getResources().getDisplayMetrics().density;
+	   		windowWidth = windowMetrics.getBounds().width();
+	   		// statusBarOffset must already be set, since it is taken off the usable height. On API 30
 	   		// and above the height also excludes the system bar insets.
-	   		int totalHeight = windowMetrics.getBounds().height()-insets.bottom-insets.top-cellWidthB;
+	   		int totalHeight = windowMetrics.getBounds().height()-insets.bottom-insets.top-statusBarOffset;
 	   		cellHeightB = totalHeight;
-	   		textSizeB = cellWidthB+(textSizeA*100);
-	   		textSizeC = (totalHeight+cellWidthB)-(textSizeA*50);
+	   		textSizeB = statusBarOffset+(screenDensity*100);
+	   		textSizeC = (totalHeight+statusBarOffset)-(screenDensity*50);
 		 }
 	   	else{ // Android 10 or lower
 			 DisplayMetrics outMetrics = new DisplayMetrics();
 			 wm.getDefaultDisplay().getMetrics(outMetrics);
-			 textSizeA = outMetrics.density;
-			 cellHeightA = outMetrics.widthPixels;
-			 cellHeightB = outMetrics.heightPixels-cellWidthB;
-		 	 textSizeB = cellWidthB+(textSizeA*100);
-			 textSizeC = outMetrics.heightPixels-(textSizeA*50);			
+			 screenDensity = outMetrics.density;
+			 windowWidth = outMetrics.widthPixels;
+			 cellHeightB = outMetrics.heightPixels-statusBarOffset;
+		 	 textSizeB = statusBarOffset+(screenDensity*100);
+			 textSizeC = outMetrics.heightPixels-(screenDensity*50);			
 		 }		 
        
         Rect r = new Rect();
 		getWindow().getDecorView().getWindowVisibleDisplayFrame(r);		
 	     
-		// textSizeD works out to the height minus cellWidthB minus 150 × density. Example on API
-		// 30 and above: height 2400, insets 150, cellWidthB 200 and density 3 give totalHeight
+		// textSizeD works out to the height minus statusBarOffset minus 150 × density. Example on API
+		// 30 and above: height 2400, insets 150, statusBarOffset 200 and density 3 give totalHeight
 		// 2050, textSizeB 500, textSizeC 2100 and textSizeD 1600.
 		textSizeD = textSizeC - textSizeB;
 		// bottomBar2.getHeight() is 0 until the bar has been laid out, which changes textSizeE.
-		textSizeE = cellHeightA - textSizeB - bottomBar2.getHeight();
+		textSizeE = windowWidth - textSizeB - bottomBar2.getHeight();
 		float dsp1 = textSizeD /3 ;
 
 		// textSizeF is two and a half thirds of textSizeD plus an offset chosen by density. A
 		// density of exactly 2 falls to the 40 branch. Example: textSizeD 1600 at density 3 gives
 		// 1333.3 + 120 = 1453.3.
-		if(textSizeA >= 4){
+		if(screenDensity >= 4){
 			textSizeF =  dsp1 * 2 + (dsp1  / 2) +160;
-		}else if(textSizeA >= 3){
+		}else if(screenDensity >= 3){
 			textSizeF =  dsp1 * 2 + (dsp1  / 2) +120;
-		}else if(textSizeA > 2){
+		}else if(screenDensity > 2){
 			textSizeF =  dsp1 * 2 + (dsp1  / 2) +80;
 		}else{
 			textSizeF =  dsp1 * 2 + (dsp1  / 2) +40;
@@ -6530,7 +6530,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
         currentYear = this.calendar.get(Calendar.YEAR);
         this.currentMonth = this.calendar.get(Calendar.MONTH);
         this.dayOfMonth = this.calendar.get(Calendar.DAY_OF_MONTH);
-        this.dayIndex = this.calendarHelper2.getSolarTermIndex(currentYear, this.currentMonth, this.dayOfMonth);
+        this.dayIndex = this.calendarHelper2.getWeekOfMonth(currentYear, this.currentMonth, this.dayOfMonth);
         // These are copies of today's day and month, kept separate from currentMonth and
         // dayOfMonth.
         this.originDay = this.dayOfMonth;
@@ -6594,9 +6594,9 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
         super.onDestroy();
     }
 
-	public static int eventCountC = 0;
+	public static int listPickPending = 0;
 
-	public static int eventCountD = 0;
+	public static int listPickYear = 0;
 
 	public static int colorIndexA = 0;
 
@@ -6983,13 +6983,13 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		}
 		else if (baseDlg.getThemeId() == 1106){
                 
-			   if (eventCountC == 1){
-				  eventCountC = 0;
+			   if (listPickPending == 1){
+				  listPickPending = 0;
 				  int nPos = 0;
 				  for (int i=0; i < eventList.size(); i++){
-		              if (eventCountD == ((ScheduleItem)  eventList.get(i)).getYear() && 
-		                  eventCountE == ((ScheduleItem)  eventList.get(i)).getMonth() &&
-			              eventCountF == ((ScheduleItem)  eventList.get(i)).getDay()){
+		              if (listPickYear == ((ScheduleItem)  eventList.get(i)).getYear() && 
+		                  listPickMonth == ((ScheduleItem)  eventList.get(i)).getMonth() &&
+			              listPickDay == ((ScheduleItem)  eventList.get(i)).getDay()){
 		                 // The first cell matching the stored year, month and day is opened. With
 		                 // no match, nPos stays 0 and the first cell opens.
 		                 nPos = i;
@@ -7032,20 +7032,20 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		}
 		else if (baseDlg.getThemeId() == 1102 
 				|| baseDlg.getThemeId() == 1110){
-             if (eventCountG == 1){
-			    // detailFlag holds the picked year, and 0 means nothing was picked.
-			    int got = detailFlag;
+             if (searchPickPending == 1){
+			    // searchPickYear holds the picked year, and 0 means nothing was picked.
+			    int pickedYear = searchPickYear;
              
-			    if (got == 0){
-			       eventCountG = 0;
+			    if (pickedYear == 0){
+			       searchPickPending = 0;
 			    }else{
                   try {   
 				      dirtyFlag = 1;
-				      currentYear = got;
-                      // eventCountI is one above the month value used here, so 3 gives a
+				      currentYear = pickedYear;
+                      // searchPickMonth is one above the month value used here, so 3 gives a
                       // currentMonth of 2.
-                      currentMonth = eventCountI - 1;
-				      dayOfMonth = actionCode;
+                      currentMonth = searchPickMonth - 1;
+				      dayOfMonth = searchPickDay;
 				      // fillMonthDays and the mode switch run before the search below, which scans
 				      // eventList for the picked date.
 				      fillMonthDays();
@@ -7587,9 +7587,9 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
 		if (landscapeMode == 0) {
 			if (hasFocus) {
 				if (inputEditText != null) {
-					// Search text is cleared on regaining focus unless eventCountG is 1. The memo
+					// Search text is cleared on regaining focus unless searchPickPending is 1. The memo
 					// is cleared only once per set flag.
-					if (eventCountG != 1) {
+					if (searchPickPending != 1) {
 						inputEditText.setText("");
 					}
 					if (clearSearchFlag == 1) {
@@ -8295,7 +8295,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
             calendar.set(Calendar.DATE, currentDay1);
         }
 
-        dayIndex = calendarHelper2.getSolarTermIndex(currentYear, currentMonth,	currentDay1);
+        dayIndex = calendarHelper2.getWeekOfMonth(currentYear, currentMonth,	currentDay1);
         cursorIndex2 = 0;
         pivotStart=0;
 	loadMonthCells();
@@ -8390,7 +8390,7 @@ if (entryMode != 8 && adEnabled == 1 && adSuppressed == 0) {
             dayOfMonth = datePicker.getDay();
             // Months are zero-based as with Calendar.MONTH, so 11 is December. isFinishing keeps
             // the dialog from being shown on an activity that is closing.
-            if (currentMonth == 11 && calendarHelper2.getSolarTermIndex(currentYear, currentMonth, dayOfMonth) > 5 && !isFinishing()) {
+            if (currentMonth == 11 && calendarHelper2.getWeekOfMonth(currentYear, currentMonth, dayOfMonth) > 5 && !isFinishing()) {
                 AlertDialog.Builder ad = new AlertDialog.Builder(this);
                 ad.setMessage("\n[  주간일정 에서만 적용안내  ]\n\n12월 여섯번째주의 날짜입니다.\n\n여섯번째주는, 조회만 가능합니다.\n\n(월뷰, 일뷰, 위젯은 정상 사용됨)\n\n이용에 착오 없으시길 바랍니다.\n")
                         .setCancelable(false)

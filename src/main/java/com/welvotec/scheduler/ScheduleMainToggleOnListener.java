@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 /**
  * Year-step click; same flow as ScheduleMainToggleOffListener but sets defaultViewType and
- * eventCount2 to 1.
+ * swipeDirection to 1.
  */
 class ScheduleMainToggleOnListener implements View.OnClickListener {
     final ScheduleMain main;
@@ -32,7 +32,7 @@ class ScheduleMainToggleOnListener implements View.OnClickListener {
                 ScheduleMain.defaultViewType = 1;
                 main.widgetFlag = 1;
                 main.pendingAction = main.cellHeight;
-                main.eventCount2 = 1;
+                main.swipeDirection = 1;
                 main.updateMonthState();
             } else {
                 main.busy = false;

@@ -14,7 +14,7 @@ class ScheduleToggleClickListener implements android.view.View.OnClickListener {
 
     @Override public void onClick(View view) {
 
-        // busy flips on each click. A click that sets it also sets defaultViewType and eventCount2
+        // busy flips on each click. A click that sets it also sets defaultViewType and swipeDirection
         // to -1 and updates the month state. The next click only clears it.
         if (scheduleMain.busy == false) {
 
@@ -23,7 +23,7 @@ class ScheduleToggleClickListener implements android.view.View.OnClickListener {
 
             scheduleMain.widgetFlag = 1;
             scheduleMain.pendingAction = scheduleMain.cellHeight;
-            scheduleMain.eventCount2 = -1;
+            scheduleMain.swipeDirection = -1;
 
             (scheduleMain).updateMonthState();
 
