@@ -112,29 +112,29 @@ class SpeechRecognitionListener implements RecognitionListener {
             ArrayList<String> resultList = results.getStringArrayList("results_recognition");
             String[] result = new String[resultList.size()];
             resultList.toArray(result);
-            String str1 = "";
-            String str2 = "";
+            String beforeCursor = "";
+            String afterCursor = "";
             int length = this.activity.memoEdit.length();
-            int mm = this.activity.memoEdit.getSelectionStart();
+            int cursorPos = this.activity.memoEdit.getSelectionStart();
             // A cursor at 0 in text longer than 5 characters is treated as unset, so the result is
             // appended at the end.
-            if (mm == 0 && length > 5) {
-                mm = length;
+            if (cursorPos == 0 && length > 5) {
+                cursorPos = length;
             }
             if (length == 0) {
-                str1 = "";
-            } else if (length == mm) {
-                str1 = this.activity.memoEdit.getText().toString().substring(0, mm);
+                beforeCursor = "";
+            } else if (length == cursorPos) {
+                beforeCursor = this.activity.memoEdit.getText().toString().substring(0, cursorPos);
             } else {
-                str1 = this.activity.memoEdit.getText().toString().substring(0, mm);
-                str2 = this.activity.memoEdit.getText().toString().substring(mm);
+                beforeCursor = this.activity.memoEdit.getText().toString().substring(0, cursorPos);
+                afterCursor = this.activity.memoEdit.getText().toString().substring(cursorPos);
             }
             // Records whether the character before the cursor is a space or newline, so no extra
             // space is added there.
-            if (length != 0 && mm != 0) {
+            if (length != 0 && cursorPos != 0) {
                 String m = this.activity.memoEdit.getText().toString();
-                int n1 = mm - 1;
-                if (m.substring(n1, mm).equals("\n") || this.activity.memoEdit.getText().toString().substring(n1, mm).equals(" ")) {
+                int n1 = cursorPos - 1;
+                if (m.substring(n1, cursorPos).equals("\n") || this.activity.memoEdit.getText().toString().substring(n1, cursorPos).equals(" ")) {
                     mmStartsWithSpace = true;
                 } else {
                     mmStartsWithSpace = false;
@@ -144,10 +144,10 @@ class SpeechRecognitionListener implements RecognitionListener {
             }
             // Records whether the character at the cursor is a space or newline, so no extra space
             // is added after the result.
-            if (length != 0 && mm != length) {
+            if (length != 0 && cursorPos != length) {
                 String m2 = this.activity.memoEdit.getText().toString();
-                int n12 = mm + 1;
-                if (m2.substring(mm, n12).equals("\n") || this.activity.memoEdit.getText().toString().substring(mm, n12).equals(" ")) {
+                int n12 = cursorPos + 1;
+                if (m2.substring(cursorPos, n12).equals("\n") || this.activity.memoEdit.getText().toString().substring(cursorPos, n12).equals(" ")) {
                     speakingEndsWithSpace = true;
                 } else {
                     speakingEndsWithSpace = false;
@@ -158,42 +158,42 @@ class SpeechRecognitionListener implements RecognitionListener {
             // Insertion inside the text. Example: in "hello world" with the cursor at 5 and the
             // result "big", the space already follows the cursor. The text becomes "hello big
             // world".
-            if (length != mm) {
+            if (length != cursorPos) {
                 // Punctuation and newlines go in without spaces. Marking mmStartsWithSpace keeps
                 // the cursor from skipping a space that was not added.
                 if (result[0].equals(".") || result[0].equals(",") || result[0].equals("\n") || result[0].equals(".\n")) {
-                    finalTxt = str1 + result[0] + str2;
+                    finalTxt = beforeCursor + result[0] + afterCursor;
                     mmStartsWithSpace = true;
                 } else if (!mmStartsWithSpace && !speakingEndsWithSpace) {
-                    finalTxt = str1 + " " + result[0] + " " + str2;
+                    finalTxt = beforeCursor + " " + result[0] + " " + afterCursor;
                 } else if (!mmStartsWithSpace && speakingEndsWithSpace) {
-                    finalTxt = str1 + " " + result[0] + str2;
+                    finalTxt = beforeCursor + " " + result[0] + afterCursor;
                 } else if (mmStartsWithSpace && !speakingEndsWithSpace) {
-                    finalTxt = str1 + result[0] + " " + str2;
+                    finalTxt = beforeCursor + result[0] + " " + afterCursor;
                 } else {
-                    finalTxt = str1 + result[0] + str2;
+                    finalTxt = beforeCursor + result[0] + afterCursor;
                 }
             } else {
                 // Appending at the end: when the text is empty or ends in a newline or a space, no
                 // leading space is added.
-                String str3 = length > 0 ? this.activity.memoEdit.getText().toString().substring(length - 1, length) : "\n";
-                if (str3.equals("\n") || str3.equals(" ")) {
-                    finalTxt = str1 + result[0];
+                String lastChar = length > 0 ? this.activity.memoEdit.getText().toString().substring(length - 1, length) : "\n";
+                if (lastChar.equals("\n") || lastChar.equals(" ")) {
+                    finalTxt = beforeCursor + result[0];
                 } else if (result[0].equals(".") || result[0].equals(",") || result[0].equals("\n") || result[0].equals(".\n")) {
-                    finalTxt = str1 + result[0];
+                    finalTxt = beforeCursor + result[0];
                 } else {
-                    finalTxt = str1 + " " + result[0];
+                    finalTxt = beforeCursor + " " + result[0];
                 }
             }
             this.activity.memoEdit.setText(finalTxt);
-            if (length == mm) {
+            if (length == cursorPos) {
                 this.activity.memoEdit.setSelection(this.activity.memoEdit.length());
             } else if (mmStartsWithSpace) {
                 // The cursor goes just past the inserted result. It is one further when a space
                 // was added in front of it, as in the "hello big" example: 3 + 5 + 1 = 9.
-                this.activity.memoEdit.setSelection(result[0].length() + mm);
+                this.activity.memoEdit.setSelection(result[0].length() + cursorPos);
             } else {
-                this.activity.memoEdit.setSelection(result[0].length() + mm + 1);
+                this.activity.memoEdit.setSelection(result[0].length() + cursorPos + 1);
             }
             this.activity.memoEdit.requestFocus();
             View content = this.activity.getWindow().getDecorView().findViewById(android.R.id.content);
