@@ -2869,8 +2869,7 @@ public class Widget02 extends AppWidgetProvider {
 
 				if (photoData.length() > 10) {
 					try {
-						for (int i = firstWeekday; i < firstWeekday
-								+ visibleDays; i++) {
+						for (int i = 2; i < 2 + visibleDays; i++) {
 							if (dayFlags[i - 1] == 1) {
 								int rgb;
 								rgb = ContextCompat.getColor(context,
@@ -3218,8 +3217,7 @@ public class Widget02 extends AppWidgetProvider {
 
 				if (photoData.length() > 10) {
 					try {
-						for (int i = firstWeekday; i < firstWeekday
-								+ visibleDays; i++) {
+						for (int i = 2; i < 2 + visibleDays; i++) {
 							if (dayFlags[i - 1] == 1) {
 								int rgb;
 								rgb = ContextCompat.getColor(context,

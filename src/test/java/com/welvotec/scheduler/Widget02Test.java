@@ -41,6 +41,24 @@ public class Widget02Test {
     }
 
     @Test
+    public void aPhotoOnTheFirstOfAMidWeekMonthMarksThatDay() {
+        Calendar shown = Calendar.getInstance();
+        shown.set(Calendar.DAY_OF_MONTH, 1);
+        int taps = 0;
+        for (; shown.get(Calendar.DAY_OF_WEEK) < Calendar.TUESDAY; taps++) shown.add(Calendar.MONTH, 1);
+        new app.model.ScheduleStore(main).putString("photo", String.format("%-100s",
+                String.format("%d-%02d-01content://media/external/images/media/1", shown.get(Calendar.YEAR), shown.get(Calendar.MONTH))));
+        int id = WidgetHost.place(Widget02.class, R.layout.main_month);
+        for (int i = 0; i < taps; i++) WidgetHost.tap(id, R.id.button_wnmonth);
+        int cell = shown.get(Calendar.DAY_OF_WEEK) - 1;
+        CharSequence first = ((android.widget.TextView) WidgetHost.view(id).findViewById(main.getResources().getIdentifier(
+                "text_w1y" + (cell + 1) + "t1", "id", main.getPackageName()))).getText();
+        assertEquals("1", first.toString());
+        assertTrue(first instanceof android.text.Spanned
+                && ((android.text.Spanned) first).getSpans(0, 1, android.text.style.BackgroundColorSpan.class).length == 1);
+    }
+
+    @Test
     public void aTappedDateOpensTheAppOnThatDate() {
         WidgetHost.writeDay(main, false, next.get(Calendar.YEAR), next.get(Calendar.MONTH) + 1, 12, "가족 여행");
         int id = WidgetHost.place(Widget02.class, R.layout.main_month);
