@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.welvotec.scheduler.ScheduleMain;
 
@@ -78,7 +79,7 @@ class BackupDismissListener implements DialogInterface.OnDismissListener {
       //압축을 해제합니다.
       boolean isRecovery;
       // Only the unzip into filesDir decides success. The result of the backupDir unzip is
-      // ignored, and a failed first unzip shows nothing here.
+      // ignored; a failed first unzip hides the progress text and says so.
       isRecovery = ZipUtils.unzip(ScheduleMain.partialText, StoragePaths.filesDir);
       if (isRecovery) {
         // 백업 폴더에도 압축을 풉니다.
@@ -104,6 +105,9 @@ class BackupDismissListener implements DialogInterface.OnDismissListener {
         // 확인 버튼의 텍스트 사이즈를 설정합니다.
         Button btnPositive = (Button) alertDialog.findViewById(android.R.id.button1);
         btnPositive.setTextSize(18);
+      } else {
+        backupDialog.recoveryText.setVisibility(View.INVISIBLE);
+        Toast.makeText(backupDialog.context3, "복구 파일을 풀 수 없습니다 !", Toast.LENGTH_SHORT).show();
       }
     } else if (((BaseDialog) dialog).getState() == 4) {
       // 복구작업이 진행중이면 보여지고, 아니면 안보여지게 하기

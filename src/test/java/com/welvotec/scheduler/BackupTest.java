@@ -148,6 +148,33 @@ public class BackupTest {
     }
 
     @Test
+    public void aBrokenBackupPickedInTheBackupDialogIsReportedAndTheProgressTextHides() throws Exception {
+        File broken = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/이지플래너_20261218-090000.fix");
+        java.io.ByteArrayOutputStream zipped = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(zipped)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("이지플래너_데이터/" + monthKey + ".syn"));
+            zip.write(String.format("%-5000s", "치과 예약").getBytes("UTF-8"));
+        }
+        Files.write(broken.toPath(), java.util.Arrays.copyOf(zipped.toByteArray(), 60)); // a download cut short
+        ScheduleMain.eventCounter = 0; // no folder grant: backup opens as a dialog
+        SettingsTest.openSettings(main).findViewById(R.id.button_backup).performClick();
+        AppHost.settle();
+        Dialog backup = ShadowDialog.getLatestDialog();
+        backup.findViewById(R.id.button_recovery_only).performClick();
+        Dialog files = ShadowDialog.getLatestDialog();
+        AppHost.settle();
+        for (String name : new String[] {Environment.DIRECTORY_DOWNLOADS, broken.getName()}) {
+            ListView list = files.findViewById(R.id.list_fname);
+            int row = ((ArrayAdapter<String>) list.getAdapter()).getPosition(name);
+            list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+            AppHost.settle();
+        }
+        assertFalse(files.isShowing());
+        assertEquals("복구 파일을 풀 수 없습니다 !", ShadowToast.getTextOfLatestToast());
+        assertEquals(android.view.View.INVISIBLE, backup.findViewById(R.id.text_recovery_ing).getVisibility());
+    }
+
+    @Test
     public void aDataFileResetIsDeletedFromBothFoldersOnlyAfterTheConfirm() {
         writeDay("치과 예약");
         Dialog settings = SettingsTest.openSettings(main);
